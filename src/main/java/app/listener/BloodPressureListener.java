@@ -1,0 +1,25 @@
+package app.listener;
+
+import com.caltenex.ble.conn.listener.CRPBloodPressureChangeListener;
+import com.dravelio.ring.RingApplication;
+import com.dravelio.ring.common.db.entity.BloodPressureEntity;
+
+import app.convert.BloodPressureConverter;
+import app.dao.BloodPressureDao;
+import app.log.Logger;
+
+public class BloodPressureListener implements CRPBloodPressureChangeListener {
+    @Override
+    public void onBloodPressureChange(int i, int i1) {
+        Logger.info("onBloodPressureChange i(sbp)： " + i + " i1(dbp): " + i1);
+        // The converter takes diastolic first, then systolic, the reverse of the callback's order.
+        BloodPressureEntity bloodPressureEntity = BloodPressureConverter.createBloodPressure(i1, i);
+        // Posted even when null, while only a non-null entity is saved.
+        RingApplication.eventViewModel.bloodPressureLiveData.postValue(bloodPressureEntity);
+
+        if (bloodPressureEntity != null) {
+            BloodPressureDao bloodPressureDao = new BloodPressureDao();
+            bloodPressureDao.save(bloodPressureEntity);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.dravelio.ring.common.component.chart.entry;
+
+/**
+ * Line style for a chart. Width has no setter, so it is fixed once constructed. The shaderColors
+ * array is stored as given, not copied.
+ */
+public class ColorsLineShaderEntry {
+    private int color;
+    private float width;
+    private int[] shaderColors;
+    private ColorType colorType;
+
+    public int getColor() {
+        return color;
+    }
+
+    public int[] getShaderColors() {
+        return shaderColors;
+    }
+
+    public ColorType getColorType() {
+        return colorType;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public void setShaderColors(int[] shaderColors) {
+        this.shaderColors = shaderColors;
+    }
+
+    public void setColorType(ColorType colorType) {
+        this.colorType = colorType;
+    }
+
+    /**
+     * With this constructor colorType stays null.
+     */
+    public ColorsLineShaderEntry(int color, float width, int[] shaderColors) {
+        this.color = color;
+        this.width = width;
+        this.shaderColors = shaderColors;
+    }
+
+    public ColorsLineShaderEntry(int color, float width, int[] shaderColors, ColorType colorType) {
+        this.color = color;
+        this.width = width;
+        this.shaderColors = shaderColors;
+        this.colorType = colorType;
+    }
+
+    public enum ColorType {
+        DAY, SLEEP,
+    }
+}

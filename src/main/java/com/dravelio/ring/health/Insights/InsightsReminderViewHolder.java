@@ -1,0 +1,42 @@
+package com.dravelio.ring.health.Insights;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravelio.ring.R;
+import com.dravelio.ring.common.db.entity.InsightEntity;
+import com.dravelio.ring.health.RecordItemHolder;
+
+import app.dao.InsightDao;
+
+import date.DateUtils;
+
+import java.util.Date;
+
+/**
+ * Reminder card that shows the date and title of today's insight.
+ */
+public class InsightsReminderViewHolder extends RecordItemHolder {
+
+    private final String tag = "InsightsReminderViewHolder.class";
+    Context context;
+
+    public InsightsReminderViewHolder(Context context, BaseViewHolder baseViewHolder) {
+        super(context, baseViewHolder);
+        this.context = context;
+    }
+
+    @Override
+    public void bindViewHolder() {
+        // Assumes an insight for today exists; the entity is used without a null check.
+        InsightEntity insightEntity = new InsightDao().findByDate(new Date());
+        holder.setText(
+                R.id.insightsReminderDate,
+                DateUtils.formatDate(
+                        new Date(insightEntity.getSetTime()),
+                        context.getResources().getString(R.string.date_format_without_year)
+                )
+        );
+        holder.setText(R.id.insightsReminderContent, insightEntity.getTitle());
+    }
+}

@@ -1,0 +1,157 @@
+package com.dravelio.ring.health.bloodoxygen;
+
+import com.dravelio.ring.R;
+import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
+
+import app.convert.HeartRateConverter;
+
+import app.dao.BloodOxygenRepository;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import date.DateUtils;
+
+import chart2.JsonUtils;
+
+import app.chart3.BarGroup;
+
+import app.ring.heartrate.SleepStageEntry;
+
+/**
+ * Week page of the blood oxygen chart: one min-to-max bar per day with the day's average as its
+ * label value.
+ */
+public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
+
+    protected int[] weekLabelIds;
+
+    private int getIndex(Date date) {
+        // Turns the day-of-week number into a 0-based bar index; the labels run Monday first, so
+        // index 0 should mean Monday.
+        return DateUtils.getDayOfWeek(date) - 1;
+    }
+
+    private SleepStageEntry[] buildWeekBarData(Date date) {
+        BloodOxygenRepository repository = new BloodOxygenRepository();
+        List<TimingBloodOxygenEntity> weeklyList = repository.getWeekly(date);
+        SleepStageEntry[] barEntries = new SleepStageEntry[7];
+        for (TimingBloodOxygenEntity entity : weeklyList) {
+            Date dateItem = entity.getDate();
+            int index = getIndex(dateItem);
+            // Stops at the first out-of-range index, so later entries in the list are skipped too.
+            if (7 <= index) {
+                break;
+            }
+
+            Integer[] array = JsonUtils.fromJsonList(entity.getBloodOxygenStr(), Integer[].class);
+            // The min, max and average are kept in the sleep-entry fields: awake holds index 0,
+            // light index 1 and deep index 2.
+            int[] minMaxAverage = HeartRateConverter.getMinMaxAverage(array);
+            SleepStageEntry sleepStageEntry = new SleepStageEntry();
+            sleepStageEntry.setLightSleep(minMaxAverage[1]);
+            sleepStageEntry.setAwakeSleep(minMaxAverage[0]);
+            sleepStageEntry.setDeepSleep(minMaxAverage[2]);
+            barEntries[index] = sleepStageEntry;
+        }
+        return barEntries;
+    }
+
+    @Override
+    protected boolean isDayMode() {
+        return false;
+    }
+
+    @Override
+    protected void initBinding() {
+        super.initBinding();
+        weekLabelIds = new int[]{
+                R.string.common_monday_short,
+                R.string.common_tuesday_short,
+                R.string.common_wednesday_short,
+                R.string.common_thursday_short,
+                R.string.common_friday_short,
+                R.string.common_saturday_short,
+                R.string.common_sunday_short
+        };
+    }
+
+    @Override
+    protected void showDateText() {
+        String dayFormat = getString(R.string.common_minute_day_format);
+        String week = getString(R.string.common_per_week);
+        Date start = DateUtils.startOfWeek(getDate()).getTime();
+        Date end = DateUtils.endOfWeek(getDate()).getTime();
+        String startDate = DateUtils.formatDate(start, dayFormat);
+        String endDate = DateUtils.formatDate(end, dayFormat);
+        String dateText = startDate + "-" + endDate + " " + week;
+        binding.viewDataFieldMainData.tvDate.setText(dateText);
+    }
+
+    @Override
+    protected void loadChartData() {
+        List<String> titles = new ArrayList<>();
+        List<BarGroup> barGroups = new ArrayList<>();
+        List<Float> averageValue = new ArrayList();
+        float maxValue = 0;
+        // Starts above any possible reading so the first day replaces it.
+        float minValue = 220;
+        SleepStageEntry[] items = buildWeekBarData(getDate());
+        for (int i = 0; i < items.length; i++) {
+            List<BarGroup.BarSegment> barSegmentList = new ArrayList<>();
+
+            float lightSleep = 0;
+            float awakeSleep = 0;
+            float deepSleep = 0;
+            SleepStageEntry data = items[i];
+            if (data != null) {
+                lightSleep = data.getLightSleep();
+                awakeSleep = data.getAwakeSleep();
+                deepSleep = data.getDeepSleep();
+            }
+
+            float awakeValue = awakeSleep;
+            // The bar starts at the minimum and its height is max minus min, e.g. 94 to 98 gives a
+            // bar from 94 of height 4.
+            float delta = lightSleep - awakeSleep;
+            // Keep a visible bar when the range is flat but a value exists
+            if (delta == 0) {
+                // A day with equal min and max but a nonzero average still gets a height of 1; an
+                // empty day gets 0.
+                delta = deepSleep > 0 ? 1 : 0;
+            }
+            BarGroup.BarSegment awake = new BarGroup.BarSegment(awakeValue, delta, R.color.line_color_cea864, 2131099729);
+            barSegmentList.add(awake);
+
+            // Empty days add 0 here, so they are part of the list handed to computeAverage.
+            averageValue.add(deepSleep);
+
+            BarGroup barGroup = new BarGroup(i + "", barSegmentList, (int) deepSleep);
+            barGroups.add(barGroup);
+
+            if (maxValue < lightSleep) {
+                maxValue = lightSleep;
+            }
+            if (minValue > awakeSleep) {
+                minValue = awakeSleep;
+            }
+        }
+
+        computeAverage(averageValue);
+
+        for (int textId : weekLabelIds) {
+            titles.add(getString(textId));
+        }
+
+        binding.chartBloodOxygen.setXLabelList(titles);
+        binding.chartBloodOxygen.setChartSleepBeans(barGroups);
+        // The y axis is fixed at 85 to 100 whatever the computed max and min are.
+        binding.chartBloodOxygen.setYAxisRange(85, 100);
+    }
+
+    @Override
+    protected int getCalendarOffsetField() {
+        return 7;
+    }
+}

@@ -1,0 +1,135 @@
+package com.dravelio.ring.health.calendar;
+
+import androidx.annotation.NonNull;
+
+import com.dravelio.ring.common.db.entity.TimingHrvEntity;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import app.dao.TimingHrvDao;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import background.IoScheduler;
+import dates.DateUtils;
+import mainthread.MainThreadScheduler;
+
+public class HrvHistoryViewModel extends CalendarHistoryViewModel {
+
+    /**
+     * One DayValues per month, keyed by month index. Each day with data is marked with a value of
+     * 1.
+     */
+    private Map buildEntries(List<TimingHrvEntity> availableDays) {
+        Map M2 = new HashMap();
+        Map groupByMonth = this.groupByDay(availableDays);
+        for (Map.Entry<Long, List<TimingHrvEntity>> entry : (Set<Map.Entry<Long, List<TimingHrvEntity>>>) groupByMonth.entrySet()) {
+            Long key = entry.getKey();
+            List<TimingHrvEntity> list = entry.getValue();
+
+            CalendarChartData.DayValues dayValues = new CalendarChartData.DayValues();
+            Map M3 = new HashMap();
+            // 同月各天共用一个列表
+            List G2 = new ArrayList<>();
+            for (TimingHrvEntity timingHrvEntity : list) {
+                int day = DateUtils.dayOfMonth(timingHrvEntity.getDate());
+                G2.add(1f);
+                M3.put(day, G2);
+            }
+            dayValues.setValues(M3);
+            M2.put(key, dayValues);
+        }
+        return M2;
+    }
+
+    /**
+     * groupByDay: 循环按月分类，月份不存在则新建列表再add，
+     * 如果存在则直接add
+     *
+     * @param availableDays
+     * @return Map<Long, List < TimingHrvEntity>>
+     */
+    private Map groupByDay(List<TimingHrvEntity> availableDays) {
+        Map M2 = new HashMap();
+        for (TimingHrvEntity timingHrvEntity : availableDays) {
+            //  去除平均数为0的
+            if (timingHrvEntity.getAverage().floatValue() == 0) {
+                continue;
+            }
+            long date = DateUtils.monthIndex(timingHrvEntity.getDate());
+            List G1 = (List) M2.get(date);
+            if (G1 == null || G1.isEmpty()) {
+                G1 = new ArrayList();
+            }
+            G1.add(timingHrvEntity);      // 每个月的备选数据集
+            M2.put(date, G1);               // M2：每个月的备选数据集
+        }
+        return M2;
+    }
+
+    /**
+     * The first record's date becomes the calendar start, so the list is taken to be in ascending
+     * order. With no data, the calendar starts and ends today.
+     */
+    private void loadHistory(ObservableEmitter emitter) {
+        CalendarChartData upcoming = new CalendarChartData();
+        TimingHrvDao dao = new TimingHrvDao();
+        List<TimingHrvEntity> M2 = dao.findFromNow();
+        Date date;
+        if (M2 != null && !M2.isEmpty()) {
+            date = M2.get(0).getDate();
+            Map entries = this.buildEntries(M2);
+            upcoming.setValues(entries);
+        } else {
+            date = new Date();
+        }
+
+        upcoming.setDate(date);
+        // Type 4 selects the matching period and selected styles in HistoryCalendarAdapter.
+        upcoming.setCount(4);
+        emitter.onNext(upcoming);
+        emitter.onComplete();
+    }
+
+    @Override
+    public void loadHistory() {
+        Observable
+                .create((ObservableOnSubscribe) (emitter) -> {
+                    this.loadHistory((ObservableEmitter) emitter);
+                })
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new Observer() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Object o) {
+                        publish((CalendarChartData) o);
+                    }
+
+                    private void publish(CalendarChartData upcoming) {
+                        HrvHistoryViewModel.this.historyData.setValue(upcoming);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+}

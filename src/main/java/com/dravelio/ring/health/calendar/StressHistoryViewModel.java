@@ -1,0 +1,131 @@
+package com.dravelio.ring.health.calendar;
+
+import androidx.annotation.NonNull;
+
+import com.dravelio.ring.common.db.entity.TimingStressEntity;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import app.dao.TimingStressDao;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import background.IoScheduler;
+import dates.DateUtils;
+import mainthread.MainThreadScheduler;
+
+public class StressHistoryViewModel extends CalendarHistoryViewModel {
+
+    /**
+     * One DayValues per month, keyed by month index, with a value of 1 for each day that has data.
+     */
+    private Map buildEntries(List<TimingStressEntity> availableDays) {
+        Map M2 = new HashMap();
+        Map groupByMonth = this.groupByDay(availableDays);
+        for (Map.Entry<Long, List<TimingStressEntity>> entry : (Set<Map.Entry<Long, List<TimingStressEntity>>>) groupByMonth.entrySet()) {
+            Long key = entry.getKey();
+            List<TimingStressEntity> list = entry.getValue();
+
+            CalendarChartData.DayValues dayValues = new CalendarChartData.DayValues();
+            Map M3 = new HashMap();
+            // 同月各天共用一个列表
+            List G2 = new ArrayList<>();
+            for (TimingStressEntity timingStressEntity : list) {
+                int day = DateUtils.dayOfMonth(timingStressEntity.getDate());
+                G2.add(1f);
+                M3.put(day, G2);
+            }
+            dayValues.setValues(M3);
+            M2.put(key, dayValues);
+        }
+        return M2;
+    }
+
+    /**
+     * groupByDay: 循环按月分类，月份不存在则新建列表再add，
+     * 如果存在则直接add
+     * @param availableDays
+     * @return Map<Long, List<TimingStressEntity>>
+     */
+    private Map groupByDay(List<TimingStressEntity> availableDays) {
+        Map M2 = new HashMap();
+        for (TimingStressEntity timingStressEntity : availableDays) {
+            if (timingStressEntity.getAverage() == 0) {
+                continue;
+            }
+            long date = DateUtils.monthIndex(timingStressEntity.getDate());
+            List G1 = (List) M2.get(date);
+            if (G1 == null || G1.isEmpty()) {
+                G1 = new ArrayList();
+            }
+            G1.add(timingStressEntity);      // 每个月的备选数据集
+            M2.put(date, G1);               // M2：每个月的备选数据集
+        }
+        return M2;
+    }
+
+    /**
+     * The first record's date becomes the calendar start date and is taken to be the earliest;
+     * when there are no records, the range is just today. Type 8 selects the stress styles.
+     */
+    private void loadHistory(ObservableEmitter emitter) {
+        CalendarChartData upcoming = new CalendarChartData();
+        TimingStressDao dao = new TimingStressDao();
+        List<TimingStressEntity> M2 = dao.findFromNow();
+        Date date;
+        if (M2 != null && !M2.isEmpty()) {
+            date = M2.get(0).getDate();
+            Map entries = this.buildEntries(M2);
+            upcoming.setValues(entries);
+        } else {
+            date = new Date();
+        }
+
+        upcoming.setDate(date);
+        upcoming.setCount(8);
+        emitter.onNext(upcoming);
+        emitter.onComplete();
+    }
+
+    @Override
+    public void loadHistory() {
+        Observable
+                .create((ObservableOnSubscribe) (emitter) -> {
+                    this.loadHistory((ObservableEmitter) emitter);
+                })
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new Observer() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Object o) {
+                        publish((CalendarChartData) o);
+                    }
+
+                    private void publish(CalendarChartData upcoming) {
+                        StressHistoryViewModel.this.historyData.setValue(upcoming);
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+}

@@ -1,0 +1,102 @@
+package com.dravelio.ring.health.meditation.adapter;
+
+import audio.SoundPlayer;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.just.agentweb.R;
+
+/**
+ * Pager over a fixed list of images; subclasses decide what a tap does through onPageClick.
+ */
+public abstract class ImgSoundAdapter extends PagerAdapter {
+    private Context context;
+    /**
+     * Page order here must match the case order in showTip, so page N plays the sound for image N.
+     */
+    int[] imageResIds = {2131230817, 2131230821, 2131230818, 2131230816, 2131230819};
+
+    public ImgSoundAdapter(Context context) {
+        this.context = context;
+    }
+
+    @NonNull
+    private View createPageView(int position) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Inflated with no parent, so the page has no layout params until instantiateItem adds it
+        // to the container.
+        View pageView = inflater.inflate(2131558740, null);
+        ImageView imageView = pageView.findViewById(R.id.image);
+        imageView.setImageResource(imageResIds[position]);
+        return pageView;
+    }
+
+    @Override
+    public int getCount() {
+        // The array length is never negative, so the count is always the number of images.
+        return Math.max(imageResIds.length, 0);
+    }
+
+    @Override
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
+        // instantiateItem returns the page view itself as the key, so identity comparison is
+        // enough.
+        return view == o;
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        View pageView = createPageView(position);
+        container.addView(pageView);
+        pageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onPageClick();
+                // The subclass callback runs before playback is stopped.
+                SoundPlayer.stop();
+            }
+        });
+        return pageView;
+    }
+
+    // Plays the sound that belongs to the page at the given position
+    public void showTip(int position) {
+        // Positions outside 0..4 play nothing.
+        switch (position) {
+            case 0:
+                SoundPlayer.play(context, 2131886119);
+                break;
+            case 1:
+                SoundPlayer.play(context, 2131886121);
+                break;
+            case 2:
+                SoundPlayer.play(context, 2131886120);
+                break;
+            case 3:
+                SoundPlayer.play(context, 2131886104);
+                break;
+            case 4:
+                SoundPlayer.play(context, 2131886107);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        View view = (View) object;
+        container.removeView(view);
+    }
+
+    protected abstract void onPageClick();
+
+}

@@ -1,0 +1,174 @@
+package com.dravelio.ring.health.skintemperature;
+
+import app.chart3.BarGroup;
+import app.chart2.JsonUtils;
+import app.convert.TemperatureConverter;
+import app.dao.TimingTemperatureDao;
+import app.ring.heartrate.SleepStageEntry;
+
+import com.dravelio.ring.R;
+import com.dravelio.ring.common.db.entity.TimingTemperatureEntity;
+
+import app.util.DateUtils;
+
+import app.log.Logger;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Month bar chart: one bar per calendar day, each showing that day's range and average.
+ */
+public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
+
+
+    private int getIndex(Date date) {
+        // Day 1 maps to slot 0, so a 31-day month fills indices 0..30.
+        return DateUtils.getDayOfMonth(date) - 1;
+    }
+
+    private SleepStageEntry[] buildSkinTempData(Date date) {
+        TimingTemperatureDao timingTemperatureDao = new TimingTemperatureDao();
+
+        List<TimingTemperatureEntity> temperatureEntityList = timingTemperatureDao.queryMonth(date);
+
+
+        int monthLength = DateUtils.getDaysOfMonth(date);
+        SleepStageEntry[] bodyTempValue = new SleepStageEntry[monthLength];
+
+        for (TimingTemperatureEntity temperatureEntity : temperatureEntityList) {
+            int index = getIndex(temperatureEntity.getDate());
+            // Stops at the first out-of-range date and skips all later entries; this relies on the
+            // query returning only dates in the month.
+            if (bodyTempValue.length <= index) {
+                break;
+            }
+            // Each stored JSON array is read by position: [0] becomes the floor of the bar, [1]
+            // the top, and [2] the average. An array shorter than 3 throws.
+            Float[] temperatures = JsonUtils.fromJson(temperatureEntity.getTemperatureStr(), Float[].class);
+            float[] japan = TemperatureConverter.toFloatArray(temperatures);
+
+
+            SleepStageEntry bandBodyTempConfigInfo = new SleepStageEntry();
+            bandBodyTempConfigInfo.setLightSleep(japan[1]);
+            bandBodyTempConfigInfo.setAwakeSleep(japan[0]);
+            bandBodyTempConfigInfo.setDeepSleep(japan[2]);
+            bodyTempValue[index] = bandBodyTempConfigInfo;
+        }
+
+        return bodyTempValue;
+    }
+
+    @Override
+    protected void loadChart() {
+        List<String> valueList = new ArrayList<>();
+        List<BarGroup> list = new ArrayList<>();
+        List<Float> floats1 = new ArrayList<>();
+
+        SleepStageEntry[] bodyTempValue = buildSkinTempData(getDate());
+
+        float max = 0;
+        // Starting bounds so the first reading always replaces them; max and min are computed but
+        // not read later in this method.
+        float min = 220;
+
+        for (int i = 0; i < bodyTempValue.length; i++) {//从0开始
+            List<BarGroup.BarSegment> stackBars = new ArrayList<>();
+            float lightSleep = 0;
+            float awakeSleep = 0;
+            float deepSleep = 0;
+
+            if (bodyTempValue[i] != null) {
+                SleepStageEntry info = bodyTempValue[i];
+                lightSleep = info.getLightSleep();
+                awakeSleep = info.getAwakeSleep();
+                deepSleep = info.getDeepSleep();
+                Logger.info( "SkinTempMonthChartFragment getSkinTempData i: " + i + " max: " + lightSleep + " min: " + awakeSleep
+                        + " max - min: " + (lightSleep - awakeSleep) + " average: " + deepSleep);
+
+            }
+
+            // A day with no data gives 0 - 0 = 0 and stays invisible. A day where top equals floor
+            // but the average is above 0 gets a height of 1, so the reading still shows, e.g. 33.5
+            // to 33.5 draws 33.5 to 34.5.
+            float diff = lightSleep - awakeSleep;
+            if (diff == 0) {
+                diff = 0;
+                if (deepSleep > 0) {
+                    diff = 1;
+                }
+            }
+
+            BarGroup.BarSegment stackSleepStageBeans = new BarGroup.BarSegment(awakeSleep, diff, R.color.value_font_color, R.color.bar_sleep_deep_selected);
+
+            // Empty days add 0 here too, so updateAverage receives one value per day, including
+            // zeros.
+            floats1.add(deepSleep);
+
+            stackBars.add(stackSleepStageBeans);
+            list.add(new BarGroup("" + i, stackBars, deepSleep));
+
+            if (max < lightSleep) {
+                max = lightSleep;
+            }
+
+            if (min > awakeSleep) {
+                min = awakeSleep;
+            }
+        }
+
+        updateAverage(floats1);
+
+        int openDays = DateUtils.getDaysOfMonth(getDate());
+        // Labels day 1 and every fifth day, skipping 30, then the last day is added after the
+        // loop, e.g. a 31-day month gives 1,5,10,15,20,25,31. Skipping 30 avoids a label crowding
+        // the final one in a 31-day month.
+        for (int day = 1; day < openDays; day++) {
+            if (day == 1 || day % 5 == 0) {
+                if (day != 30)
+                    valueList.add(day + "");
+            }
+        }
+
+        valueList.add(openDays + "");
+
+        binding.skinTempBarChart.setXLabelList(valueList);
+        binding.skinTempBarChart.setChartSleepBeans(list);
+        binding.skinTempBarChart.setBarSize( 28, 50);
+
+
+    }
+
+    @Override
+    protected boolean isDayChart() {
+        return false;
+    }
+
+    @Override
+    protected void showDateText() {
+        String format11 = getString(R.string.format_M_d);
+        String format22 = getString(R.string.format_M_month);
+
+        Calendar calendar = DateUtils.getFirstDayOfMonth(getDate());
+        Date date = calendar.getTime();
+        Calendar lastDayOfMonth = DateUtils.getLastDayOfMonth(getDate());
+        Date lastDate = lastDayOfMonth.getTime();
+        String startTime = DateUtils.format(date, format11);
+        String endTime = DateUtils.format(lastDate, format11);
+
+        StringBuilder dateText = new StringBuilder().append(startTime)
+                .append("-")
+                .append(endTime)
+                .append(" ")
+                .append(format22);
+
+        binding.viewDataFieldMainData.tvDate.setText(dateText);
+    }
+
+    @Override
+    protected int getCalendarOffsetField() {
+        return Calendar.DAY_OF_MONTH;
+    }
+}

@@ -1,0 +1,39 @@
+package com.dravelio.ring.health.workout.gps;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dravelio.frame.base.BaseVbActivity;
+import com.dravelio.ring.databinding.ActivityGpsWorkoutReminderBinding;
+
+import t2.StatusBarHelper;
+
+/**
+ * Notice shown before a GPS workout; confirming opens the workout screen for the passed training
+ * type and closes this one.
+ */
+public class GpsWorkOutReminderActivity extends BaseVbActivity<ActivityGpsWorkoutReminderBinding> {
+
+    public static Intent createIntent(Context context, int trainingType) {
+        Intent intent = new Intent(context, GpsWorkOutReminderActivity.class);
+        intent.putExtra("training_type", trainingType);
+        return intent;
+    }
+
+    @Override
+    protected void initBinding() {
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(2131100326));
+        binding.btnOk.setOnClickListener(v -> {
+            startActivity(
+                    GpsBaseMapWorkoutActivity.getTrainingIntent(this, getIntent()
+                            .getIntExtra("training_type", -1))
+            );
+            finish();
+        });
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+}

@@ -9,6 +9,7 @@ into target/generated-sources/r.
 import os
 import re
 import shutil
+import struct
 import subprocess
 import sys
 import zipfile
@@ -16,17 +17,67 @@ import zipfile
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 # Packages besides the app's whose R the code imports; aapt writes the same R for each.
 EXTRA_PACKAGES = ["com.dravelio.lib.chartwidgets", "com.caltenex.ble", "com.just.agentweb",
-                  "com.tencent.bugly"]
+                  "com.tencent.bugly", "com.dravelio.frame"]
+
+
+# AARs built against the support library, and the AndroidX names of the support classes they
+# use (what Jetifier does in a Gradle build).
+JETIFIED = ("refresh-layout-kernel",)
+SUPPORT_TO_ANDROIDX = [
+    ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/v4/content/", "androidx/core/content/"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/view/", "androidx/core/view/"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library class names in a class file's constant pool."""
+    if b"android/support/" not in data:
+        return data
+    count = struct.unpack(">H", data[8:10])[0]
+    out, pos, i = [data[:10]], 10, 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = struct.unpack(">H", data[pos + 1:pos + 3])[0]
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old.encode(), new.encode())
+            out.append(bytes([1]) + struct.pack(">H", len(text)) + text)
+            pos += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3,
+                    17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out.append(data[pos:pos + size])
+            pos += size
+            i += 2 if tag in (5, 6) else 1
+            continue
+        i += 1
+    out.append(data[pos:])
+    return b"".join(out)
 
 
 def unpack_classes(aar, dest):
+    convert = os.path.basename(aar).startswith(JETIFIED)
     with zipfile.ZipFile(aar) as z:
         for name in z.namelist():
             if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                 with z.open(name) as jar, zipfile.ZipFile(jar) as j:
                     for entry in j.namelist():
-                        if not entry.startswith("META-INF/") and not entry.endswith("/"):
-                            j.extract(entry, dest)
+                        if entry.startswith("META-INF/") or entry.endswith("/"):
+                            continue
+                        data = j.read(entry)
+                        if convert and entry.endswith(".class"):
+                            data = jetify(data)
+                        target = os.path.join(dest, entry)
+                        os.makedirs(os.path.dirname(target), exist_ok=True)
+                        with open(target, "wb") as f:
+                            f.write(data)
 
 
 def min_version(folder):

@@ -13,13 +13,13 @@ import app.api.PhactApiClient;
 import app.prefs.DeviceInfo;
 import app.prefs.WarrantyInfo;
 import app.chart2.JsonUtils;
-import scheduler.IoScheduler;
+import background.IoScheduler;
 import device.command.BleCommandSender;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import dateutil.DateUtils;
-import androidscheduler.MainThreadScheduler;
+import app.util.DateUtils;
+import mainthread.MainThreadScheduler;
 import logging.Logger;
 
 import java.util.Date;

@@ -27,7 +27,7 @@ public class AlarmCallback implements CRPAlarmCallback {
         // An empty or null list keeps the stored alarms and posts them unchanged, so nothing is
         // deleted.
         if (alarmInfoList == null || alarmInfoList.isEmpty()) {
-            RingApplication.eventViewModel.alarmData.postValue( alarmDaoProxy.findAll());
+            RingApplication.eventViewModel.alarmList.postValue( alarmDaoProxy.findAll());
             return;
         }
         Logger.info("onAlarmList: "+ JsonUtils.toJson2(alarmInfoList));
@@ -50,6 +50,6 @@ public class AlarmCallback implements CRPAlarmCallback {
 
         Logger.info("onAlarmList alarmDaoProxy: "+ JsonUtils.toJson2(alarmDaoProxy.findAll()));
 
-        RingApplication.eventViewModel.alarmData.postValue(alarmDaoProxy.findAll());
+        RingApplication.eventViewModel.alarmList.postValue(alarmDaoProxy.findAll());
     }
 }

@@ -8,8 +8,8 @@ import com.dravelio.ring.RingApplication;
 
 import app.prefs.DeviceInfo;
 
-import settings.DeviceManager;
-import settings.DeviceSettings;
+import device.DeviceManager;
+import device.DeviceSettings;
 import settings.DeviceSettingsBuilder;
 
 import device.command.BleCommandSender;
@@ -24,7 +24,7 @@ public class FirmwareVersionCallback implements CRPFirmwareVersionCallback {
     @Override
     public void onVersion(String firmwareVersion) {
         Logger.info("firmware version: " + firmwareVersion);
-        DeviceManager.getInstance().getBandInfo().setVersion(firmwareVersion);
+        DeviceManager.getInstance().getBoundDevice().setVersion(firmwareVersion);
         saveFirmwareVersion(firmwareVersion);
 
         // The upgrade check runs on every report, even when the version has not changed.

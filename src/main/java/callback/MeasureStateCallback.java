@@ -60,6 +60,6 @@ public class MeasureStateCallback implements CRPMeasureStateCallback {
         holder.setEnabled(measure != 0);
         MeasureState.setMeasuring(measure != 0);
         MeasureState.setMeasureType(measure);
-        RingApplication.eventViewModel.onBandStatus.postValue(holder);
+        RingApplication.eventViewModel.workoutStatusEvent.postValue(holder);
     }
 }

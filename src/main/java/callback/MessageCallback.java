@@ -30,6 +30,6 @@ public class MessageCallback implements CRPMessageCallback {
         }
         Integer[] dataArr = toUnsignedIntegers(data);
         NotificationList.setNotificationList(dataArr);
-        RingApplication.eventViewModel.onBandNotificationList.postValue(true);
+        RingApplication.eventViewModel.notificationListChanged.postValue(true);
     }
 }

@@ -23,14 +23,14 @@ public class NewFirmwareVersionCallback implements CRPNewFirmwareVersionCallback
     public void onLatestVersion() {
         Logger.info("onLatestVersion");
         // Posting null tells observers that the ring already has the latest version.
-        RingApplication.eventViewModel.onBandNewFirmwareVersion.postValue(null);
+        RingApplication.eventViewModel.firmwareVersionInfo.postValue(null);
     }
 
     @Override
     public void onNewVersion(CRPFirmwareVersionInfo versionInfo) {
         Logger.info("onNewFirmwareVersion :" + versionInfo);
         if (showOnScreen) {
-            RingApplication.eventViewModel.onBandNewFirmwareVersion.postValue(versionInfo);
+            RingApplication.eventViewModel.firmwareVersionInfo.postValue(versionInfo);
         } else {
             new OtaRestoreManager().start();
         }

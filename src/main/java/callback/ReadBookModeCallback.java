@@ -21,7 +21,7 @@ public class ReadBookModeCallback implements CRPReadBookModeCallback {
         if (smartTouchModel != null) {
             smartTouchModel.setReadBookMode(readBookMode);
             SmartTouch.setSmartTouchModel(JsonUtils.toJson2(smartTouchModel));
-            RingApplication.eventViewModel.onBandSmartTouchMode.postValue(smartTouchModel);
+            RingApplication.eventViewModel.smartTouchLoaded.postValue(smartTouchModel);
         }
     }
 }

@@ -27,12 +27,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import logging.Logger;
 
 import background.IoScheduler;
-import ui.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import callback.ResultConsumer;
 
 public abstract class CycleCalendarBase {
@@ -327,8 +327,8 @@ public abstract class CycleCalendarBase {
      */
     public void loadPeriodMap(Context context, Calendar minCalendar, Calendar maxCalendar){
         Observable.create((ObservableOnSubscribe) subscriber -> subscribePeriodMap(context,minCalendar,maxCalendar,subscriber))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ResultConsumer<Map>(){
 
                     @Override
@@ -400,8 +400,8 @@ public abstract class CycleCalendarBase {
                 subscriber.onComplete();
             }
         })
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ResultConsumer<String>(){
                     @Override
                     public void accept(String tip) {

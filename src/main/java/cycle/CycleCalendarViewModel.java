@@ -16,10 +16,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import background.IoScheduler;
-import ui.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import callback.ResultConsumer;
 
 public class CycleCalendarViewModel extends CycleCalendarBase {
@@ -27,7 +27,7 @@ public class CycleCalendarViewModel extends CycleCalendarBase {
     /**
      * Captured once when the object is made and never refreshed afterwards.
      */
-    private int todayPosition = DateUtils.getDayIndex(new Date());
+    private int todayPosition = DateUtils.getDayOfMonth(new Date());
 
     private MutableLiveData calendarLive = new MutableLiveData();
 
@@ -59,8 +59,8 @@ public class CycleCalendarViewModel extends CycleCalendarBase {
     private void publishCalendar(Map dataMap){
         today = new Date();
         Observable.create((ObservableOnSubscribe) subscriber -> subscribe(dataMap,subscriber))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ResultConsumer<List>(){
 
                     @Override

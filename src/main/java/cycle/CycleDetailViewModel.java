@@ -21,10 +21,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import background.IoScheduler;
-import ui.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import callback.ResultConsumer;
 
 /**
@@ -131,8 +131,8 @@ public class CycleDetailViewModel extends CycleCalendarBase {
         // Refreshed before the background work so that every comparison uses the same day.
         today = new Date();
         Observable.create((ObservableOnSubscribe) subscriber -> subscribe(map,subscriber))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ResultConsumer<List>(){
 
                     @Override
@@ -146,8 +146,8 @@ public class CycleDetailViewModel extends CycleCalendarBase {
 
     public void loadTipText(List list){
         Observable.create((ObservableOnSubscribe) subscriber -> subscribeFetchText(list,subscriber))
-                .subscribeOn(IoScheduler.getScheduler())
-                .observeOn(MainThreadScheduler.getScheduler())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new ResultConsumer<String>(){
 
                     @Override

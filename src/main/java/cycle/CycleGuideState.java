@@ -13,21 +13,21 @@ import app.calendar.GuideStatus;
  */
 public class CycleGuideState {
 
-    private MutableLiveData fragmentLive = new MutableLiveData();
+    private MutableLiveData<BaseVbFragment> fragmentLive = new MutableLiveData<>();
 
-    private MutableLiveData flagLive = new MutableLiveData();
+    private MutableLiveData<Boolean> flagLive = new MutableLiveData<>();
 
-    private MutableLiveData completedLive = new MutableLiveData();
+    private MutableLiveData<Boolean> completedLive = new MutableLiveData<>();
 
-    public MutableLiveData getFlagLive() {
+    public MutableLiveData<Boolean> getFlagLive() {
         return flagLive;
     }
 
-    public MutableLiveData getFragmentLive() {
+    public MutableLiveData<BaseVbFragment> getFragmentLive() {
         return fragmentLive;
     }
 
-    public MutableLiveData getCompletedLive() {
+    public MutableLiveData<Boolean> getCompletedLive() {
         return completedLive;
     }
 

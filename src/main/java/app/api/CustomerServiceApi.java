@@ -1,7 +1,7 @@
 package app.api;
 
-import app.http.GetRequest;
-import app.http.QueryParam;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import com.dravelio.ring.user.customer.model.CustomerServiceStateEntity;
 
@@ -15,16 +15,16 @@ public interface CustomerServiceApi {
     /**
      * Checks whether the device already has a bound ticket.
      */
-    @GetRequest("api/ticket/isBound")
-    Observable<CustomerServiceStateEntity> getCustomServiceState(@QueryParam("device_id") String mac,
-                                                                 @QueryParam("firmware") String firmwareVersion,
-                                                                 @QueryParam("question_type") int questionType,
-                                                                 @QueryParam("app_name") String appName);
+    @GET("api/ticket/isBound")
+    Observable<CustomerServiceStateEntity> getCustomServiceState(@Query("device_id") String mac,
+                                                                 @Query("firmware") String firmwareVersion,
+                                                                 @Query("question_type") int questionType,
+                                                                 @Query("app_name") String appName);
 
     /**
      * Queries unread ticket state for a device.
      */
-    @GetRequest("api/ticket/unread")
-    Observable<CustomerServiceStateEntity> getCustomServiceUnread(@QueryParam("device_id") String mac,
-                                                                  @QueryParam("app_name") String appName);
+    @GET("api/ticket/unread")
+    Observable<CustomerServiceStateEntity> getCustomServiceUnread(@Query("device_id") String mac,
+                                                                  @Query("app_name") String appName);
 }

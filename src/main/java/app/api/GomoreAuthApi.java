@@ -1,8 +1,8 @@
 package app.api;
 
-import app.http.FormEncoded;
-import app.http.FormField;
-import app.http.PostRequest;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.POST;
 
 import com.dravelio.ring.common.network.entity.GomoreAuthCodeEntity;
 
@@ -21,10 +21,10 @@ public interface GomoreAuthApi {
     /**
      * Requests a key for the given auth type, platform and device id.
      */
-    @PostRequest("create-pkey")
-    @FormEncoded
-    Observable<GomoreAuthCodeEntity> getGomoreAuthCode(@FormField("auth_type") String authType,
-                                                       @FormField("auth_platform") String authPlatform,
-                                                       @FormField("bite_number") String biteNumber,
-                                                       @FormField("euid") String deviceId);
+    @POST("create-pkey")
+    @FormUrlEncoded
+    Observable<GomoreAuthCodeEntity> getGomoreAuthCode(@Field("auth_type") String authType,
+                                                       @Field("auth_platform") String authPlatform,
+                                                       @Field("bite_number") String biteNumber,
+                                                       @Field("euid") String deviceId);
 }

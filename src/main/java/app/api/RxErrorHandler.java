@@ -1,6 +1,6 @@
 package app.api;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import io.reactivex.exceptions.UndeliverableException;
 
@@ -12,7 +12,7 @@ import java.io.IOException;
 public abstract class RxErrorHandler {
 
     public static void installErrorHandler() {
-        app.rx.ErrorHooks.setErrorHandler(new app.functions.ValueConsumer() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new io.reactivex.functions.Consumer() {
             public void handleError(Throwable ex) {
                 // Unwraps UndeliverableException so the checks below test the real cause.
                 if (ex instanceof UndeliverableException) {

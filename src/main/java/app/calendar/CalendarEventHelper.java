@@ -20,13 +20,13 @@ import com.dravelio.ring.common.db.entity.PhysiologicalRemindEntity;
 
 import app.dao.PeriodRepository;
 import app.dao.RemindRepository;
-import app.log.Logger;
+import logging.Logger;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import app.utils.DateUtils;
+import app.util.DateUtils;
 
 /**
  * 生理周期提醒
@@ -355,7 +355,7 @@ public abstract class CalendarEventHelper {
      * 同步所有生理周期提醒
      */
     public static void syncPhysiologicalReminders() {
-        PhysiologicalPeriodEntity physiologicalPeriodEntity = new PeriodRepository().getPeriod();
+        PhysiologicalPeriodEntity physiologicalPeriodEntity = new PeriodRepository().getLatest();
         PhysiologicalRemindEntity physiologicalRemindEntity = new RemindRepository().getRemind();
         // Nothing is synced until both the period and the reminder settings exist.
         if (physiologicalPeriodEntity == null || physiologicalRemindEntity == null) {

@@ -8,8 +8,8 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dravelio.ring.R;
 
-import app.permission.PermissionChecker;
-import app.utils.PermissionUtils;
+import permission.PermissionChecker;
+import permission.PermissionUtils;
 
 public abstract class CalendarPermissions {
     /**
@@ -25,7 +25,7 @@ public abstract class CalendarPermissions {
     }
 
     public static boolean hasPermissions(Context context) {
-        return PermissionChecker.hasPermissions(context, PERMISSIONS);
+        return PermissionChecker.hasSelfPermissions(context, PERMISSIONS);
     }
 
     public static MaterialDialog buildPermissionDialog(Activity activity) {
@@ -45,7 +45,7 @@ public abstract class CalendarPermissions {
         dialog.dismiss();
         // Dismisses first, then sends the user to system settings to grant calendar access by
         // hand.
-        PermissionUtils.openPermissionSettings(activity);
+        PermissionUtils.openAppSettings(activity);
     }
 
     private static void onCancelClick(MaterialDialog dialog, DialogAction which) {

@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.utils.DateUtils;
+import app.util.DateUtils;
 
 public abstract class CalendarSchemeHelper {
     public static int getSchemeIcon(Context context, Calendar calendar) {
@@ -97,7 +97,7 @@ public abstract class CalendarSchemeHelper {
 
         int year = DateUtils.getYear(date);
         int month = DateUtils.getMonth(date);
-        int day = DateUtils.getDay(date);
+        int day = DateUtils.getDayOfMonth(date);
 
         for (Map.Entry<String, Calendar> calendarEntry : entries) {
             Calendar value = calendarEntry.getValue();

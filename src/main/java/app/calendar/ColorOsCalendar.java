@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import app.log.Logger;
+import logging.Logger;
 
 public abstract class ColorOsCalendar {
 

@@ -9,7 +9,7 @@ import app.prefs.GoalsSettings;
  * null is the ratio computed from the current goal setting.
  */
 public abstract class ActivityCompletion {
-    private static Float calorieRatio(int resultCalories) {
+    private static Float calorieRatio(float resultCalories) {
         // The ratio is unclamped, so 600 kcal against a goal of 400 gives 1.5. A zero goal gives
         // Infinity, or NaN for 0/0, rather than throwing.
         return  (float) resultCalories / GoalsSettings.getCurrentCaloriesGoal();

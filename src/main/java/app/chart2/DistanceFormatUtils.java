@@ -2,8 +2,8 @@ package app.chart2;
 
 import com.dravelio.ring.R;
 
-import app.common.NumberFormatter;
-import app.common.UnitConverter;
+import k3.NumberFormatter;
+import app.util.UnitConverter;
 
 /**
  * Unit code 1 selects imperial output, and any other value selects metric. The same distance
@@ -22,7 +22,7 @@ public abstract class DistanceFormatUtils {
             // and is labelled m.
             viewDistance = d > 1000 ? d / 1000 : d;
         }
-        return NumberFormatter.formatDecimal(viewDistance);
+        return NumberFormatter.formatValue(viewDistance);
     }
 
     public static int getDistanceUnitResId(float distance, int unit) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public abstract class JsonUtils {
     public static String toJson2(Object obj) {
@@ -47,7 +47,7 @@ public abstract class JsonUtils {
     /**
      * Parse failures are logged and turned into null.
      */
-    public static Object fromJson2(String jsonArrayStr, Class cls) {
+    public static <T> T fromJson2(String jsonArrayStr, Class<T> cls) {
         // Deserialize JSON to a Java object
         try {
             Gson gson = new Gson();

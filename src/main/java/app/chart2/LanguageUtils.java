@@ -4,9 +4,17 @@ import android.content.Context;
 
 import java.util.Locale;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public abstract class LanguageUtils {
+
+    /**
+     * True when the app runs in Chinese, whatever the country.
+     */
+    public static boolean isChinese() {
+        return "zh".equals(Locale.getDefault().getLanguage());
+    }
+
     public static String getCurrentLanguageName(Context context) {
         // Only language and country are used. The country decides only between the two Chinese
         // variants.

@@ -9,13 +9,14 @@ import android.provider.Settings;
 import com.dravelio.ring.health.meditation.utils.AppContextHolder;
 import com.dravelio.ring.user.strava.MapType;
 
-import app.common.DeviceInfo;
-import app.temperature.PermissionChecker;
+import app.prefs.DeviceInfo;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public abstract class LocationUtils {
     public static MapType getMapType(Context context) {
         // The context argument is ignored; the application context is checked instead.
-        return PermissionChecker.isGranted(AppContextHolder.getAppContext()) ? MapType.GOOGLE : MapType.AMAP;
+        return (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppContextHolder.getAppContext()) == ConnectionResult.SUCCESS) ? MapType.GOOGLE : MapType.AMAP;
     }
 
     public static boolean isGpsEnabled(Context context) {
@@ -25,7 +26,7 @@ public abstract class LocationUtils {
     }
 
     public static boolean isGoogleMapAvailable(Context context) {
-        return !DeviceInfo.isRestrictedRegion() && PermissionChecker.isGranted(context);
+        return !DeviceInfo.isChinaRegion() && (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS);
     }
 
     public static boolean isLocationModeOn(Context context) {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.codec.ByteCodec;
-import app.logging.Logger;
+import logging.Logger;
 
 public abstract class PaceUtils {
 

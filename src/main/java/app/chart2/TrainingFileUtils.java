@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.NumberFormatter;
+import k3.NumberFormatter;
 import device.command.StoragePaths;
 
 public abstract class TrainingFileUtils {
@@ -49,7 +49,7 @@ public abstract class TrainingFileUtils {
     public static String getDurationText(int minutes, int seconds) {
         // Both parts are zero-padded to two digits before being inserted into the localized
         // format.
-        return RingApplication.getAppContext().getString(R.string.short_time_format, NumberFormatter.formatWithPattern(minutes, "00"), NumberFormatter.formatWithPattern(seconds, "00"));
+        return RingApplication.getAppContext().getString(R.string.short_time_format, NumberFormatter.format(minutes, "00"), NumberFormatter.format(seconds, "00"));
     }
 
     public static List<TrainingLocationPoint> readLocationPoints(String path) {

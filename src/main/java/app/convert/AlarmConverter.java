@@ -25,7 +25,7 @@ public abstract class AlarmConverter {
     public static AlarmEntity toAlarmEntity(CRPAlarmInfo crpAlarmInfo){
         // Only this direction guards null; toCrpAlarmInfo dereferences its argument directly.
         if (crpAlarmInfo == null) {
-            Logger.e("CRPAlarmInfo is null");
+            Logger.error("CRPAlarmInfo is null");
             return null;
         }
 

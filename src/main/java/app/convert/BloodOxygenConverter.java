@@ -7,7 +7,7 @@ import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
 import app.dao.BloodOxygenRepository;
 import app.chart2.CollectionUtils;
 import app.chart2.JsonUtils;
-import util.DateUtils;
+import app.util.DateUtils;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public abstract class BloodOxygenConverter {
 
         TimingBloodOxygenEntity timingBloodOxygenEntity = new TimingBloodOxygenEntity();
         Date date = CollectionUtils.toDate(timingBloodOxygenInfo.getHistoryDay());
-        Logger.log("hj bo timing date =" + DateUtils.format(date, "yyyy-MM-dd"));
+        Logger.log("hj bo timing date =" + DateUtils.formatDate(date, "yyyy-MM-dd"));
         timingBloodOxygenEntity.setDate(date);
         timingBloodOxygenEntity.setUpdateDate(new Date());
         String json = JsonUtils.toJson2(bloodOxygenList);
@@ -163,7 +163,7 @@ public abstract class BloodOxygenConverter {
      * @return 睡眠期间的血氧值序列（List<Float>），无数据时为 null
      */
     public static List getSleepBloodOxygenList(Date bloodOxygenDate, int fallAsleep, int wakeUp) {
-        Logger.log("hj getSleepBloodOxygenList date =" + DateUtils.format(bloodOxygenDate, "yyyy-MM-dd"));
+        Logger.log("hj getSleepBloodOxygenList date =" + DateUtils.formatDate(bloodOxygenDate, "yyyy-MM-dd"));
         BloodOxygenRepository bloodOxygenRepository = new BloodOxygenRepository();
         TimingBloodOxygenEntity timingBloodOxygenEntity = bloodOxygenRepository.getByDate(bloodOxygenDate);
         // No stored entity for the date gives null rather than an empty list.

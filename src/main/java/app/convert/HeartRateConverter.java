@@ -7,7 +7,7 @@ import app.chart2.CollectionUtils;
 import app.chart2.HealthCalculator;
 import app.chart2.JsonUtils;
 import app.dao.HeartRateRepository2;
-import dates.DateUtils;
+import app.util.DateUtils;
 import logging.Logger;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 import app.chart2.CollectionUtils;
 import app.chart2.JsonUtils;
 import app.dao.TimingHrvDao;
-import dates.DateUtils;
+import app.util.DateUtils;
 import logging.Logger;
 
 import java.util.ArrayList;

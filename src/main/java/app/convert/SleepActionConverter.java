@@ -10,7 +10,7 @@ import java.util.List;
 import app.prefs.GoMoreSettings;
 import app.chart2.CollectionUtils;
 import app.chart2.JsonUtils;
-import util.DateUtils;
+import app.util.DateUtils;
 import logging.Logger;
 
 public abstract class SleepActionConverter {
@@ -51,7 +51,7 @@ public abstract class SleepActionConverter {
     }
 
     private static Date adjustActionDate(Date bandActionDate) {
-        return isEveningHour(bandActionDate) ? DateUtils.startOfDay(DateUtils.addDays(bandActionDate, 1)) : bandActionDate;
+        return isEveningHour(bandActionDate) ? DateUtils.getStartOfDay(DateUtils.addDays(bandActionDate, 1)) : bandActionDate;
     }
 
     private static boolean isEveningHour(Date date) {

@@ -9,7 +9,7 @@ import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.SleepChronotypeEntity;
 import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.health.sleep.SleepChronotypeInfo;
-import com.dravelio.ring.health.sleep.SleepTimeDistributionBean;
+import com.dravelio.ring.common.component.segmentedbar.formatter.SleepTimeDistributionModel;
 
 import app.dao.SleepRepository;
 
@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.prefs.HeartRateSettings;
 import app.chart2.JsonUtils;
-import util.DateUtils;
+import app.util.DateUtils;
 import logging.Logger;
 
 public abstract class SleepConverter {
@@ -56,8 +56,8 @@ public abstract class SleepConverter {
         List<CRPSleepInfo.DetailBean> sleepDetailList = sleepInfo.getDetails();
         if (sleepDetailList != null && !sleepDetailList.isEmpty()) {
             // 昨日睡眠图数据 (deep,light,awake)
-            SleepTimeDistributionBean sleepTimeDistributionBean = buildTimeDistribution(sleepDetailList);
-            SleepTimeDistributionBean mergeAdjacent = mergeAdjacentDetails(sleepTimeDistributionBean);
+            SleepTimeDistributionModel sleepTimeDistributionBean = buildTimeDistribution(sleepDetailList);
+            SleepTimeDistributionModel mergeAdjacent = mergeAdjacentDetails(sleepTimeDistributionBean);
             String sleepTimeDistributionJson = JsonUtils.toJson2(mergeAdjacent);
             sleepEntity.setDetail(sleepTimeDistributionJson);
 
@@ -81,7 +81,7 @@ public abstract class SleepConverter {
                 // For non-GoMore data, a span shorter than the reported total rejects the whole
                 // entry as inconsistent.
                 if (sleepDuration < totalTime) {
-                    Logger.e("totalTime more than the maxSleepTime！");
+                    Logger.error("totalTime more than the maxSleepTime！");
                     return null;
                 }
             }
@@ -115,8 +115,8 @@ public abstract class SleepConverter {
         napEntity.setUpdateDate(sleepDetailsInfo.getEndDate());
         napEntity.setSleepType(2);
         napEntity.setNapTime(DateUtils.minutesBetween(sleepDetailsInfo.getStartDate(), sleepDetailsInfo.getEndDate()));
-        int napStartTime = DateUtils.minuteOfDay(sleepDetailsInfo.getStartDate());
-        int napWakeUpTime = DateUtils.minuteOfDay(sleepDetailsInfo.getEndDate());
+        int napStartTime = DateUtils.getMinuteOfDay(sleepDetailsInfo.getStartDate());
+        int napWakeUpTime = DateUtils.getMinuteOfDay(sleepDetailsInfo.getEndDate());
         napEntity.setFallAsleepTime(napStartTime);
         napEntity.setWakeUpTime(napWakeUpTime);
         napEntity.setGomoreTimestamp(sleepTimeInfo.getTime());
@@ -184,15 +184,15 @@ public abstract class SleepConverter {
     }
 
     private static Date adjustSleepDate(Date sleepDate) {
-        return isEveningHour(sleepDate) ? DateUtils.startOfDay(DateUtils.addDays(sleepDate, 1)) : sleepDate;
+        return isEveningHour(sleepDate) ? DateUtils.getStartOfDay(DateUtils.addDays(sleepDate, 1)) : sleepDate;
     }
 
-    private static SleepTimeDistributionBean buildTimeDistribution(List<CRPSleepInfo.DetailBean> sleepDetailList) {
-        SleepTimeDistributionBean sleepTimeDistributionBean = new SleepTimeDistributionBean();
-        List<SleepTimeDistributionBean.DetailBean> detailBeanList = new ArrayList<>();
+    private static SleepTimeDistributionModel buildTimeDistribution(List<CRPSleepInfo.DetailBean> sleepDetailList) {
+        SleepTimeDistributionModel sleepTimeDistributionBean = new SleepTimeDistributionModel();
+        List<SleepTimeDistributionModel.DetailBean> detailBeanList = new ArrayList<>();
 
         for (CRPSleepInfo.DetailBean item : sleepDetailList) {
-            SleepTimeDistributionBean.DetailBean detailBean = new SleepTimeDistributionBean.DetailBean();
+            SleepTimeDistributionModel.DetailBean detailBean = new SleepTimeDistributionModel.DetailBean();
             detailBean.setStart(getHourAndMinute(item.getStartTime()));
             detailBean.setEnd(getHourAndMinute(item.getEndTime()));
             detailBean.setTotal(item.getTotalTime());
@@ -234,16 +234,16 @@ public abstract class SleepConverter {
      * Mutates and returns the same bean; merging same-type neighbours adds their totals and keeps
      * the first start.
      */
-    public static SleepTimeDistributionBean mergeAdjacentDetails(SleepTimeDistributionBean sleepDistributionBean) {
+    public static SleepTimeDistributionModel mergeAdjacentDetails(SleepTimeDistributionModel sleepDistributionBean) {
         /* 合并相邻且类型相同的睡眠片段 */
 
         if (sleepDistributionBean == null || sleepDistributionBean.getDetail() == null || sleepDistributionBean.getDetail().isEmpty()) {
             return sleepDistributionBean;
         }
 
-        List<SleepTimeDistributionBean.DetailBean> detailBeanList = new ArrayList<>();
-        SleepTimeDistributionBean.DetailBean firstBean = sleepDistributionBean.getDetail().get(0);
-        SleepTimeDistributionBean.DetailBean secondBean;
+        List<SleepTimeDistributionModel.DetailBean> detailBeanList = new ArrayList<>();
+        SleepTimeDistributionModel.DetailBean firstBean = sleepDistributionBean.getDetail().get(0);
+        SleepTimeDistributionModel.DetailBean secondBean;
 
         for (int index = 1; index < sleepDistributionBean.getDetail().size(); ++index) {
             secondBean = sleepDistributionBean.getDetail().get(index);
@@ -261,7 +261,7 @@ public abstract class SleepConverter {
 
         detailBeanList.add(firstBean);
         sleepDistributionBean.setDetail(detailBeanList);
-        Logger.log("mergeAdjacentDetails merged SleepTimeDistributionBean: " + sleepDistributionBean.toString());
+        Logger.log("mergeAdjacentDetails merged SleepTimeDistributionModel: " + sleepDistributionBean.toString());
         return sleepDistributionBean;
     }
 

@@ -11,7 +11,7 @@ import java.util.TimeZone;
 
 import app.chart2.CollectionUtils;
 import app.chart2.JsonUtils;
-import util.DateUtils;
+import app.util.DateUtils;
 import logging.Logger;
 
 public abstract class StressConverter {
@@ -85,7 +85,7 @@ public abstract class StressConverter {
 
         TimingStressEntity timingStressEntity = new TimingStressEntity();
         Date date = CollectionUtils.toDate(timingStressInfo.getHistoryDay());
-        Logger.log("convertTimingStress stress timing date =" + DateUtils.format(date, "yyyy-MM-dd"));
+        Logger.log("convertTimingStress stress timing date =" + DateUtils.formatDate(date, "yyyy-MM-dd"));
         timingStressEntity.setDate(date);
         timingStressEntity.setUpdateDate(new Date());
         String json = JsonUtils.toJson2(stressList);

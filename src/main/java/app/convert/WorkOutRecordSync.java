@@ -20,7 +20,7 @@ import app.chart2.JsonUtils;
 import app.dao.WorkOutRecordsDao;
 import app.prefs.DeviceInfo;
 import app.workout.WorkoutUtils;
-import date.DateUtils;
+import app.util.DateUtils;
 import device.command.BandCommander;
 import logging.Logger;
 
@@ -96,7 +96,7 @@ public abstract class WorkOutRecordSync {
         int value = WorkoutUtils.goalToDisplay(goalType, (int) entity.getGoalValue());
 
         if (WorkOutTrainingType.isGpsWorkOut(entity.getTrainingType())) {
-            intent = GpsBaseMapWorkoutActivity.createIntent(RingApplication.getAppContext(), goalType, value, entity.getTrainingType(), entity.getTrainingState());
+            intent = GpsBaseMapWorkoutActivity.getGoalTrainingIntent(RingApplication.getAppContext(), goalType, value, entity.getTrainingType(), entity.getTrainingState());
         } else {
             intent = PopularWorkoutActivity.createIntent(RingApplication.getAppContext(), goalType, value, entity.getTrainingType(), entity.getTrainingState());
         }
@@ -258,7 +258,7 @@ public abstract class WorkOutRecordSync {
                     Logger.debug("hj 该条锻炼记录保存时间大与0代表保存有异常，那就同步戒指的");
                     updateRecord(phoneWorkOutEntity, ringTrainingInfo, 0);
                 } else {
-                    Logger.debug("hj info.getEndTime() = " + DateUtils.format(new Date(ringTrainingInfo.getEndTime()), RingApplication.getAppContext().getString(R.string.utils_date_um_time)));
+                    Logger.debug("hj info.getEndTime() = " + DateUtils.formatDate(new Date(ringTrainingInfo.getEndTime()), RingApplication.getAppContext().getString(R.string.utils_date_um_time)));
                     Logger.debug("hj 该条锻炼记录戒指结束了，app也结束了 使用app的数据 不做处理");
                 }
             } else if (ringTrainingInfo.getEndTime() > 0 && phoneWorkOutEntity.getTrainingState() != 0) {

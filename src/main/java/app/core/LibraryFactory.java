@@ -12,19 +12,18 @@ import filefilter.FileFilter;
 import filefilter.RejectAllFileFilter;
 import timer.DefaultTimer;
 import timer.Timer;
-import source.DefaultHandler2;
 import app.contract.Handler2;
 import app.thread.ThreadDescriber;
 import app.thread.ThreadDescriberContract;
-import wrapper.LogTargetWrapper;
-import cache.Cache;
+import app.logtarget.LogTargetWrapper;
+import app.target.Cache;
 import cache.SizeLimiter;
-import storage.FileNameGenerator;
+import app.filename.FileNameGenerator;
 import storage.LogFileStorage;
 import writer.DefaultWriter;
-import writer.LogFileWriter;
+import app.filewriter.LogFileWriter;
 import formatter.DefaultStore;
-import formatter.LogFormatter;
+import app.format.LogFormatter;
 
 /**
  * Every create method returns a new object per call except createMap, which hands back the shared
@@ -81,6 +80,6 @@ public abstract class LibraryFactory {
     }
 
     public static Handler2 createSource() {
-        return new DefaultHandler2();
+        return new app.contract.DefaultHandler();
     }
 }

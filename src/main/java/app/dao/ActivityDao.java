@@ -32,11 +32,11 @@ public class ActivityDao {
     }
 
     public void save(ActivityEntity entity) {
-        dao.w(entity);
+        dao.insertOrReplace(entity);
     }
 
     public synchronized void update(ActivityEntity entity) {
-        dao.M(entity);
+        dao.update(entity);
     }
 
     /**
@@ -48,9 +48,9 @@ public class ActivityDao {
         Date to = DateUtils.getEndOfDay(day);
         // Unlike queryBetween, no ordering call is chained here, so which row is first among
         // several on the same day rests on the query's default.
-        List<ActivityEntity> list = dao.I()
-                .o(ActivityEntityDao.Properties.date.b(from), ActivityEntityDao.Properties.date.e(to))
-                .k();
+        List<ActivityEntity> list = dao.queryBuilder()
+                .where(ActivityEntityDao.Properties.Date.ge(from), ActivityEntityDao.Properties.Date.le(to))
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -69,7 +69,7 @@ public class ActivityDao {
      * From the start of the date's week to seven days later.
      */
     public List<ActivityEntity> findByWeek(Date date) {
-        Calendar calendar = DateUtils.getStartOfWeekCalendar(date);
+        Calendar calendar = DateUtils.getFirstDayOfWeek(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.WEEK_OF_MONTH, 1);
         Date to = calendar.getTime();
@@ -80,7 +80,7 @@ public class ActivityDao {
      * From the start of the date's month to the same instant one month later.
      */
     public List<ActivityEntity> findByMonth(Date date) {
-        Calendar calendar = DateUtils.getStartOfMonthCalendar(date);
+        Calendar calendar = DateUtils.getFirstDayOfMonth(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.MONTH, 1);
         Date to = calendar.getTime();
@@ -88,21 +88,21 @@ public class ActivityDao {
     }
 
     private List<ActivityEntity> queryBetween(Date from, Date to) {
-        return dao.I()
-                .o(
-                        ActivityEntityDao.Properties.date.e(to),
-                        ActivityEntityDao.Properties.date.b(from)
+        return dao.queryBuilder()
+                .where(
+                        ActivityEntityDao.Properties.Date.le(to),
+                        ActivityEntityDao.Properties.Date.ge(from)
                 )
-                .l(ActivityEntityDao.Properties.date)
-                .k();
+                .orderAsc(ActivityEntityDao.Properties.Date)
+                .list();
     }
 
     public List<ActivityEntity> findFromNow() {
         Date to = new Date();
-        return dao.I().o(ActivityEntityDao.Properties.date.e(to))
-                .l(ActivityEntityDao.Properties.date)
-                .c()
-                .d();
+        return dao.queryBuilder().where(ActivityEntityDao.Properties.Date.le(to))
+                .orderAsc(ActivityEntityDao.Properties.Date)
+                .build()
+                .list();
     }
 
     /**
@@ -111,10 +111,10 @@ public class ActivityDao {
      */
     public List<ActivityEntity> findRecent(Date date, int size) {
         Date to = DateUtils.getEndOfDay(date);
-        return dao.I().o(ActivityEntityDao.Properties.date.e(to))
-                .n(ActivityEntityDao.Properties.date)
-                .j(size)
-                .c()
-                .d();
+        return dao.queryBuilder().where(ActivityEntityDao.Properties.Date.le(to))
+                .orderDesc(ActivityEntityDao.Properties.Date)
+                .limit(size)
+                .build()
+                .list();
     }
 }

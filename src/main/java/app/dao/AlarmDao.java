@@ -4,7 +4,7 @@ import com.dravelio.ring.common.db.entity.AlarmEntity;
 import com.dravelio.ring.common.db.gen.AlarmEntityDao;
 import app.chart2.JsonUtils;
 import app.db.DaoSessionHolder;
-import app.log.Logger;
+import logging.Logger;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ public class AlarmDao {
     }
 
     public void delete(AlarmEntity alarmEntity) {
-        dao.f(alarmEntity);
+        dao.delete(alarmEntity);
     }
 
     public void deleteAll() {
-        dao.g();
+        dao.deleteAll();
     }
 
     /**
@@ -31,10 +31,10 @@ public class AlarmDao {
      * them.
      */
     public AlarmEntity findByAlarmId(int id) {
-        List<AlarmEntity> alarmList = dao.I()
-                .o(AlarmEntityDao.Properties.alarmId.a(id))
-                .c()
-                .d();
+        List<AlarmEntity> alarmList = dao.queryBuilder()
+                .where(AlarmEntityDao.Properties.Alarm_id.eq(id))
+                .build()
+                .list();
         if (alarmList != null && !alarmList.isEmpty()) {
             return alarmList.get(0);
         }
@@ -43,11 +43,11 @@ public class AlarmDao {
     }
 
     public List<AlarmEntity> findAll() {
-        List<AlarmEntity> alarmList = dao.I()
-                .l(AlarmEntityDao.Properties.hour)
-                .l(AlarmEntityDao.Properties.minute)
-                .c()
-                .d();
+        List<AlarmEntity> alarmList = dao.queryBuilder()
+                .orderAsc(AlarmEntityDao.Properties.Hour)
+                .orderAsc(AlarmEntityDao.Properties.Minute)
+                .build()
+                .list();
         return alarmList;
     }
 
@@ -90,10 +90,10 @@ public class AlarmDao {
     public void saveOrUpdate(AlarmEntity alarmEntity) {
         AlarmEntity oldEntity = findByAlarmId(alarmEntity.getAlarm_id());
         if (oldEntity == null) {
-            dao.u(alarmEntity);
+            dao.insert(alarmEntity);
         } else {
             alarmEntity.setId(oldEntity.getId());
-            dao.M(alarmEntity);
+            dao.update(alarmEntity);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.dao;
 import com.dravelio.ring.common.db.entity.BandConfigEntity;
 import com.dravelio.ring.common.db.gen.BandConfigEntityDao;
 import app.db.DaoSessionHolder;
-import app.log.Logger;
+import logging.Logger;
 
 import java.util.List;
 
@@ -34,31 +34,31 @@ public class BandConfigDao {
      * though only the first is logged.
      */
     public void deleteByType(int bandId) {
-        List<BandConfigEntity> list = dao.I()
-                .o(BandConfigEntityDao.Properties.bandId.a(bandId))
-                .k();
+        List<BandConfigEntity> list = dao.queryBuilder()
+                .where(BandConfigEntityDao.Properties.BandId.eq(bandId))
+                .list();
         if (list == null || list.isEmpty()) {
             return;
         }
         Logger.info("delete band name: " + list.get(0));
-        dao.j(list);
+        dao.deleteInTx(list);
     }
 
     public void deleteAll() {
-        dao.g();
+        dao.deleteAll();
     }
 
     public List<BandConfigEntity> findAll() {
-        return dao.I()
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .build()
+                .list();
     }
 
     public List<BandConfigEntity> findByName(String name) {
-        return dao.I()
-                .o(BandConfigEntityDao.Properties.broadcastName.a(name))
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .where(BandConfigEntityDao.Properties.BroadcastName.eq(name))
+                .build()
+                .list();
     }
 
     /**
@@ -66,10 +66,10 @@ public class BandConfigDao {
      * returned.
      */
     public BandConfigEntity findFirstByKey(String key) {
-        List<BandConfigEntity> list = dao.I()
-                .o(BandConfigEntityDao.Properties.firmwareType.a(key))
-                .c()
-                .d();
+        List<BandConfigEntity> list = dao.queryBuilder()
+                .where(BandConfigEntityDao.Properties.FirmwareType.eq(key))
+                .build()
+                .list();
         return firstOrNull(list);
     }
 
@@ -81,6 +81,6 @@ public class BandConfigDao {
     }
 
     public void save(BandConfigEntity band) {
-        dao.w(band);
+        dao.insertOrReplace(band);
     }
 }

@@ -5,7 +5,7 @@ import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.BloodOxygenEntity;
 import com.dravelio.ring.common.db.gen.BloodOxygenEntityDao;
 import app.db.DaoSessionHolder;
-import app.log.Logger;
+import logging.Logger;
 
 import java.util.Date;
 import java.util.List;
@@ -21,7 +21,7 @@ public class BloodOxygenDao {
     }
 
     public void save(BloodOxygenEntity entity) {
-        dao.w(entity);
+        dao.insertOrReplace(entity);
     }
 
     /**
@@ -62,10 +62,10 @@ public class BloodOxygenDao {
      * code.
      */
     private List<BloodOxygenEntity> findByBloodOxygen(int bloodOxygen) {
-        return dao.I()
-                .o(BloodOxygenEntityDao.Properties.bloodOxygenProperty.a(bloodOxygen))
-                .n(BloodOxygenEntityDao.Properties.dateProperty)
-                .k();
+        return dao.queryBuilder()
+                .where(BloodOxygenEntityDao.Properties.bloodOxygenProperty.eq(bloodOxygen))
+                .orderDesc(BloodOxygenEntityDao.Properties.dateProperty)
+                .list();
     }
 
 
@@ -126,21 +126,21 @@ public class BloodOxygenDao {
      * query.
      */
     public List<BloodOxygenEntity> findRecent(Date date, int size) {
-        return dao.I()
-                .o(
-                        BloodOxygenEntityDao.Properties.dateProperty.e(date)
+        return dao.queryBuilder()
+                .where(
+                        BloodOxygenEntityDao.Properties.dateProperty.le(date)
                 )
-                .n(BloodOxygenEntityDao.Properties.dateProperty)
-                .j(size)
-                .c()
-                .d();
+                .orderDesc(BloodOxygenEntityDao.Properties.dateProperty)
+                .limit(size)
+                .build()
+                .list();
     }
 
     public BloodOxygenEntity findById(long id) {
-        List<BloodOxygenEntity> list = dao.I()
-                .o(BloodOxygenEntityDao.Properties.idProperty.a(id))
-                .c()
-                .d();
+        List<BloodOxygenEntity> list = dao.queryBuilder()
+                .where(BloodOxygenEntityDao.Properties.idProperty.eq(id))
+                .build()
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -151,10 +151,10 @@ public class BloodOxygenDao {
     public List<BloodOxygenEntity> findFromNow() {
         Date to = new Date();
 
-        return dao.I().o(BloodOxygenEntityDao.Properties.dateProperty.e(to))
-                .n(BloodOxygenEntityDao.Properties.dateProperty)
-                .c()
-                .d();
+        return dao.queryBuilder().where(BloodOxygenEntityDao.Properties.dateProperty.le(to))
+                .orderDesc(BloodOxygenEntityDao.Properties.dateProperty)
+                .build()
+                .list();
     }
 
 }

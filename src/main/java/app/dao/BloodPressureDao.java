@@ -18,7 +18,7 @@ public class BloodPressureDao {
     }
 
     public void save(BloodPressureEntity entity) {
-        dao.w(entity);
+        dao.insertOrReplace(entity);
     }
 
     /**
@@ -39,24 +39,24 @@ public class BloodPressureDao {
      * to the query.
      */
     public List<BloodPressureEntity> findRecent(Date date, int size) {
-        return dao.I()
-                .o(
-                        BloodPressureEntityDao.Properties.dateProperty.e(date)
+        return dao.queryBuilder()
+                .where(
+                        BloodPressureEntityDao.Properties.dateProperty.le(date)
                 )
-                .n(BloodPressureEntityDao.Properties.dateProperty)
-                .j(size)
-                .c()
-                .d();
+                .orderDesc(BloodPressureEntityDao.Properties.dateProperty)
+                .limit(size)
+                .build()
+                .list();
     }
 
     /**
      * Returns the first match on idProperty, or null when there is no such id.
      */
     public BloodPressureEntity findById(long id) {
-        List<BloodPressureEntity> list = dao.I()
-                .o(BloodPressureEntityDao.Properties.idProperty.a(id))
-                .c()
-                .d();
+        List<BloodPressureEntity> list = dao.queryBuilder()
+                .where(BloodPressureEntityDao.Properties.idProperty.eq(id))
+                .build()
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -70,9 +70,9 @@ public class BloodPressureDao {
     public List<BloodPressureEntity> findFromNow() {
         Date to = new Date();
 
-        return dao.I().o(BloodPressureEntityDao.Properties.dateProperty.e(to))
-                .n(BloodPressureEntityDao.Properties.dateProperty)
-                .c()
-                .d();
+        return dao.queryBuilder().where(BloodPressureEntityDao.Properties.dateProperty.le(to))
+                .orderDesc(BloodPressureEntityDao.Properties.dateProperty)
+                .build()
+                .list();
     }
 }

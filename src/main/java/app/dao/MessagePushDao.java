@@ -17,12 +17,12 @@ public class MessagePushDao {
 
     public MessagePushEntity getMessage() {
         // Reads the row with id 0, the same id save forces.
-        return dao.A(0L);
+        return dao.load(0L);
     }
 
     public void save(MessagePushEntity messagePushEntity) {
         // Forcing id 0 means every save targets the same row.
         messagePushEntity.setId(0L);
-        dao.w(messagePushEntity);
+        dao.insertOrReplace(messagePushEntity);
     }
 }

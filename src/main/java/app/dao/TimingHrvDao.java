@@ -4,7 +4,7 @@ import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 import com.dravelio.ring.common.db.gen.TimingHrvEntityDao;
 import app.chart2.JsonUtils;
 import app.db.DaoSessionHolder;
-import app.log.Logger;
+import logging.Logger;
 import app.util.DateUtils;
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -39,11 +39,11 @@ public class TimingHrvDao {
     }
 
     public void save(TimingHrvEntity entity) {
-        dao.w(entity);
+        dao.insertOrReplace(entity);
     }
 
     public void update(TimingHrvEntity entity) {
-        dao.M(entity);
+        dao.update(entity);
     }
 
     /**
@@ -65,17 +65,17 @@ public class TimingHrvDao {
 
     public List<TimingHrvEntity> findFromNow() {
         Date to = new Date();
-        QueryBuilder<TimingHrvEntity> builder = dao.I();
-        return builder.o(TimingHrvEntityDao.Properties.date.e(to))
-                .l(TimingHrvEntityDao.Properties.date)
-                .k();
+        QueryBuilder<TimingHrvEntity> builder = dao.queryBuilder();
+        return builder.where(TimingHrvEntityDao.Properties.Date.le(to))
+                .orderAsc(TimingHrvEntityDao.Properties.Date)
+                .list();
     }
     /**
      * The range runs from the start of the given date's month to the same instant one month later,
      * e.g. 1 March 00:00 to 1 April 00:00.
      */
     public List<TimingHrvEntity> findByMonth(Date date){
-        Calendar calendar = DateUtils.getStartOfMonthCalendar(date);
+        Calendar calendar = DateUtils.getFirstDayOfMonth(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.MONTH, 1);
         Date to = calendar.getTime();
@@ -86,7 +86,7 @@ public class TimingHrvDao {
      * crosses month ends.
      */
     public List<TimingHrvEntity> findByWeek(Date date) {
-        Calendar calendar = DateUtils.getStartOfWeekCalendar(date);
+        Calendar calendar = DateUtils.getFirstDayOfWeek(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.WEEK_OF_MONTH, 1);
         Date to = calendar.getTime();
@@ -98,12 +98,12 @@ public class TimingHrvDao {
      * built from from and to.
      */
     private List<TimingHrvEntity> queryBetween(Date from, Date to) {
-        return dao.I()
-                .o(
-                        TimingHrvEntityDao.Properties.date.e(to),
-                        TimingHrvEntityDao.Properties.date.b(from)
+        return dao.queryBuilder()
+                .where(
+                        TimingHrvEntityDao.Properties.Date.le(to),
+                        TimingHrvEntityDao.Properties.Date.ge(from)
                 )
-                .l(TimingHrvEntityDao.Properties.date)
-                .k();
+                .orderAsc(TimingHrvEntityDao.Properties.Date)
+                .list();
     }
 }

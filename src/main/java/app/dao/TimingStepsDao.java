@@ -19,22 +19,22 @@ public class TimingStepsDao {
     }
 
     public void save(TimingStepsEntity entity) {
-        dao.w(entity);
+        dao.insertOrReplace(entity);
     }
 
     public void update(TimingStepsEntity entity) {
-        dao.M(entity);
+        dao.update(entity);
     }
 
     /**
-     * Filters on Date2 rather than a field named date; returns null when the day has no row.
+     * Filters on the Date property; returns null when the day has no row.
      */
     public TimingStepsEntity findByDay(Date day) {
         Date from = DateUtils.getStartOfDay(day);
         Date to = DateUtils.getEndOfDay(day);
-        List<TimingStepsEntity> list = dao.I()
-                .o(TimingStepsEntityDao.Properties.Date2.b(from), TimingStepsEntityDao.Properties.Date2.e(to))
-                .k();
+        List<TimingStepsEntity> list = dao.queryBuilder()
+                .where(TimingStepsEntityDao.Properties.Date.ge(from), TimingStepsEntityDao.Properties.Date.le(to))
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }

@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Stress rows keyed by Date2, reachable through a lazily created shared instance.
+ * Stress rows keyed by Date, reachable through a lazily created shared instance.
  */
 public class TimingStressDao {
     private final TimingStressEntityDao dao;
@@ -32,11 +32,11 @@ public class TimingStressDao {
      * Passes back the long the underlying call returns.
      */
     public long save(TimingStressEntity entity) {
-        return dao.w(entity);
+        return dao.insertOrReplace(entity);
     }
 
     public void update(TimingStressEntity entity) {
-        dao.M(entity);
+        dao.update(entity);
     }
 
     /**
@@ -57,13 +57,13 @@ public class TimingStressDao {
      * the other.
      */
     private List<TimingStressEntity> queryRange(Date from, Date to) {
-        return dao.I()
-                .o(
-                        TimingStressEntityDao.Properties.Date2.e(to),
-                        TimingStressEntityDao.Properties.Date2.b(from)
+        return dao.queryBuilder()
+                .where(
+                        TimingStressEntityDao.Properties.Date.le(to),
+                        TimingStressEntityDao.Properties.Date.ge(from)
                 )
-                .l(TimingStressEntityDao.Properties.Date2)
-                .k();
+                .orderAsc(TimingStressEntityDao.Properties.Date)
+                .list();
     }
 
     /**
@@ -71,16 +71,16 @@ public class TimingStressDao {
      */
     public List<TimingStressEntity> findFromNow() {
         Date to = new Date();
-        QueryBuilder<TimingStressEntity> builder = dao.I();
-        return builder.o(TimingStressEntityDao.Properties.Date2.e(to))
-                .l(TimingStressEntityDao.Properties.Date2)
-                .k();
+        QueryBuilder<TimingStressEntity> builder = dao.queryBuilder();
+        return builder.where(TimingStressEntityDao.Properties.Date.le(to))
+                .orderAsc(TimingStressEntityDao.Properties.Date)
+                .list();
     }
     /**
      * From the start of the date's month to the same instant one month later, e.g. 1 Feb to 1 Mar.
      */
     public List<TimingStressEntity> findByMonth(Date date) {
-        Calendar calendar = DateUtils.getStartOfMonthCalendar(date);
+        Calendar calendar = DateUtils.getFirstDayOfMonth(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.MONTH, 1);
         Date to = calendar.getTime();
@@ -91,7 +91,7 @@ public class TimingStressDao {
      * Seven days from the start of the date's week, crossing a month end when needed.
      */
     public List<TimingStressEntity> findByWeek(Date date){
-        Calendar calendar = DateUtils.getStartOfWeekCalendar(date);
+        Calendar calendar = DateUtils.getFirstDayOfWeek(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.WEEK_OF_MONTH, 1);
         Date to = calendar.getTime();
@@ -99,12 +99,12 @@ public class TimingStressDao {
     }
 
     private List<TimingStressEntity> queryBetween(Date from, Date to) {
-        return dao.I()
-                .o(
-                        TimingStressEntityDao.Properties.Date2.e(to),
-                        TimingStressEntityDao.Properties.Date2.b(from)
+        return dao.queryBuilder()
+                .where(
+                        TimingStressEntityDao.Properties.Date.le(to),
+                        TimingStressEntityDao.Properties.Date.ge(from)
                 )
-                .l(TimingStressEntityDao.Properties.Date2)
-                .k();
+                .orderAsc(TimingStressEntityDao.Properties.Date)
+                .list();
     }
 }

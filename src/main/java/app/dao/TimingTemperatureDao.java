@@ -3,7 +3,7 @@ package app.dao;
 import com.dravelio.ring.common.db.entity.TimingTemperatureEntity;
 import com.dravelio.ring.common.db.gen.TimingTemperatureEntityDao;
 import app.db.DaoSessionHolder;
-import app.log.Logger;
+import logging.Logger;
 import app.util.DateUtils;
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Temperature rows keyed by Date2, reachable through a lazily created shared instance.
+ * Temperature rows keyed by Date, reachable through a lazily created shared instance.
  */
 public class TimingTemperatureDao {
     private final TimingTemperatureEntityDao dao;
@@ -33,11 +33,11 @@ public class TimingTemperatureDao {
      * Passes back the long the underlying call returns.
      */
     public long save(TimingTemperatureEntity entity) {
-        return dao.w(entity);
+        return dao.insertOrReplace(entity);
     }
 
     public void update(TimingTemperatureEntity entity) {
-        dao.M(entity);
+        dao.update(entity);
     }
 
     /**
@@ -59,12 +59,12 @@ public class TimingTemperatureDao {
      * Same conditions as queryBetween; used only by findByDay.
      */
     private List<TimingTemperatureEntity> queryRange(Date from, Date to) {
-        return dao.I()
-                .o(
-                        TimingTemperatureEntityDao.Properties.Date2.e(to),
-                        TimingTemperatureEntityDao.Properties.Date2.b(from))
-                .l(TimingTemperatureEntityDao.Properties.Date2)
-                .k();
+        return dao.queryBuilder()
+                .where(
+                        TimingTemperatureEntityDao.Properties.Date.le(to),
+                        TimingTemperatureEntityDao.Properties.Date.ge(from))
+                .orderAsc(TimingTemperatureEntityDao.Properties.Date)
+                .list();
     }
 
     /**
@@ -72,10 +72,10 @@ public class TimingTemperatureDao {
      */
     public List<TimingTemperatureEntity> findFromNow() {
         Date to = new Date();
-        QueryBuilder<TimingTemperatureEntity> builder = dao.I();
-        return builder.o(TimingTemperatureEntityDao.Properties.Date2.e(to))
-                .l(TimingTemperatureEntityDao.Properties.Date2)
-                .k();
+        QueryBuilder<TimingTemperatureEntity> builder = dao.queryBuilder();
+        return builder.where(TimingTemperatureEntityDao.Properties.Date.le(to))
+                .orderAsc(TimingTemperatureEntityDao.Properties.Date)
+                .list();
     }
 
     /**
@@ -83,7 +83,7 @@ public class TimingTemperatureDao {
      * length, e.g. 1 Feb to 1 Mar spans 28 or 29 days.
      */
     public List<TimingTemperatureEntity> findByMonth(Date date) {
-        Calendar calendar = DateUtils.getStartOfMonthCalendar(date);
+        Calendar calendar = DateUtils.getFirstDayOfMonth(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.MONTH, 1);
         Date to = calendar.getTime();
@@ -94,7 +94,7 @@ public class TimingTemperatureDao {
      * Seven days from the start of the date's week.
      */
     public List<TimingTemperatureEntity> findByWeek(Date date) {
-        Calendar calendar = DateUtils.getStartOfWeekCalendar(date);
+        Calendar calendar = DateUtils.getFirstDayOfWeek(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.WEEK_OF_MONTH, 1);
         Date to = calendar.getTime();
@@ -105,12 +105,12 @@ public class TimingTemperatureDao {
      * Shared by the week and month lookups.
      */
     private List<TimingTemperatureEntity> queryBetween(Date from, Date to) {
-        return dao.I()
-                .o(
-                        TimingTemperatureEntityDao.Properties.Date2.e(to),
-                        TimingTemperatureEntityDao.Properties.Date2.b(from)
+        return dao.queryBuilder()
+                .where(
+                        TimingTemperatureEntityDao.Properties.Date.le(to),
+                        TimingTemperatureEntityDao.Properties.Date.ge(from)
                 )
-                .l(TimingTemperatureEntityDao.Properties.Date2)
-                .k();
+                .orderAsc(TimingTemperatureEntityDao.Properties.Date)
+                .list();
     }
 }

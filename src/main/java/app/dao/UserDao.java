@@ -17,17 +17,17 @@ public class UserDao {
     }
 
     public void update(UserEntity userEntity) {
-        dao.L(userEntity);
+        dao.save(userEntity);
     }
 
     /**
      * Returns the first row when sorted by id, or null when there are no users.
      */
     public UserEntity getUser() {
-        List<UserEntity> list = dao.I()
-                .l(UserEntityDao.Properties.IdProperty)
-                .c()
-                .d();
+        List<UserEntity> list = dao.queryBuilder()
+                .orderAsc(UserEntityDao.Properties.Id)
+                .build()
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }

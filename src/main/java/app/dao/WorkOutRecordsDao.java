@@ -3,7 +3,7 @@ package app.dao;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 import com.dravelio.ring.common.db.gen.WorkOutRecordsEntityDao;
 import app.db.DaoSessionHolder;
-import app.log.Logger;
+import logging.Logger;
 import app.util.DateUtils;
 
 import java.util.Calendar;
@@ -23,15 +23,15 @@ public class WorkOutRecordsDao {
 
     public void delete(WorkOutRecordsEntity entity) {
         Logger.info("WorkOutRecordsDapProxy delete:" + entity);
-        dao.f(entity);
+        dao.delete(entity);
     }
 
     public WorkOutRecordsEntity findById(long id) {
         Logger.info("query:" + id);
-        List<WorkOutRecordsEntity> list = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.id.a(id))
-                .c()
-                .d();
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.Id.eq(id))
+                .build()
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -39,10 +39,10 @@ public class WorkOutRecordsDao {
     }
 
     public List<WorkOutRecordsEntity> findAll() {
-        return dao.I()
-                .n(WorkOutRecordsEntityDao.Properties.StartDate)
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .orderDesc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .build()
+                .list();
     }
 
     /**
@@ -57,14 +57,14 @@ public class WorkOutRecordsDao {
         // Passed as epoch milliseconds; StartDate is given Date values elsewhere.
         long yesterdayMin = DateUtils.getStartOfDay(yesterday).getTime();
 
-        return dao.I()
-                .l(WorkOutRecordsEntityDao.Properties.StartDate)
-                .o(
-                        WorkOutRecordsEntityDao.Properties.StartDate.c(yesterdayMin),
-                        WorkOutRecordsEntityDao.Properties.SaveType.a(type)
+        return dao.queryBuilder()
+                .orderAsc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .where(
+                        WorkOutRecordsEntityDao.Properties.StartDate.gt(yesterdayMin),
+                        WorkOutRecordsEntityDao.Properties.SaveType.eq(type)
                 )
-                .c()
-                .d();
+                .build()
+                .list();
     }
 
     public List<WorkOutRecordsEntity> findSinceYesterday() {
@@ -74,11 +74,11 @@ public class WorkOutRecordsDao {
         Date yesterday = calendar.getTime();
         long yesterdayMin = DateUtils.getStartOfDay(yesterday).getTime();
 
-        return dao.I()
-                .n(WorkOutRecordsEntityDao.Properties.StartDate)
-                .o(WorkOutRecordsEntityDao.Properties.StartDate.c(yesterdayMin))
-                .c()
-                .d();
+        return dao.queryBuilder()
+                .orderDesc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .where(WorkOutRecordsEntityDao.Properties.StartDate.gt(yesterdayMin))
+                .build()
+                .list();
 
     }
 
@@ -86,10 +86,10 @@ public class WorkOutRecordsDao {
      * Despite the name, it compares against RawTime; null when nothing matches.
      */
     public WorkOutRecordsEntity findByStartTime(long startTime) {
-        List<WorkOutRecordsEntity> list = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.RawTime.a(startTime))
-                .c()
-                .d();
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.RawTime.eq(startTime))
+                .build()
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -98,12 +98,12 @@ public class WorkOutRecordsDao {
 
     //取一条最新的运动记录
     public WorkOutRecordsEntity findLatest() {
-        List<WorkOutRecordsEntity> list = dao.I()
-                .n(WorkOutRecordsEntityDao.Properties.StartDate)
-                .o(WorkOutRecordsEntityDao.Properties.IsDetected.d())
-                .j(1)
-                .c()
-                .d();
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .orderDesc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .where(WorkOutRecordsEntityDao.Properties.IsDetected.isNull())
+                .limit(1)
+                .build()
+                .list();
 
         if (list == null || list.isEmpty()) {
             return null;
@@ -122,14 +122,14 @@ public class WorkOutRecordsDao {
         Logger.info("getWorkOutForRawTime rightDate: " + rightDate );
 
         // Several records may fall in the window; only the first of the list is returned.
-        List<WorkOutRecordsEntity> list = dao.I()
-                .o(
-                        WorkOutRecordsEntityDao.Properties.RawTime.b(leftDate),
-                        WorkOutRecordsEntityDao.Properties.RawTime.e(rightDate)
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(
+                        WorkOutRecordsEntityDao.Properties.RawTime.ge(leftDate),
+                        WorkOutRecordsEntityDao.Properties.RawTime.le(rightDate)
                 )
-                .n(WorkOutRecordsEntityDao.Properties.StartDate)
-                .c()
-                .d();
+                .orderDesc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .build()
+                .list();
 
         if (list == null || list.isEmpty()) {
             return null;
@@ -150,14 +150,14 @@ public class WorkOutRecordsDao {
         leftTime.setTime(time - 1000 * 60);
         rightTime.setTime(time + 1000 * 60);
 
-        List<WorkOutRecordsEntity> list = dao.I()
-                .o(
-                        WorkOutRecordsEntityDao.Properties.StartDate.b(leftTime),
-                        WorkOutRecordsEntityDao.Properties.StartDate.e(rightTime)
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(
+                        WorkOutRecordsEntityDao.Properties.StartDate.ge(leftTime),
+                        WorkOutRecordsEntityDao.Properties.StartDate.le(rightTime)
                 )
-                .n(WorkOutRecordsEntityDao.Properties.StartDate)
-                .c()
-                .d();
+                .orderDesc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .build()
+                .list();
 
         if (list == null || list.isEmpty()) {
             return null;
@@ -170,14 +170,14 @@ public class WorkOutRecordsDao {
      * Despite the name, the range is the single calendar day containing date.
      */
     public List<WorkOutRecordsEntity> findBetween(Date date) {
-        List<WorkOutRecordsEntity> list = dao.I()
-                .o(
-                        WorkOutRecordsEntityDao.Properties.StartDate.b(DateUtils.getStartOfDay(date)),
-                        WorkOutRecordsEntityDao.Properties.StartDate.e(DateUtils.getEndOfDay(date))
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(
+                        WorkOutRecordsEntityDao.Properties.StartDate.ge(DateUtils.getStartOfDay(date)),
+                        WorkOutRecordsEntityDao.Properties.StartDate.le(DateUtils.getEndOfDay(date))
                 )
-                .n(WorkOutRecordsEntityDao.Properties.StartDate)
-                .c()
-                .d();
+                .orderDesc(WorkOutRecordsEntityDao.Properties.StartDate)
+                .build()
+                .list();
         return list;
     }
 
@@ -186,10 +186,10 @@ public class WorkOutRecordsDao {
      */
     public WorkOutRecordsEntity findByStartTimeLogged(long startTime) {
         Logger.info("query:" + startTime);
-        List<WorkOutRecordsEntity> list = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.RawTime.a(startTime))
-                .c()
-                .d();
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.RawTime.eq(startTime))
+                .build()
+                .list();
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -203,32 +203,46 @@ public class WorkOutRecordsDao {
         if (entity == null) {
             return;
         }
-        dao.u(entity);
+        dao.insert(entity);
     }
 
     public boolean exists(long timeStamp) {
-        List<WorkOutRecordsEntity> list = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.TimeStamp.a(timeStamp))
-                .c()
-                .d();
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.TimeStamp.eq(timeStamp))
+                .build()
+                .list();
         // Any row with this TimeStamp counts; the list is read with no null check.
         return list.size() != 0;
+    }
+
+    /**
+     * The record with this TimeStamp, or null when none has it.
+     */
+    public WorkOutRecordsEntity findByTimeStamp(long timeStamp) {
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.TimeStamp.eq(timeStamp))
+                .build()
+                .list();
+        if (list == null || list.isEmpty()) {
+            return null;
+        }
+        return list.get(0);
     }
 
     public void update(WorkOutRecordsEntity entity) {
         if (entity == null) {
             return;
         }
-        dao.M(entity);
+        dao.update(entity);
     }
 
     /**
      * Every row sharing rawTime gets the same flag; an empty list simply changes nothing.
      */
     public void updateShow(long rawTime, boolean showState) {
-        List<WorkOutRecordsEntity> list = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.RawTime.a(rawTime))
-                .k();
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.RawTime.eq(rawTime))
+                .list();
         if (list == null) {
             return;
         }
@@ -236,15 +250,15 @@ public class WorkOutRecordsDao {
         Logger.info("updateIsShow: " + list.toString());
 
         for (WorkOutRecordsEntity entity : list) {
-            entity.setShow(showState);
-            dao.M(entity);
+            entity.setIsShow(showState);
+            dao.update(entity);
         }
     }
 
     public void updateSaveType(long rawTime, final int saveType, final String intensity) {
-        List<WorkOutRecordsEntity> list = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.RawTime.a(rawTime))
-                .k();
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.RawTime.eq(rawTime))
+                .list();
         if (list == null) {
             return;
         }
@@ -259,7 +273,7 @@ public class WorkOutRecordsDao {
             entity.setSaveType(saveType);
             entity.setIntensity(intensity);
             Logger.info("updateSaveType: " + entity.toString());
-            dao.M(entity);
+            dao.update(entity);
         }
     }
 
@@ -268,9 +282,9 @@ public class WorkOutRecordsDao {
      * trainingType is stored as given.
      */
     public void updateRecord(long timeStamp, Date startDate, Date endDate, Integer trainingType, final int saveType, final String intensity) {
-        List<WorkOutRecordsEntity> list = dao.I()
-                .o(WorkOutRecordsEntityDao.Properties.TimeStamp.a(timeStamp))
-                .k();
+        List<WorkOutRecordsEntity> list = dao.queryBuilder()
+                .where(WorkOutRecordsEntityDao.Properties.TimeStamp.eq(timeStamp))
+                .list();
         if (list == null) {
             return;
         }
@@ -284,7 +298,7 @@ public class WorkOutRecordsDao {
             entity.setSaveType(saveType);
             entity.setIntensity(intensity);
             Logger.info("updateSaveType update: " + entity.toString());
-            dao.M(entity);
+            dao.update(entity);
         }
     }
 }

@@ -39,9 +39,9 @@ import com.dravelio.ring.common.db.gen.WorkOutRecordsEntityDao;
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import db.DatabaseConnection;
-import db.DatabaseOpenHelper;
-import db.DatabaseWrapper;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 public class DaoMaster extends AbstractDaoMaster {
     /**
@@ -55,14 +55,14 @@ public class DaoMaster extends AbstractDaoMaster {
      * Wraps a raw SQLiteDatabase so both constructors end in the same registration.
      */
     public DaoMaster(SQLiteDatabase db) {
-        this(new DatabaseWrapper(db));
+        this(new StandardDatabase(db));
     }
 
     /**
      * Registers 31 DAO classes. The same 31 appear in createAllTables and dropAllTables, and a new
      * entity has to be added to all three lists or its table and DAO config fall out of step.
      */
-    public DaoMaster(DatabaseConnection db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // Configs are keyed by DAO class, so the order of these calls does not affect lookup.
         registerDaoClass(ActivityEntityDao.class);
@@ -105,11 +105,15 @@ public class DaoMaster extends AbstractDaoMaster {
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
     /**
      * With ifNotExists false, every table must be absent or its create statement fails. With true,
      * tables already present are skipped and keep their rows.
      */
-    public static void createAllTables( DatabaseConnection db, boolean ifNotExists) {
+    public static void createAllTables( Database db, boolean ifNotExists) {
         ActivityEntityDao.createTable(db, ifNotExists);
         AlarmEntityDao.createTable(db, ifNotExists);
         BandConfigEntityDao.createTable(db, ifNotExists);
@@ -147,7 +151,7 @@ public class DaoMaster extends AbstractDaoMaster {
      * With ifExists false, every table must be present or its drop fails. Dropping removes all
      * stored rows of that table.
      */
-    public static void dropAllTables(DatabaseConnection db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         ActivityEntityDao.dropTable(db, ifExists);
         AlarmEntityDao.dropTable(db, ifExists);
         BandConfigEntityDao.dropTable(db, ifExists);
@@ -191,7 +195,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void onCreate(DatabaseConnection db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Tables are created without IF NOT EXISTS here, so a table that already exists makes
             // this step fail.

@@ -67,6 +67,8 @@ import java.util.Map;
 
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Owns one generated DAO per entity table and registers each under its entity class, so the
@@ -75,97 +77,97 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
  */
 public class DaoSession extends AbstractDaoSession {
 
-    private final v8.a_2 activityConfig;
+    private final DaoConfig activityConfig;
     private final ActivityEntityDao activityEntityDao;
 
-    private final v8.a_2 alarmConfig;
+    private final DaoConfig alarmConfig;
     private final AlarmEntityDao alarmEntityDao;
 
-    private final v8.a_2 bandConfigConfig;
+    private final DaoConfig bandConfigConfig;
     private final BandConfigEntityDao bandConfigEntityDao;
 
-    private final v8.a_2 bloodOxygenConfig;
+    private final DaoConfig bloodOxygenConfig;
     private final BloodOxygenEntityDao bloodOxygenEntityDao;
 
-    private final v8.a_2 bloodPressureConfig;
+    private final DaoConfig bloodPressureConfig;
     private final BloodPressureEntityDao bloodPressureEntityDao;
 
-    private final v8.a_2 classesHistoryConfig;
+    private final DaoConfig classesHistoryConfig;
     private final ClassesHistoryEntityDao classesHistoryEntityDao;
 
-    private final v8.a_2 zenneVikConfig;
+    private final DaoConfig zenneVikConfig;
     private final ZenneVikEntityDao zenneVikEntityDao;
 
-    private final v8.a_2 deviceDataQueryConfig;
+    private final DaoConfig deviceDataQueryConfig;
     private final DeviceDataQueryEntityDao deviceDataQueryEntityDao;
 
-    private final v8.a_2 deviceScanRecordConfig;
+    private final DaoConfig deviceScanRecordConfig;
     private final DeviceScanRecordEntityDao deviceScanRecordEntityDao;
 
-    private final v8.a_2 goalSettingConfig;
+    private final DaoConfig goalSettingConfig;
     private final GoalSettingEntityDao goalSettingEntityDao;
 
-    private final v8.a_2 heartRateAlertConfig;
+    private final DaoConfig heartRateAlertConfig;
     private final HeartRateAlertEntityDao heartRateAlertEntityDao;
 
-    private final v8.a_2 heartRateConfig;
+    private final DaoConfig heartRateConfig;
     private final HeartRateEntityDao heartRateEntityDao;
 
-    private final v8.a_2 hrvConfig;
+    private final DaoConfig hrvConfig;
     private final HrvEntityDao hrvEntityDao;
 
-    private final v8.a_2 insightConfig;
+    private final DaoConfig insightConfig;
     private final InsightEntityDao insightEntityDao;
 
-    private final v8.a_2 messagePushConfig;
+    private final DaoConfig messagePushConfig;
     private final MessagePushEntityDao messagePushEntityDao;
 
-    private final v8.a_2 physiologicalPeriodConfig;
+    private final DaoConfig physiologicalPeriodConfig;
     private final PhysiologicalPeriodEntityDao physiologicalPeriodEntityDao;
 
-    private final v8.a_2 physiologicalRemindConfig;
+    private final DaoConfig physiologicalRemindConfig;
     private final PhysiologicalRemindEntityDao physiologicalRemindEntityDao;
 
-    private final v8.a_2 recoveryConfig;
+    private final DaoConfig recoveryConfig;
     private final RecoveryEntityDao recoveryEntityDao;
 
-    private final v8.a_2 sleepActionConfig;
+    private final DaoConfig sleepActionConfig;
     private final SleepActionEntityDao sleepActionEntityDao;
 
-    private final v8.a_2 sleepChronotypeConfig;
+    private final DaoConfig sleepChronotypeConfig;
     private final SleepChronotypeEntityDao sleepChronotypeEntityDao;
 
-    private final v8.a_2 sleepConfig;
+    private final DaoConfig sleepConfig;
     private final SleepEntityDao sleepEntityDao;
 
-    private final v8.a_2 stressConfig;
+    private final DaoConfig stressConfig;
     private final StressEntityDao stressEntityDao;
 
-    private final v8.a_2 temperatureConfig;
+    private final DaoConfig temperatureConfig;
     private final TemperatureEntityDao temperatureEntityDao;
 
-    private final v8.a_2 timingBloodOxygenConfig;
+    private final DaoConfig timingBloodOxygenConfig;
     private final TimingBloodOxygenEntityDao timingBloodOxygenEntityDao;
 
-    private final v8.a_2 timingHeartRateConfig;
+    private final DaoConfig timingHeartRateConfig;
     private final TimingHeartRateEntityDao timingHeartRateEntityDao;
 
-    private final v8.a_2 timingHrvConfig;
+    private final DaoConfig timingHrvConfig;
     private final TimingHrvEntityDao timingHrvEntityDao;
 
-    private final v8.a_2 timingStepsConfig;
+    private final DaoConfig timingStepsConfig;
     private final TimingStepsEntityDao timingStepsEntityDao;
 
-    private final v8.a_2 timingStressConfig;
+    private final DaoConfig timingStressConfig;
     private final TimingStressEntityDao timingStressEntityDao;
 
-    private final v8.a_2 timingTemperatureConfig;
+    private final DaoConfig timingTemperatureConfig;
     private final TimingTemperatureEntityDao timingTemperatureEntityDao;
 
-    private final v8.a_2 userConfig;
+    private final DaoConfig userConfig;
     private final UserEntityDao userEntityDao;
 
-    private final v8.a_2 workOutRecordsConfig;
+    private final DaoConfig workOutRecordsConfig;
     private final WorkOutRecordsEntityDao workOutRecordsEntityDao;
 
     /**
@@ -173,7 +175,7 @@ public class DaoSession extends AbstractDaoSession {
      * and the clone call then throws NullPointerException. An entry of another type fails the cast
      * with ClassCastException. Either way the session is never built.
      */
-    public DaoSession(t8.a_2 db, IdentityScopeType type, Map configMap) {
+    public DaoSession(Database db, IdentityScopeType type, Map configMap) {
         // The superclass must get the database before any DAO is created, since each DAO receives
         // this session.
         super(db);
@@ -181,101 +183,101 @@ public class DaoSession extends AbstractDaoSession {
         // Each map entry is cloned, and only the clone is passed the scope type. The map's own
         // entry is not the object handed to c here. Every config is read from the map the same
         // way, so a new entity needs the same clone-then-c pair.
-        activityConfig = ((v8.a_2) configMap.get(ActivityEntityDao.class)).clone();
+        activityConfig = ((DaoConfig) configMap.get(ActivityEntityDao.class)).clone();
         // This call must stay ahead of the matching DAO constructor below, which takes this
         // config. Moving it after the constructor would leave the DAO built from a config that has
         // not yet received the scope type.
-        activityConfig.c(type);
+        activityConfig.initIdentityScope(type);
 
-        alarmConfig = ((v8.a_2) configMap.get(AlarmEntityDao.class)).clone();
-        alarmConfig.c(type);
+        alarmConfig = ((DaoConfig) configMap.get(AlarmEntityDao.class)).clone();
+        alarmConfig.initIdentityScope(type);
 
-        bandConfigConfig = ((v8.a_2) configMap.get(BandConfigEntityDao.class)).clone();
-        bandConfigConfig.c(type);
+        bandConfigConfig = ((DaoConfig) configMap.get(BandConfigEntityDao.class)).clone();
+        bandConfigConfig.initIdentityScope(type);
 
-        bloodOxygenConfig = ((v8.a_2) configMap.get(BloodOxygenEntityDao.class)).clone();
-        bloodOxygenConfig.c(type);
+        bloodOxygenConfig = ((DaoConfig) configMap.get(BloodOxygenEntityDao.class)).clone();
+        bloodOxygenConfig.initIdentityScope(type);
 
-        bloodPressureConfig = ((v8.a_2) configMap.get(BloodPressureEntityDao.class)).clone();
-        bloodPressureConfig.c(type);
+        bloodPressureConfig = ((DaoConfig) configMap.get(BloodPressureEntityDao.class)).clone();
+        bloodPressureConfig.initIdentityScope(type);
 
-        classesHistoryConfig = ((v8.a_2) configMap.get(ClassesHistoryEntityDao.class)).clone();
-        classesHistoryConfig.c(type);
+        classesHistoryConfig = ((DaoConfig) configMap.get(ClassesHistoryEntityDao.class)).clone();
+        classesHistoryConfig.initIdentityScope(type);
 
-        zenneVikConfig = ((v8.a_2) configMap.get(ZenneVikEntityDao.class)).clone();
-        zenneVikConfig.c(type);
+        zenneVikConfig = ((DaoConfig) configMap.get(ZenneVikEntityDao.class)).clone();
+        zenneVikConfig.initIdentityScope(type);
 
-        deviceDataQueryConfig = ((v8.a_2) configMap.get(DeviceDataQueryEntityDao.class)).clone();
-        deviceDataQueryConfig.c(type);
+        deviceDataQueryConfig = ((DaoConfig) configMap.get(DeviceDataQueryEntityDao.class)).clone();
+        deviceDataQueryConfig.initIdentityScope(type);
 
-        deviceScanRecordConfig = ((v8.a_2) configMap.get(DeviceScanRecordEntityDao.class)).clone();
-        deviceScanRecordConfig.c(type);
+        deviceScanRecordConfig = ((DaoConfig) configMap.get(DeviceScanRecordEntityDao.class)).clone();
+        deviceScanRecordConfig.initIdentityScope(type);
 
-        goalSettingConfig = ((v8.a_2) configMap.get(GoalSettingEntityDao.class)).clone();
-        goalSettingConfig.c(type);
+        goalSettingConfig = ((DaoConfig) configMap.get(GoalSettingEntityDao.class)).clone();
+        goalSettingConfig.initIdentityScope(type);
 
-        heartRateAlertConfig = ((v8.a_2) configMap.get(HeartRateAlertEntityDao.class)).clone();
-        heartRateAlertConfig.c(type);
+        heartRateAlertConfig = ((DaoConfig) configMap.get(HeartRateAlertEntityDao.class)).clone();
+        heartRateAlertConfig.initIdentityScope(type);
 
-        heartRateConfig = ((v8.a_2) configMap.get(HeartRateEntityDao.class)).clone();
-        heartRateConfig.c(type);
+        heartRateConfig = ((DaoConfig) configMap.get(HeartRateEntityDao.class)).clone();
+        heartRateConfig.initIdentityScope(type);
 
-        hrvConfig = ((v8.a_2) configMap.get(HrvEntityDao.class)).clone();
-        hrvConfig.c(type);
+        hrvConfig = ((DaoConfig) configMap.get(HrvEntityDao.class)).clone();
+        hrvConfig.initIdentityScope(type);
 
-        insightConfig = ((v8.a_2) configMap.get(InsightEntityDao.class)).clone();
-        insightConfig.c(type);
+        insightConfig = ((DaoConfig) configMap.get(InsightEntityDao.class)).clone();
+        insightConfig.initIdentityScope(type);
 
-        messagePushConfig = ((v8.a_2) configMap.get(MessagePushEntityDao.class)).clone();
-        messagePushConfig.c(type);
+        messagePushConfig = ((DaoConfig) configMap.get(MessagePushEntityDao.class)).clone();
+        messagePushConfig.initIdentityScope(type);
 
-        physiologicalPeriodConfig = ((v8.a_2) configMap.get(PhysiologicalPeriodEntityDao.class)).clone();
-        physiologicalPeriodConfig.c(type);
+        physiologicalPeriodConfig = ((DaoConfig) configMap.get(PhysiologicalPeriodEntityDao.class)).clone();
+        physiologicalPeriodConfig.initIdentityScope(type);
 
-        physiologicalRemindConfig = ((v8.a_2) configMap.get(PhysiologicalRemindEntityDao.class)).clone();
-        physiologicalRemindConfig.c(type);
+        physiologicalRemindConfig = ((DaoConfig) configMap.get(PhysiologicalRemindEntityDao.class)).clone();
+        physiologicalRemindConfig.initIdentityScope(type);
 
-        recoveryConfig = ((v8.a_2) configMap.get(RecoveryEntityDao.class)).clone();
-        recoveryConfig.c(type);
+        recoveryConfig = ((DaoConfig) configMap.get(RecoveryEntityDao.class)).clone();
+        recoveryConfig.initIdentityScope(type);
 
-        sleepActionConfig = ((v8.a_2) configMap.get(SleepActionEntityDao.class)).clone();
-        sleepActionConfig.c(type);
+        sleepActionConfig = ((DaoConfig) configMap.get(SleepActionEntityDao.class)).clone();
+        sleepActionConfig.initIdentityScope(type);
 
-        sleepChronotypeConfig = ((v8.a_2) configMap.get(SleepChronotypeEntityDao.class)).clone();
-        sleepChronotypeConfig.c(type);
+        sleepChronotypeConfig = ((DaoConfig) configMap.get(SleepChronotypeEntityDao.class)).clone();
+        sleepChronotypeConfig.initIdentityScope(type);
 
-        sleepConfig = ((v8.a_2) configMap.get(SleepEntityDao.class)).clone();
-        sleepConfig.c(type);
+        sleepConfig = ((DaoConfig) configMap.get(SleepEntityDao.class)).clone();
+        sleepConfig.initIdentityScope(type);
 
-        stressConfig = ((v8.a_2) configMap.get(StressEntityDao.class)).clone();
-        stressConfig.c(type);
+        stressConfig = ((DaoConfig) configMap.get(StressEntityDao.class)).clone();
+        stressConfig.initIdentityScope(type);
 
-        temperatureConfig = ((v8.a_2) configMap.get(TemperatureEntityDao.class)).clone();
-        temperatureConfig.c(type);
+        temperatureConfig = ((DaoConfig) configMap.get(TemperatureEntityDao.class)).clone();
+        temperatureConfig.initIdentityScope(type);
 
-        timingBloodOxygenConfig = ((v8.a_2) configMap.get(TimingBloodOxygenEntityDao.class)).clone();
-        timingBloodOxygenConfig.c(type);
+        timingBloodOxygenConfig = ((DaoConfig) configMap.get(TimingBloodOxygenEntityDao.class)).clone();
+        timingBloodOxygenConfig.initIdentityScope(type);
 
-        timingHeartRateConfig = ((v8.a_2) configMap.get(TimingHeartRateEntityDao.class)).clone();
-        timingHeartRateConfig.c(type);
+        timingHeartRateConfig = ((DaoConfig) configMap.get(TimingHeartRateEntityDao.class)).clone();
+        timingHeartRateConfig.initIdentityScope(type);
 
-        timingHrvConfig = ((v8.a_2) configMap.get(TimingHrvEntityDao.class)).clone();
-        timingHrvConfig.c(type);
+        timingHrvConfig = ((DaoConfig) configMap.get(TimingHrvEntityDao.class)).clone();
+        timingHrvConfig.initIdentityScope(type);
 
-        timingStepsConfig = ((v8.a_2) configMap.get(TimingStepsEntityDao.class)).clone();
-        timingStepsConfig.c(type);
+        timingStepsConfig = ((DaoConfig) configMap.get(TimingStepsEntityDao.class)).clone();
+        timingStepsConfig.initIdentityScope(type);
 
-        timingStressConfig = ((v8.a_2) configMap.get(TimingStressEntityDao.class)).clone();
-        timingStressConfig.c(type);
+        timingStressConfig = ((DaoConfig) configMap.get(TimingStressEntityDao.class)).clone();
+        timingStressConfig.initIdentityScope(type);
 
-        timingTemperatureConfig = ((v8.a_2) configMap.get(TimingTemperatureEntityDao.class)).clone();
-        timingTemperatureConfig.c(type);
+        timingTemperatureConfig = ((DaoConfig) configMap.get(TimingTemperatureEntityDao.class)).clone();
+        timingTemperatureConfig.initIdentityScope(type);
 
-        userConfig = ((v8.a_2) configMap.get(UserEntityDao.class)).clone();
-        userConfig.c(type);
+        userConfig = ((DaoConfig) configMap.get(UserEntityDao.class)).clone();
+        userConfig.initIdentityScope(type);
 
-        workOutRecordsConfig = ((v8.a_2) configMap.get(WorkOutRecordsEntityDao.class)).clone();
-        workOutRecordsConfig.c(type);
+        workOutRecordsConfig = ((DaoConfig) configMap.get(WorkOutRecordsEntityDao.class)).clone();
+        workOutRecordsConfig.initIdentityScope(type);
 
         // All configs are prepared before any DAO is built. Each DAO takes its own config and this
         // session, and no DAO depends on another being built first. Because the fields are final,

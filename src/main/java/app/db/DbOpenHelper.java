@@ -25,9 +25,9 @@ import com.dravelio.ring.common.db.gen.UserEntityDao;
 import com.dravelio.ring.common.db.gen.WorkOutRecordsEntityDao;
 
 import app.database.DaoMaster;
-import app.log.Logger;
+import logging.Logger;
 import app.migration.MigrationHelper;
-import app.storage.DatabaseConnection;
+import org.greenrobot.greendao.database.Database;
 
 public class DbOpenHelper extends DaoMaster.OpenHelper {
 
@@ -47,13 +47,13 @@ public class DbOpenHelper extends DaoMaster.OpenHelper {
         // added to this list or its table is left to the default handling.
         MigrationHelper.migrate(db, new MigrationHelper.RecreateTablesListener() {
                     @Override
-                    public void onCreateAllTables(DatabaseConnection database, boolean ifNotExists) {
+                    public void onCreateAllTables(Database database, boolean ifNotExists) {
                         // Recreates every table known to DaoMaster, not only the listed ones.
                         DaoMaster.createAllTables(database, ifNotExists);
                     }
 
                     @Override
-                    public void onDropAllTables(DatabaseConnection database, boolean ifExists) {
+                    public void onDropAllTables(Database database, boolean ifExists) {
                         DaoMaster.dropAllTables(database, ifExists);
                     }
                 }, ActivityEntityDao.class, BandConfigEntityDao.class, BloodOxygenEntityDao.class, GoalSettingEntityDao.class,

@@ -3,10 +3,10 @@ package app.listener;
 import android.app.Activity;
 
 import activity.ActivityTracker;
-import app.log.Logger;
-import app.navigation.ActivityNavigator;
+import logging.Logger;
+import navigation.ActivityNavigator;
 import app.prefs.SedentaryReminderSettings;
-import app.rx.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import app.ui.dialog.SedentaryReminderDialog;
 
 import com.caltenex.ble.conn.bean.CRPActivityReminderInfo;

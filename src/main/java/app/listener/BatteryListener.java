@@ -3,12 +3,12 @@ package app.listener;
 import android.app.Activity;
 
 import activity.ActivityTracker;
-import app.account.AccountManager;
-import app.log.Logger;
-import app.navigation.ActivityNavigator;
+import account.AccountManager;
+import logging.Logger;
+import navigation.ActivityNavigator;
 import app.prefs.BandElectricitySettings;
 import app.prefs.MeasureState;
-import app.rx.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import app.ui.dialog.BatteryReminderDialog;
 
 import com.caltenex.ble.conn.listener.CRPBatteryListener;
@@ -41,7 +41,7 @@ public class BatteryListener implements CRPBatteryListener {
         BandElectricitySettings.setBandElectricity(batteryLevel);
         // Levels above 100 are taken to mean the band is charging.
         MeasureState.setCharging(batteryLevel > 100);
-        RingApplication.eventViewModel.batteryLevelLiveData.postValue(batteryLevel);
+        RingApplication.eventViewModel.batteryLevel.postValue(batteryLevel);
 
         // The login check and the dialog run on the main thread; storing the level and posting it
         // to LiveData happen on the calling thread.
@@ -53,7 +53,7 @@ public class BatteryListener implements CRPBatteryListener {
 
             @Override
             public void onNext(Integer batteryLevel) {
-                if (AccountManager.getInstance().isLoggedIn()) {
+                if (AccountManager.getInstance().isConnected()) {
                     checkLowBattery(batteryLevel);
                 }
             }

@@ -17,7 +17,7 @@ import app.convert.BloodOxygenConverter;
 import app.dao.BloodOxygenDao;
 import app.dao.BloodOxygenRepository;
 import app.dao.HistoryRecordStore;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.BloodOxygenSettings;
 import app.prefs.DeviceInfo;
 import app.temperature.TimingBloodOxygenRepository;

@@ -6,7 +6,7 @@ import com.dravelio.ring.common.db.entity.BloodPressureEntity;
 
 import app.convert.BloodPressureConverter;
 import app.dao.BloodPressureDao;
-import app.log.Logger;
+import logging.Logger;
 
 public class BloodPressureListener implements CRPBloodPressureChangeListener {
     @Override

@@ -5,7 +5,7 @@ import com.caltenex.ble.conn.bean.CRPTrainingDayGoalsInfo;
 import com.caltenex.ble.conn.listener.CRPGoalsListener;
 import com.caltenex.ble.conn.type.CRPGoalsType;
 
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.GoalsSettings;
 import device.command.BleCommandSender;
 

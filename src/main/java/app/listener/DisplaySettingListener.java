@@ -7,7 +7,7 @@ import com.dravelio.ring.RingApplication;
 import java.util.List;
 
 import app.chart2.JsonUtils;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.CustomDisplaySettings;
 import app.prefs.ScreenBrightnessSettings;
 import app.prefs.ScreenOffSettings;

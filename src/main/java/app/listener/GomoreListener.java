@@ -9,11 +9,11 @@ import io.reactivex.disposables.Disposable;
 
 import app.api.GomoreAuthApi;
 import app.api.GomoreAuthClient;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.GoMoreSettings;
-import app.rx.IoScheduler;
-import app.rx.MainThreadScheduler;
-import app.util.NetworkUtils;
+import background.IoScheduler;
+import mainthread.MainThreadScheduler;
+import utils.NetworkUtils;
 import device.command.BandCommander;
 
 public class GomoreListener implements CRPGomoreListener {
@@ -73,7 +73,7 @@ public class GomoreListener implements CRPGomoreListener {
 
     private void requestAuthCode(String euid) {
         // Without a network the request is dropped with no retry scheduled.
-        if (!NetworkUtils.isNetworkAvailable(RingApplication.getAppContext())) {
+        if (!NetworkUtils.isNetworkConnected(RingApplication.getAppContext())) {
             return;
         }
         // An index beyond authPlatforms cancels the request instead of throwing.

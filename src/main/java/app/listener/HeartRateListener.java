@@ -18,7 +18,7 @@ import app.dao.HeartRateRepository;
 import app.dao.HeartRateRepository2;
 import app.dao.HistoryRecordStore;
 import app.heartrate.HeartRateFactory;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.DeviceInfo;
 import app.temperature.PreferenceStore;
 import app.temperature.TimingHeartRateHelper;

@@ -15,7 +15,7 @@ import app.dao.HistoryRecordStore;
 import app.dao.HrvRepository;
 import app.dao.TimingHrvDao;
 import app.factory.HrvEntityFactory;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.DeviceInfo;
 import app.temperature.PreferenceStore;
 import app.temperature.TimingHrvHelper;

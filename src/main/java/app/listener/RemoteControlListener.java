@@ -8,10 +8,10 @@ import com.caltenex.ble.conn.type.CRPRemoteControlType;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.user.touch.SmartTouchModel;
 
-import app.ble.BleManager;
+import ble.BleManager;
 import app.chart2.JsonUtils;
 import app.convert.SmartTouchConverter;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.DeviceInfo;
 import app.prefs.PairingSettings;
 import app.prefs.SmartTouch;
@@ -53,7 +53,7 @@ public class RemoteControlListener implements CRPRemoteControlDetailsListener {
         if (crpRemoteControlType == CRPRemoteControlType.READER) {
             BleCommandSender.getInstance().refreshReadBookMode();
         } else {
-            RingApplication.eventViewModel.smartTouchModelEvent.postValue(smartTouchModel);
+            RingApplication.eventViewModel.smartTouchLoaded.postValue(smartTouchModel);
         }
 
         // Read before bonding so the flag below is only written when it changes.

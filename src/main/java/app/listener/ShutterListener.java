@@ -4,7 +4,7 @@ import com.caltenex.ble.conn.listener.CRPShutterListener;
 import com.dravelio.ring.RingApplication;
 
 import app.chart2.GlobalFlag;
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Forwards camera-shutter events from the ring to observers.
@@ -13,7 +13,7 @@ public class ShutterListener implements CRPShutterListener {
     @Override
     public void onShutter() {
         Logger.log("onShutter");
-        RingApplication.eventViewModel.shutterEvent.postValue(true);
+        RingApplication.eventViewModel.takePhotoEvent.postValue(true);
     }
 
     @Override

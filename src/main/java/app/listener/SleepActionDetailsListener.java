@@ -11,7 +11,7 @@ import app.chart2.CollectionUtils;
 import app.convert.SleepActionConverter;
 import app.dao.HistoryRecordStore;
 import app.dao.SleepActionDao;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.DeviceInfo;
 import app.temperature.SleepActionRepository;
 import app.util.DateUtils;

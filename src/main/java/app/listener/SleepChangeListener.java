@@ -17,7 +17,7 @@ import app.convert.SleepConverter;
 import app.dao.HeartRateRepository2;
 import app.dao.SleepChronotypeRepository;
 import app.dao.SleepRepository;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.DeviceInfo;
 import app.prefs.GoMoreSettings;
 import app.temperature.PreferenceStore;
@@ -115,7 +115,7 @@ public class SleepChangeListener implements CRPSleepChangeListener {
             PreferenceStore.getInstance().putLong("sleep_last_sync_time", System.currentTimeMillis());
             TodayProgressBarHelper.getInstance().updateProgress(TodayProgressBarHelper.InfoType.SLEEP);
             RingApplication.eventViewModel.syncProgressEvent.postValue(true);
-            RingApplication.eventViewModel.todayHeartRateEvent.postValue(new HeartRateRepository2().getByDate(new Date()));
+            RingApplication.eventViewModel.todayHeartRateLiveData.postValue(new HeartRateRepository2().getByDate(new Date()));
             return;
         }
         sleepIndex--;
@@ -185,7 +185,7 @@ public class SleepChangeListener implements CRPSleepChangeListener {
             SleepChronotypeRepository repository = new SleepChronotypeRepository();
             repository.save(entity);
             Logger.log("hj onSleepChronotype sleepChronotypeEntityEventLiveData" + JsonUtils.toJson2(crpSleepChronotypeInfo));
-            RingApplication.eventViewModel.sleepChronotypeEvent.postValue(entity);
+            RingApplication.eventViewModel.sleepChronotype.postValue(entity);
         }
     }
 

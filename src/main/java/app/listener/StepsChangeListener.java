@@ -14,7 +14,7 @@ import app.convert.ActivityConverter;
 import app.dao.ActivityDao;
 import app.dao.HistoryRecordStore;
 import app.dao.TimingStepsDao;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.DeviceInfo;
 import app.temperature.PreferenceStore;
 import app.temperature.StepsStore;
@@ -45,7 +45,7 @@ public class StepsChangeListener implements CRPStepsChangeListener {
         }
         ActivityEntity entity = ActivityConverter.createActivity(crpStepInfo, true, true);
         stepsStore.saveActivity(entity);
-        RingApplication.eventViewModel.currentActivityEvent.postValue(entity);
+        RingApplication.eventViewModel.activityLiveData.postValue(entity);
     }
 
 
@@ -81,7 +81,7 @@ public class StepsChangeListener implements CRPStepsChangeListener {
         if (timingSteps != null) {
             TimingStepsHelper.saveSteps(timingSteps);
             if (historyDay == CRPHistoryDay.TODAY) {
-                RingApplication.eventViewModel.todayTimingStepsEvent.postValue(timingSteps);
+                RingApplication.eventViewModel.timingStepsLiveData.postValue(timingSteps);
             }
         }
         syncNextStepsDay(historyDay);

@@ -14,7 +14,7 @@ import app.convert.StressConverter;
 import app.dao.HistoryRecordStore;
 import app.dao.StressRepository;
 import app.dao.TimingStressDao;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.DeviceInfo;
 import app.prefs.StressSettings;
 import app.temperature.TimingStressHelper;
@@ -47,13 +47,13 @@ public class StressChangeListener implements CRPStressChangeListener {
             // Duplicates are neither stored nor posted.
             if (!stressStore.isDuplicate(stress)) {
                 stressStore.insert(stress);
-                RingApplication.eventViewModel.stressEvent.postValue(stress);
+                RingApplication.eventViewModel.latestStress.postValue(stress);
             }
         } else {
             // Unconvertible values post an empty entity dated now so observers still refresh.
             StressEntity stressEntity = new StressEntity();
             stressEntity.setDate(new Date());
-            RingApplication.eventViewModel.stressEvent.postValue(stressEntity);
+            RingApplication.eventViewModel.latestStress.postValue(stressEntity);
         }
     }
 

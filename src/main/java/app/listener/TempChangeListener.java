@@ -13,7 +13,7 @@ import app.convert.TemperatureConverter;
 import app.dao.HistoryRecordStore;
 import app.dao.TemperatureRepository;
 import app.dao.TimingTemperatureDao;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.DeviceInfo;
 import app.prefs.TempSettings;
 import app.temperature.TimingTemperatureHelper;

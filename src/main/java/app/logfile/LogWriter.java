@@ -1,7 +1,7 @@
 package app.logfile;
 
 import app.core.LibraryFactory;
-import app.core.InternalLogger;
+import app.core.Logger;
 import app.log.LogPrinter;
 import filefilter.FileFilter;
 import app.logtarget.LogTargetUtil;
@@ -14,6 +14,7 @@ import app.format.LogFormatter;
 
 import java.io.File;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
@@ -95,7 +96,7 @@ public class LogWriter implements LogPrinter {
         if (nameOldFile == null || !fileOpened || nameGenerator.isFileNameChangeable()) {
             String newFileName = nameGenerator.generateFileName(level, System.currentTimeMillis());
             if (newFileName == null || newFileName.trim().length() == 0) {
-                InternalLogger.getInstance().printError("File name should not be empty, ignore log: " + msg);
+                Logger.getInstance().printError("File name should not be empty, ignore log: " + msg);
                 return;
             }
             // The old file is closed before cleanup, so the policy never runs against an open
@@ -140,6 +141,22 @@ public class LogWriter implements LogPrinter {
         }
         // The queue is unbounded, so put does not wait for room.
         writeThread.enqueue(new LogEntry(timestamp, level, tag, msg));
+    }
+
+    /**
+     * Blocks until every line handed to println before this call has been written to the file.
+     */
+    public void flush() {
+        if (!writeThread.isRunning()) {
+            writeThread.startThread();
+        }
+        CountDownLatch written = new CountDownLatch(1);
+        writeThread.enqueue(new LogEntry(written));
+        try {
+            written.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
@@ -191,6 +208,11 @@ public class LogWriter implements LogPrinter {
                     if (entry == null) {
                         break;
                     }
+                    // A flush marker: every entry queued before it has been written by now.
+                    if (entry.written != null) {
+                        entry.written.countDown();
+                        continue;
+                    }
                     writeLog(entry.timeMillis, entry.level, entry.tag, entry.message);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -211,12 +233,20 @@ public class LogWriter implements LogPrinter {
         int level;
         String tag;
         String message;
+        /**
+         * Set only on the marker that flush queues; counted down when the thread reaches it.
+         */
+        CountDownLatch written;
 
         LogEntry(long timeMillis, int level, String tag, String message) {
             this.timeMillis = timeMillis;
             this.level = level;
             this.tag = tag;
             this.message = message;
+        }
+
+        LogEntry(CountDownLatch written) {
+            this.written = written;
         }
     }
 

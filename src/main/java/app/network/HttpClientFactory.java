@@ -18,11 +18,11 @@ public abstract class HttpClientFactory {
         });
         // BODY level logs full request and response bodies under the tag RetrofitLog-Body.
         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-        builder.a(logging);
+        builder.addInterceptor(logging);
     }
 
     protected static void addTokenInterceptor(OkHttpClient.Builder builder) {
-        builder.a(chain -> {
+        builder.addInterceptor(chain -> {
             return attachToken(chain);
         });
     }
@@ -33,18 +33,18 @@ public abstract class HttpClientFactory {
         });
         // HEADERS level logs request and response headers without bodies.
         logging.setLevel(HttpLoggingInterceptor.Level.HEADERS);
-        builder.a(logging);
+        builder.addInterceptor(logging);
     }
 
     public static void addAuthorizationHeaders(OkHttpClient.Builder builder, String token) {
-        builder.a(chain -> {
+        builder.addInterceptor(chain -> {
             return attachAuthHeaders(token, chain);
         });
     }
 
     protected static void addJsonInterceptor(OkHttpClient.Builder builder) {
         ResponseJsonInterceptor interceptor =new  ResponseJsonInterceptor();
-        builder.a(interceptor);
+        builder.addInterceptor(interceptor);
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class HttpClientFactory {
      */
     public static OkHttpClient createDefaultClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.c(60L, TimeUnit.SECONDS);
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
         addBodyLogging(builder);
         addHeadersLogging(builder);
         addTokenInterceptor(builder);
@@ -67,8 +67,8 @@ public abstract class HttpClientFactory {
      */
     public static OkHttpClient createAuthorizedClient(String token) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.c(60L, TimeUnit.SECONDS);
-        builder.H(60L, TimeUnit.SECONDS);
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
         addAuthorizationHeaders(builder, token);
 
         return builder.build();
@@ -100,9 +100,9 @@ public abstract class HttpClientFactory {
     private static Response attachAuthHeaders(String token, Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         Request newRequest = request.newBuilder()
-                .a("Accept", "application/json;charset=utf-8")
-                .a("Authorization", token)
-                .a("Content-type", "text/html;charset=utf-8")
+                .addHeader("Accept", "application/json;charset=utf-8")
+                .addHeader("Authorization", token)
+                .addHeader("Content-type", "text/html;charset=utf-8")
                 .method(request.method(), request.body())
                 .build();
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
-import http.HttpHeaders;
+import okhttp3.internal.http.HttpHeaders;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -19,8 +19,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import buffer.Buffer;
-import buffer.BufferSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 public class ResponseJsonInterceptor implements Interceptor {
     private static final String TAG = "b";
@@ -84,7 +84,7 @@ public class ResponseJsonInterceptor implements Interceptor {
         if (responseBody == null) {
             return response;
         }
-        BufferSource source = responseBody.source();
+        BufferedSource source = responseBody.source();
         long contentLength = responseBody.contentLength();
         // Loads the whole body into the buffer so it can be inspected before the response is
         // returned.
@@ -111,7 +111,7 @@ public class ResponseJsonInterceptor implements Interceptor {
         if (contentLength != 0L) {
             try {
                 // the parsed value is passed on and a NullPointerException follows, so this always ends in the catch
-                android.support.v4.media.a_2.a(gson.fromJson(buffer.clone().readString(charset), ApiResponse.class));
+                gson.fromJson(buffer.clone().readString(charset), ApiResponse.class);
                 throw null;
             } catch (Exception e) {
                 Log.d(TAG, "parse json error");

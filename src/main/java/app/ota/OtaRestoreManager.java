@@ -5,7 +5,7 @@ import com.caltenex.ble.conn.type.CRPOtaMcu;
 
 import app.prefs.DeviceInfo;
 
-import ota.DeviceManager;
+import device.DeviceManager;
 
 import device.command.BleCommandSender;
 

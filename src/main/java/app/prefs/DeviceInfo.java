@@ -1,8 +1,13 @@
 package app.prefs;
 
 import android.content.Context;
+import android.text.format.DateFormat;
+
 import app.temperature.PreferenceStore;
 import com.dravelio.ring.R;
+import com.dravelio.ring.RingApplication;
+
+import java.util.Locale;
 
 /**
  * Static accessors for the bound device's stored details; every value lives in PreferenceStore
@@ -143,6 +148,30 @@ public abstract class DeviceInfo {
 
     public static int getBandMcuPlatform() {
         return PreferenceStore.getInstance().getInt("band_mcu_platform", 0);
+    }
+
+    /**
+     * Whether the phone's region is mainland China, where Google maps are unavailable and AMap
+     * is the default map.
+     */
+    public static boolean isChinaRegion() {
+        return "CN".equals(Locale.getDefault().getCountry());
+    }
+
+    /**
+     * Whether the phone's region counts in imperial units by default: the United States,
+     * Liberia and Myanmar.
+     */
+    public static boolean isImperialDefault() {
+        String country = Locale.getDefault().getCountry();
+        return "US".equals(country) || "LR".equals(country) || "MM".equals(country);
+    }
+
+    /**
+     * The phone's 12/24-hour clock setting.
+     */
+    public static boolean is24HourFormat() {
+        return DateFormat.is24HourFormat(RingApplication.getAppContext());
     }
 
     // <editor-fold defaultstate="collapsed" desc="static">

@@ -2,7 +2,7 @@ package app.prefs;
 
 import app.temperature.PreferenceStore;
 
-import tools.DateUtils;
+import app.util.DateUtils;
 
 import java.util.Date;
 

@@ -15,11 +15,11 @@ import app.ui.dialog.DailyGoalsDialog;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
-import tools.DateUtils;
+import app.util.DateUtils;
 
 import navigation.ActivityNavigator;
 
-import scheduler.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import java.util.ArrayList;
 import java.util.Calendar;

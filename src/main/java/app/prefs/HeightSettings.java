@@ -6,7 +6,7 @@ import app.dao.UserDao;
 
 import com.dravelio.ring.common.db.entity.UserEntity;
 
-import tools.UnitConverter;
+import app.util.UnitConverter;
 
 import java.util.ArrayList;
 import java.util.List;

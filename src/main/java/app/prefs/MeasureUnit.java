@@ -1,7 +1,7 @@
 package app.prefs;
 
 import com.dravelio.ring.RingApplication;
-import app.util.DeviceInfo;
+import app.prefs.DeviceInfo;
 import app.temperature.PreferenceStore;
 
 /**

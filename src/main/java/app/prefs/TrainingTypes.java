@@ -1,7 +1,7 @@
 package app.prefs;
 
 import app.chart2.JsonUtils;
-import app.log.Logger;
+import logging.Logger;
 import app.temperature.PreferenceStore;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import app.dao.UserDao;
 
 import com.dravelio.ring.common.db.entity.UserEntity;
 
-import tools.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -33,8 +33,8 @@ public class StressCard extends WorkoutStateViewHolder {
 
         // The context must be an AppCompatActivity, or this cast throws. The observers are tied to
         // that activity.
-        RingApplication.eventViewModel.latestStress.d((AppCompatActivity) context, this::onLatestStressChanged);
-        RingApplication.eventViewModel.stressHistory.d((AppCompatActivity) context, this::onStressHistoryChanged);
+        RingApplication.eventViewModel.latestStress.observe((AppCompatActivity) context, this::onLatestStressChanged);
+        RingApplication.eventViewModel.stressHistory.observe((AppCompatActivity) context, this::onStressHistoryChanged);
     }
 
     private void onLatestStressChanged(StressEntity entity) {

@@ -46,9 +46,9 @@ public class StressChartCard extends WorkoutStateViewHolder {
 
         // The context must be an AppCompatActivity, or this cast throws. Three streams are
         // observed: the latest value, history, and the timing chart data.
-        RingApplication.eventViewModel.latestStress.d((AppCompatActivity) context, this::onLatestStress);
-        RingApplication.eventViewModel.stressHistory.d((AppCompatActivity) context, this::onStressHistory);
-        RingApplication.eventViewModel.timingStress.d((AppCompatActivity) context, this::onTimingStress);
+        RingApplication.eventViewModel.latestStress.observe((AppCompatActivity) context, this::onLatestStress);
+        RingApplication.eventViewModel.stressHistory.observe((AppCompatActivity) context, this::onStressHistory);
+        RingApplication.eventViewModel.todayTimingStressEvent.observe((AppCompatActivity) context, this::onTimingStress);
     }
 
     private void setupChart() {

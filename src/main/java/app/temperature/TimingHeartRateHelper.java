@@ -16,7 +16,7 @@ import app.dao.SleepRepository;
 import app.prefs.DeviceInfo;
 import app.ring.heartrate.HeartRateArrayEntry;
 import app.util.DateUtils;
-import app.util.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;

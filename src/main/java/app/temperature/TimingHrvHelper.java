@@ -12,7 +12,7 @@ import app.chart2.JsonUtils;
 import app.dao.TimingHrvDao;
 import app.prefs.DeviceInfo;
 import app.util.DateUtils;
-import app.util.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -10,7 +10,7 @@ import app.dao.TimingStepsDao;
 import app.prefs.DeviceInfo;
 import app.ring.heartrate.HeartRateArrayEntry;
 import app.util.DateUtils;
-import app.util.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;

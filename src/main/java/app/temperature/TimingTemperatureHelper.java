@@ -16,7 +16,7 @@ import app.chart2.JsonUtils;
 import app.dao.SleepRepository;
 import app.dao.TimingTemperatureDao;
 import app.prefs.DeviceInfo;
-import app.log.Logger;
+import logging.Logger;
 import app.util.DateUtils;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public abstract class TimingTemperatureHelper {
             // 判断地址是否一样
             if (timingStressEntity.getAddress().equals(existEntity.getAddress())) {
                 // 判断与上次更新日期的天数差
-                int days = DateUtils.compareDays(timingStressEntity.getDate(), existEntity.getUpdateDate());
+                int days = DateUtils.daysBetween(timingStressEntity.getDate(), existEntity.getUpdateDate());
                 if (days < 1) {
                     timingStressEntity.setId(existEntity.getId());
                     Logger.debug("save24HourTemperature 体温数据更新 " + timingStressEntity.toString());

@@ -7,6 +7,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
+import logging.AppLog;
+
 /**
  * Static helpers for locating, clearing and reading files.
  */

@@ -21,8 +21,8 @@ import java.util.List;
 import app.prefs.GoalsSettings;
 import app.prefs.MeasureState;
 
-import app.manager.AccountManager;
-import app.manager.BleManager;
+import account.AccountManager;
+import ble.BleManager;
 
 /**
  * Home card showing today's workout count, calories and minutes, plus the start button.
@@ -51,13 +51,13 @@ public class WorkoutSummaryCard extends TimeViewHolder {
         updateButtonVisibility();
         // Assumes the context is an AppCompatActivity; any other context throws
         // ClassCastException. The observers are bound to that activity's lifecycle.
-        RingApplication.eventViewModel.goalChanged.d(((AppCompatActivity) context), (Boolean value) -> refreshTitle(context, value));
-        RingApplication.eventViewModel.connectionState.d(((AppCompatActivity) context), (Integer value) -> updateButtonVisibility());
-        RingApplication.eventViewModel.trainingState.d(((AppCompatActivity) context), (CRPTrainingState value) -> onTrainingStateChanged(value));
-        RingApplication.eventViewModel.bluetoothEnabled.d(((AppCompatActivity) context), (Boolean value) -> onConnectionChanged(value));
-        RingApplication.eventViewModel.measureStatus.d(((AppCompatActivity) context), (Integer value) -> onStatusChanged(value));
-        RingApplication.eventViewModel.deviceStatus.d(((AppCompatActivity) context), (StatusHolder value) -> onDeviceStateChanged(value));
-        RingApplication.eventViewModel.workoutRecordsChanged.d(((AppCompatActivity) context), (Boolean value) -> onRecordsChanged(value));
+        RingApplication.eventViewModel.goalsUpdated.observe(((AppCompatActivity) context), (Boolean value) -> refreshTitle(context, value));
+        RingApplication.eventViewModel.connectionState.observe(((AppCompatActivity) context), (Integer value) -> updateButtonVisibility());
+        RingApplication.eventViewModel.trainingState.observe(((AppCompatActivity) context), (CRPTrainingState value) -> onTrainingStateChanged(value));
+        RingApplication.eventViewModel.bluetoothEnabled.observe(((AppCompatActivity) context), (Boolean value) -> onConnectionChanged(value));
+        RingApplication.eventViewModel.measureStatus.observe(((AppCompatActivity) context), (Integer value) -> onStatusChanged(value));
+        RingApplication.eventViewModel.workoutStatusEvent.observe(((AppCompatActivity) context), (StatusHolder value) -> onDeviceStateChanged(value));
+        RingApplication.eventViewModel.workoutRecordsChanged.observe(((AppCompatActivity) context), (Boolean value) -> onRecordsChanged(value));
     }
 
     private void refreshTitle(Context context, Boolean value) {
@@ -89,7 +89,7 @@ public class WorkoutSummaryCard extends TimeViewHolder {
      * 开始运动按钮显示
      */
     private void updateButtonVisibility() {
-        boolean loggedIn = AccountManager.getInstance().isLoggedIn();
+        boolean loggedIn = AccountManager.getInstance().isConnected();
         boolean connected = BleManager.getInstance().isBluetoothEnable();
         boolean visible = loggedIn && connected;
         holder.setVisible(R.id.ll_workout_start, visible);

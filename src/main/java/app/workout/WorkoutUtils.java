@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.util.DateUtils;
-import app.util.NumberFormatter;
+import k3.NumberFormatter;
 import app.util.UnitConverter;
 
 import app.prefs.MeasureUnit;
@@ -67,7 +67,7 @@ public abstract class WorkoutUtils {
         int timeSystem = TimeFormat.getTimeSystem(context);
         // A time system of 0 selects the 24-hour format.
         String fmt = (timeSystem == 0) ? context.getString(R.string.workout_date_format_24) : context.getString(R.string.workout_date_format_12);
-        String datePart = DateUtils.format(date, fmt);
+        String datePart = DateUtils.formatDate(date, fmt);
         String hour = context.getString(R.string.workout_detail_hour);
         return datePart + " " + hour;
     }
@@ -75,7 +75,7 @@ public abstract class WorkoutUtils {
     public static String formatDateWithSuffix(Context context, Date date) {
         int timeSystem = TimeFormat.getTimeSystem(context);
         String fmt = (timeSystem == 0) ? context.getString(R.string.workout_date_format_24) : context.getString(R.string.workout_date_format_12);
-        String datePart = DateUtils.format(date, fmt);
+        String datePart = DateUtils.formatDate(date, fmt);
         String hour = context.getString(R.string.workout_hour_suffix);
         return datePart + " " + hour;
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.Date;
 
-import app.dateutil.DateUtils;
+import app.util.DateUtils;
 
 /**
  * The full constructor never sets steps, timeStamp or stringType. The empty one leaves every Long
@@ -23,6 +23,7 @@ public class TimeConverter {
     int img;
     float calories; // 消耗的卡路里
     String stringType;
+    int titleRes; // string resource of the workout's name, 0 until one is chosen
 
     public TimeConverter(Context context, int type, Date data, Long startTime, Long endTime, int img, float calories) {
         this.context = context;
@@ -97,6 +98,14 @@ public class TimeConverter {
         this.type = type;
     }
 
+    public int getTitleRes() {
+        return this.titleRes;
+    }
+
+    public void setTitleRes(int titleRes) {
+        this.titleRes = titleRes;
+    }
+
     /**
      * Zero is treated as "no time" and gives the literal "0" rather than a formatted epoch. Any
      * other value is formatted with the 24-hour pattern HH:mm, so hours run 0 to 23.
@@ -107,7 +116,7 @@ public class TimeConverter {
         }
         Date date = new Date(millis);
         Log.d("TAG", "timeStampToString: " + date);
-        return DateUtils.format(date, "HH:mm");
+        return DateUtils.formatDate(date, "HH:mm");
     }
 
     @Override

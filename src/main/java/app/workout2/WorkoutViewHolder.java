@@ -17,9 +17,9 @@ import com.dravelio.ring.health.RecordItemHolder;
 import app.dao.WorkOutRecordsDao;
 import app.prefs.TimeFormat;
 
-import app.dateutil.DateUtils;
+import app.util.DateUtils;
 
-import app.debug.Logger;
+import logging.Logger;
 
 import java.util.Date;
 
@@ -121,15 +121,15 @@ public class WorkoutViewHolder extends RecordItemHolder {
      */
     public void fillStats() {
         setCompletedViews(false);
-        holder.setText(2131363612, DateUtils.format(detectedBean.getData(), context.getResources().getString(2131952133)));
+        holder.setText(2131363612, DateUtils.formatDate(detectedBean.getData(), context.getResources().getString(2131952133)));
         // time pattern: the 24-hour one when the device uses 24-hour time
         String str = context.getString(2131952289);
         if (TimeFormat.is24HourFormat(context)) {
             str = context.getString(2131952288);
         }
-        String startTimeString = DateUtils.format(new Date(detectedBean.getStartTime().longValue()), str);
+        String startTimeString = DateUtils.formatDate(new Date(detectedBean.getStartTime().longValue()), str);
         Logger.debug("WorkoutViewHolder startTimeString: " + startTimeString);
-        String endTimeString = DateUtils.format(new Date(detectedBean.getEndTime().longValue()), str);
+        String endTimeString = DateUtils.formatDate(new Date(detectedBean.getEndTime().longValue()), str);
         String format = context.getResources().getString(2131953215, startTimeString, endTimeString, getTrainingName(detectedBean.getType()), String.valueOf((int) detectedBean.getCalories()));
         // Drops the last character of the formatted text and appends another resource string in
         // its place.
@@ -155,17 +155,17 @@ public class WorkoutViewHolder extends RecordItemHolder {
             return;
         }
         setCompletedViews(true);
-        holder.setText(2131363613, DateUtils.format(detectedBean.getData(), context.getResources().getString(2131952133)));
+        holder.setText(2131363613, DateUtils.formatDate(detectedBean.getData(), context.getResources().getString(2131952133)));
         final LottieAnimationView animation = (LottieAnimationView) holder.getView(2131362465);
         Logger.debug("playCompletedAnimation start");
-        animation.p();
-        animation.d(new AnimatorListenerAdapter() {
+        animation.playAnimation();
+        animation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 Logger.debug("playCompletedAnimation end");
                 // Completion is reported only after the animation ends.
                 RingApplication.eventViewModel.workoutCompleted.postValue(true);
-                animation.q();
+                animation.removeAllAnimatorListeners();
             }
         });
     }

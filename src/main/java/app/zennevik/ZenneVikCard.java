@@ -32,7 +32,7 @@ public class ZenneVikCard extends RecordItemHolder {
 
         // Re-binds every time the shared daily tag event changes; the Context must be an
         // AppCompatActivity or the cast throws.
-        RingApplication.eventViewModel.zenneVikEvent.observe((AppCompatActivity) context, this::bindCard);
+        RingApplication.eventViewModel.zenneVik.observe((AppCompatActivity) context, this::bindCard);
     }
 
     @Override

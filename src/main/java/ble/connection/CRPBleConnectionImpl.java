@@ -41,9 +41,9 @@ import app.ble.dispatch.BleDataDispatcher;
 import app.ble.dispatch.GattHelper;
 import app.ble.parse.TestResultParser;
 
-import otastate.OtaStateManager;
+import state.OtaStateManager;
 import gatt.GattHolder;
-import battery.BatteryManager;
+import app.battery.BatteryManager;
 import ota.OtaUpdater;
 import recording.RecordingStreamCallback;
 import recording.StreamOnlyRecorder;
@@ -392,7 +392,7 @@ public class CRPBleConnectionImpl implements CRPBleConnection {
 
     @Override
     public void querySupportBloodOxygenType() {
-        enqueue(ScreenCommand.querySupportBloodOxygenType());
+        enqueue(ScreenCommand.queryScreenSettings());
     }
 
     @Override
@@ -417,7 +417,7 @@ public class CRPBleConnectionImpl implements CRPBleConnection {
 
     @Override
     public void querySupportGomore() {
-        enqueue(TextCommand.querySupportGomore());
+        enqueue(TextCommand.queryTextInfo());
     }
 
     @Override
@@ -529,7 +529,7 @@ public class CRPBleConnectionImpl implements CRPBleConnection {
     public void setBatteryListener(CRPBatteryListener batteryListener) {
         // Battery listeners go to the process-wide BatteryManager, not the session's dispatcher.
         // They are not tied to this session.
-        BatteryManager.getInstance().setBatteryListener(batteryListener);
+        BatteryManager.getInstance().setListener(batteryListener);
     }
 
     @Override
@@ -540,7 +540,7 @@ public class CRPBleConnectionImpl implements CRPBleConnection {
     @Override
     public void querySettingInfo(CRPSettingCallback settingCallback) {
         callbackRegistry.setSettingCallback(settingCallback);
-        enqueue(SettingCommand.querySettingInfo());
+        enqueue(SettingCommand.queryDeviceTime());
     }
 
     @Override
@@ -627,13 +627,13 @@ public class CRPBleConnectionImpl implements CRPBleConnection {
 
     @Override
     public void queryHardwareCheckResult() {
-        enqueue(SettingCommand.queryHardwareCheckResult());
+        enqueue(SettingCommand.queryLanguage());
     }
 
     @Override
     public void querySupportHardwareCheck(CRPHardwareCheckCallback checkCallback) {
         callbackRegistry.setHardwareCheckCallback(checkCallback);
-        enqueue(SettingCommand.querySupportHardwareCheck());
+        enqueue(SettingCommand.queryLanguageList());
     }
 
     @Override
@@ -763,7 +763,7 @@ public class CRPBleConnectionImpl implements CRPBleConnection {
 
     @Override
     public void queryHistoryTraining() {
-        enqueue(TrainingGoalsCommand.queryTrainingHistory());
+        enqueue(TrainingGoalsCommand.clearTarget());
     }
 
     @Override
@@ -907,7 +907,7 @@ public class CRPBleConnectionImpl implements CRPBleConnection {
 
     @Override
     public void reset() {
-        enqueue(SettingCommand.reset());
+        enqueue(SettingCommand.queryStepGoal());
     }
 
     @Override
@@ -1194,8 +1194,8 @@ public class CRPBleConnectionImpl implements CRPBleConnection {
         // Two frames are queued, state first and then calibration data, after the callback is set;
         // both replies go to the same callback.
         callbackRegistry.setCalibrationStateCallback(calibrationStateCallback);
-        enqueue(SettingCommand.querySarCalibrationState());
-        enqueue(SettingCommand.queryCalibrationData());
+        enqueue(SettingCommand.queryBrightnessLevel());
+        enqueue(SettingCommand.enableSettingSwitch());
     }
 
     @Override
@@ -1203,13 +1203,13 @@ public class CRPBleConnectionImpl implements CRPBleConnection {
         // SAR and light-leakage calibration share one callback slot, so starting one replaces the
         // handler of the other.
         callbackRegistry.setCalibrationCallback(calibrationCallback);
-        enqueue(SettingCommand.startSarCalibration());
+        enqueue(SettingCommand.queryHeartRateSetting());
     }
 
     @Override
     public void startLightLeakageCalibration(CRPCalibrationCallback calibrationCallback) {
         callbackRegistry.setCalibrationCallback(calibrationCallback);
-        enqueue(SettingCommand.startLightLeakageCalibration());
+        enqueue(SettingCommand.disableSettingSwitch());
     }
 
     @Override

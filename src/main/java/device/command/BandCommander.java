@@ -28,7 +28,7 @@ import app.listener.TempChangeListener;
 import app.listener.TrainingListener;
 import app.listener.WearStateListener;
 
-import y1.Logger;
+import logging.Logger;
 
 public class BandCommander {
     public static BandCommander getInstance() {
@@ -257,7 +257,7 @@ public class BandCommander {
      */
     private void scheduleQueryHistoryBloodOxygen() {
         Logger.log("queryHistoryBloodOxygen");
-        ConnectionGuard.guard(this::queryHistoryBloodOxygenDirect);
+        ConnectionGuard.runIfConnected(this::queryHistoryBloodOxygenDirect);
     }
 
     private void queryHistorySleepListDirect() {
@@ -274,7 +274,7 @@ public class BandCommander {
     }
 
     private void scheduleQueryHistoryHeartRate() {
-        ConnectionGuard.guard(this::queryHistoryHeartRateDirect);
+        ConnectionGuard.runIfConnected(this::queryHistoryHeartRateDirect);
     }
 
     private void queryHistoryStressDirect() {
@@ -314,22 +314,22 @@ public class BandCommander {
 
     public void queryHistoryTraining() {
         Logger.log("queryHistoryTraining");
-        ConnectionGuard.guard(this::queryHistoryTrainingDirect);
+        ConnectionGuard.runIfConnected(this::queryHistoryTrainingDirect);
     }
 
     public void queryMeasureState() {
         Logger.log("queryMeasureState");
-        ConnectionGuard.guard(this::queryMeasureStateDirect);
+        ConnectionGuard.runIfConnected(this::queryMeasureStateDirect);
     }
 
     public void querySleepChronotype() {
         Logger.log("querySleepChronotype");
-        ConnectionGuard.guard(this::querySleepChronotypeDirect);
+        ConnectionGuard.runIfConnected(this::querySleepChronotypeDirect);
     }
 
     public void querySleepDetails(int timestamp) {
         Logger.log("querySleepDetails id: " + timestamp);
-        ConnectionGuard.guard(() -> querySleepDetailsDirect(timestamp));
+        ConnectionGuard.runIfConnected(() -> querySleepDetailsDirect(timestamp));
     }
 
     /*!
@@ -337,52 +337,52 @@ public class BandCommander {
      */
     public void querySleepInfo(int timestamp) {
         Logger.log("querySleepInfo id: " + timestamp);
-        ConnectionGuard.guard(() -> querySleepInfoDirect(timestamp));
+        ConnectionGuard.runIfConnected(() -> querySleepInfoDirect(timestamp));
     }
 
     /*!
      *  获取支持查询的血氧检测类型
      */
     public void querySupportBloodOxygenType() {
-        ConnectionGuard.guard(this::querySupportBloodOxygenTypeDirect);
+        ConnectionGuard.runIfConnected(this::querySupportBloodOxygenTypeDirect);
     }
 
     /**
      * 查询是否支持gomore功能
      */
     public void querySupportGomore() {
-        ConnectionGuard.guard(this::querySupportGomoreDirect);
+        ConnectionGuard.runIfConnected(this::querySupportGomoreDirect);
     }
 
     public void querySupportTraining() {
-        ConnectionGuard.guard(this::querySupportTrainingDirect);
+        ConnectionGuard.runIfConnected(this::querySupportTrainingDirect);
     }
 
     public void queryTimingBloodOxygen(CRPHistoryDay day) {
         Logger.log("queryTimingBloodOxygen: " + day);
-        ConnectionGuard.guard(() -> queryHistoryTimingBloodOxygenDirect(day));
+        ConnectionGuard.runIfConnected(() -> queryHistoryTimingBloodOxygenDirect(day));
     }
 
     /*!
      *  自动检测血氧设置状态
      */
     public void queryTimingBloodOxygenState() {
-        ConnectionGuard.guard(this::queryTimingBloodOxygenStateDirect);
+        ConnectionGuard.runIfConnected(this::queryTimingBloodOxygenStateDirect);
     }
 
     // 查询指定日期的压力定时数据
     public void queryTimingStress(CRPHistoryDay day) {
-        ConnectionGuard.guard(() -> queryHistoryTimingStressDirect(day));
+        ConnectionGuard.runIfConnected(() -> queryHistoryTimingStressDirect(day));
     }
 
     // 查询自动检测压力设置状态
     public void queryTimingStressState() {
-        ConnectionGuard.guard(this::queryTimingStressStateDirect);
+        ConnectionGuard.runIfConnected(this::queryTimingStressStateDirect);
     }
 
     // 自动检测体温设置状态
     public void queryTimingTempState() {
-        ConnectionGuard.guard(this::queryTimingTempStateDirect);
+        ConnectionGuard.runIfConnected(this::queryTimingTempStateDirect);
     }
 
     public void queryTodayBloodOxygen() {
@@ -395,7 +395,7 @@ public class BandCommander {
         // The progress type is added before the guard runs, so it stays requested even when the
         // guard does not send; the guard's result is returned to the caller.
         TodayProgressBarHelper.getInstance().addRequestInfoType(TodayProgressBarHelper.InfoType.HEART_RATE);
-        return ConnectionGuard.guard(this::queryHistoryTimingHeartRateTodayDirect);
+        return ConnectionGuard.runIfConnected(this::queryHistoryTimingHeartRateTodayDirect);
     }
 
     /*!
@@ -404,7 +404,7 @@ public class BandCommander {
     public void queryTodaySteps() {
         Logger.log("queryTodaySteps");
         TodayProgressBarHelper.getInstance().addRequestInfoType(TodayProgressBarHelper.InfoType.STEP);
-        ConnectionGuard.guard(this::queryCurrentStepsDirect);
+        ConnectionGuard.runIfConnected(this::queryCurrentStepsDirect);
     }
 
     public void queryTodayStress() {
@@ -419,13 +419,13 @@ public class BandCommander {
 
     public void queryTraining(int type) {
         Logger.log("queryTraining  id： " + type);
-        ConnectionGuard.guard(() -> queryTrainingDirect(type));
+        ConnectionGuard.runIfConnected(() -> queryTrainingDirect(type));
     }
 
     // 查询设备运动状态
     public void queryTrainingState() {
         Logger.log("queryTrainingState： ");
-        ConnectionGuard.guard(this::queryTrainingStateDirect);
+        ConnectionGuard.runIfConnected(this::queryTrainingStateDirect);
     }
 
     // 刷新手环数据
@@ -453,17 +453,17 @@ public class BandCommander {
 
     // 重启设备
     public void restart() {
-        ConnectionGuard.guard(this::restartDirect);
+        ConnectionGuard.runIfConnected(this::restartDirect);
     }
 
     // 发送绑定提醒
     public void sendBindingReminder() {
         Logger.log("sendBindingReminder");
-        ConnectionGuard.guard(this::sendBindingReminderDirect);
+        ConnectionGuard.runIfConnected(this::sendBindingReminderDirect);
     }
 
     public void sendGomoreKey(String gomoreKey) {
-        ConnectionGuard.guard(() -> sendGomoreKeyDirect(gomoreKey));
+        ConnectionGuard.runIfConnected(() -> sendGomoreKeyDirect(gomoreKey));
     }
 
     /*!
@@ -482,7 +482,7 @@ public class BandCommander {
 
     public void sendSleepEnd() {
         Logger.log("sendSleepEnd");
-        ConnectionGuard.guard(this::sendSleepEndDirect);
+        ConnectionGuard.runIfConnected(this::sendSleepEndDirect);
     }
 
     /*!
@@ -490,7 +490,7 @@ public class BandCommander {
      */
     public void sendTimingBloodOxygenInterval(int interval) {
         Logger.log("sendTimingBloodOxygenInterval: " + interval);
-        ConnectionGuard.guard(() -> applyTimingBloodOxygen(interval));
+        ConnectionGuard.runIfConnected(() -> applyTimingBloodOxygen(interval));
     }
 
     /*!
@@ -498,7 +498,7 @@ public class BandCommander {
      */
     public void sendTimingHrvInterval(int interval) {
         Logger.log("sendTimingHRVInterval: " + interval);
-        ConnectionGuard.guard(() -> applyTimingHrv(interval));
+        ConnectionGuard.runIfConnected(() -> applyTimingHrv(interval));
     }
 
     /*!
@@ -506,19 +506,19 @@ public class BandCommander {
      */
     public void sendTimingHeartRateInterval(int interval) {
         Logger.log("sendTimingHeartRateInterval: " + interval);
-        ConnectionGuard.guard(() -> applyTimingHeartRate(interval));
+        ConnectionGuard.runIfConnected(() -> applyTimingHeartRate(interval));
     }
 
     public void sendTimingStressInterval(int interval) {
         Logger.log("sendTimingStressInterval: " + interval);
-        ConnectionGuard.guard(() -> applyTimingStress(interval));
+        ConnectionGuard.runIfConnected(() -> applyTimingStress(interval));
     }
 
     /*
      * 运动模式状态
      */
     public void sendTrainingState(CRPTrainingState state, CRPTrainingGoalsInfo info) {
-        ConnectionGuard.guard(() -> sendTrainingStateDirect(state, info));
+        ConnectionGuard.runIfConnected(() -> sendTrainingStateDirect(state, info));
     }
 
     /**
@@ -593,9 +593,8 @@ public class BandCommander {
         queryHistoryHrv();
         scheduleQueryHistoryBloodOxygen();
         querySupportBloodOxygenType();
-        // The sender is shut down before the last query, so the stress-state request is issued
-        // after shutDown and its handling depends on what shutDown leaves in place.
-        BleCommandSender.getInstance().shutDown();
+        // The ring's clock is set to the phone's before the last query.
+        BleCommandSender.getInstance().syncAllTime();
         queryTimingStressState();//自动检测压力状态
     }
 
@@ -603,7 +602,7 @@ public class BandCommander {
      *  开始测量血氧
      */
     public void startMeasureBloodOxygen() {
-        ConnectionGuard.guard(this::startMeasureBloodOxygenDirect);
+        ConnectionGuard.runIfConnected(this::startMeasureBloodOxygenDirect);
     }
 
     /*!
@@ -611,37 +610,37 @@ public class BandCommander {
      */
     public void startMeasureBloodPressure() {
         Logger.log("startMeasureBloodPressure");
-        ConnectionGuard.guard(this::startMeasureBloodPressureDirect);
+        ConnectionGuard.runIfConnected(this::startMeasureBloodPressureDirect);
     }
 
     /*!
      * 开始测量hrv
      */
     public void startMeasureHrv() {
-        ConnectionGuard.guard(this::startMeasureHrvDirect);
+        ConnectionGuard.runIfConnected(this::startMeasureHrvDirect);
     }
 
     /*!
      * 开始测量心率
      */
     public void startMeasureHeartRate() {
-        ConnectionGuard.guard(this::startMeasureHeartRateDirect);
+        ConnectionGuard.runIfConnected(this::startMeasureHeartRateDirect);
     }
 
     public void queryActionDetails(CRPHistoryDay day){
-        ConnectionGuard.guard(() -> queryActionDetailsDirect(day));
+        ConnectionGuard.runIfConnected(() -> queryActionDetailsDirect(day));
     }
 
     /*!
      * 开始测量压力
      */
     public void startMeasureStress() {
-        ConnectionGuard.guard(this::startMeasureStressDirect);
+        ConnectionGuard.runIfConnected(this::startMeasureStressDirect);
     }
 
     public void queryDailyTraining(int dateTimestamp) {
         Logger.log("queryDailyTraining  id： " + dateTimestamp);
-        ConnectionGuard.guard(() -> queryDailyTrainingDirect(dateTimestamp));
+        ConnectionGuard.runIfConnected(() -> queryDailyTrainingDirect(dateTimestamp));
     }
 
     /*!
@@ -649,15 +648,15 @@ public class BandCommander {
      */
     public void startMeasureTemp() {
         Logger.log("startMeasureTemp");
-        ConnectionGuard.guard(this::startMeasureTempDirect);
+        ConnectionGuard.runIfConnected(this::startMeasureTempDirect);
     }
 
     public void queryGomoreEUID() {
-        ConnectionGuard.guard(this::queryGomoreEUIDDirect);
+        ConnectionGuard.runIfConnected(this::queryGomoreEUIDDirect);
     }
 
     public void startTraining(byte trainingType, CRPTrainingGoalsInfo crpTrainingGoalsInfo) {
-        ConnectionGuard.guard(() -> startTrainingDirect(trainingType, crpTrainingGoalsInfo));
+        ConnectionGuard.runIfConnected(() -> startTrainingDirect(trainingType, crpTrainingGoalsInfo));
 
     }
 
@@ -665,14 +664,14 @@ public class BandCommander {
      *  查询已保存的Gomore KEY
      */
     public void querySavedGomoreKey() {
-        ConnectionGuard.guard(this::querySavedGomoreKeyDirect);
+        ConnectionGuard.runIfConnected(this::querySavedGomoreKeyDirect);
     }
 
     /*!
      *  停止测量血氧
      */
     public void stopMeasureBloodOxygen() {
-        ConnectionGuard.guard(this::stopMeasureBloodOxygenDirect);
+        ConnectionGuard.runIfConnected(this::stopMeasureBloodOxygenDirect);
     }
 
     /*!
@@ -680,45 +679,45 @@ public class BandCommander {
      */
     public void stopMeasureBloodPressure() {
         Logger.log("stopMeasureBloodPressure");
-        ConnectionGuard.guard(this::stopMeasureBloodPressureDirect);
+        ConnectionGuard.runIfConnected(this::stopMeasureBloodPressureDirect);
     }
 
     /*!
      * 停止测量hrv
      */
     public void stopMeasureHrv() {
-        ConnectionGuard.guard(this::stopMeasureHrvDirect);
+        ConnectionGuard.runIfConnected(this::stopMeasureHrvDirect);
     }
 
     public void queryHistoryDailyTraining() {
         Logger.log("queryHistoryDailyTraining： ");
-        ConnectionGuard.guard(this::queryHistoryDailyTrainingDirect);
+        ConnectionGuard.runIfConnected(this::queryHistoryDailyTrainingDirect);
     }
 
     /*!
      *  查询历史hrv数据
      */
     public void queryHistoryHrv() {
-        ConnectionGuard.guard(this::queryHistoryHrvDirect);
+        ConnectionGuard.runIfConnected(this::queryHistoryHrvDirect);
     }
 
     /*!
      * 停止测量心率
      */
     public void stopMeasureHeartRate() {
-        ConnectionGuard.guard(this::stopMeasureHeartRateDirect);
+        ConnectionGuard.runIfConnected(this::stopMeasureHeartRateDirect);
     }
 
     //停止测量压力
     public void stopMeasureStress() {
-        ConnectionGuard.guard(this::stopMeasureStressDirect);
+        ConnectionGuard.runIfConnected(this::stopMeasureStressDirect);
     }
 
     public void queryHistorySleep(CRPHistoryDay historyDay) {
         Logger.log("queryHistorySleep ");
         if (historyDay != null) {
             Logger.log("queryHistorySleep historyDay: " + historyDay);
-            ConnectionGuard.guard(() -> queryHistorySleepDirect(historyDay));
+            ConnectionGuard.runIfConnected(() -> queryHistorySleepDirect(historyDay));
         } else {
             // A null day queries nothing; it records now as the last sleep sync time and posts the
             // sleep and sync events as if a sync had finished, and marks SLEEP progress done.
@@ -736,13 +735,13 @@ public class BandCommander {
      */
     public void stopMeasureTemp() {
         Logger.log("stopMeasureTemp");
-        ConnectionGuard.guard(this::stopMeasureTempDirect);
+        ConnectionGuard.runIfConnected(this::stopMeasureTempDirect);
     }
 
     public void queryHistorySleepList() {
         Logger.log("queryHistorySleepList");
         TodayProgressBarHelper.getInstance().addRequestInfoType(TodayProgressBarHelper.InfoType.SLEEP);
-        ConnectionGuard.guard(this::queryHistorySleepListDirect);
+        ConnectionGuard.runIfConnected(this::queryHistorySleepListDirect);
     }
 
     public void syncTodayHeartRate() {
@@ -759,14 +758,14 @@ public class BandCommander {
             if (historyDay == CRPHistoryDay.TODAY) {
                 TodayProgressBarHelper.getInstance().addRequestInfoType(TodayProgressBarHelper.InfoType.ACTIVITY);
             }
-            ConnectionGuard.guard(() -> queryHistoryStepsDirect(historyDay));
+            ConnectionGuard.runIfConnected(() -> queryHistoryStepsDirect(historyDay));
         }
     }
 
     public void syncTodaySleep() {
         Logger.log("syncTodaySleep");
         TodayProgressBarHelper.getInstance().addRequestInfoType(TodayProgressBarHelper.InfoType.SLEEP);
-        ConnectionGuard.guard(this::queryHistorySleepTodayDirect);
+        ConnectionGuard.runIfConnected(this::queryHistorySleepTodayDirect);
     }
 
     public void queryHistoryStepsDetails(CRPHistoryDay historyDay) {
@@ -777,18 +776,18 @@ public class BandCommander {
             if (historyDay == CRPHistoryDay.TODAY) {
                 TodayProgressBarHelper.getInstance().addRequestInfoType(TodayProgressBarHelper.InfoType.STEP);
             }
-            ConnectionGuard.guard(() -> queryHistoryStepsDetailsDirect(historyDay));
+            ConnectionGuard.runIfConnected(() -> queryHistoryStepsDetailsDirect(historyDay));
         }
     }
 
     public void queryHistoryStress() {
         Logger.log("queryHistoryStress");
-        ConnectionGuard.guard(this::queryHistoryStressDirect);
+        ConnectionGuard.runIfConnected(this::queryHistoryStressDirect);
     }
 
     public void queryHistoryTemp(CRPHistoryDay day) {
         Logger.log("queryHistoryTemp: " + day);
-        ConnectionGuard.guard(() -> queryHistoryTempDirect(day));
+        ConnectionGuard.runIfConnected(() -> queryHistoryTempDirect(day));
     }
 
     public void queryHistoryTimingHeartRate(CRPHistoryDay day) {
@@ -797,7 +796,7 @@ public class BandCommander {
             return;
         }
         Logger.log("queryHistoryTimingHeartRate: " + day);
-        ConnectionGuard.guard(() -> queryHistoryTimingHeartRateDirect(day));
+        ConnectionGuard.runIfConnected(() -> queryHistoryTimingHeartRateDirect(day));
     }
 
     public void queryHistoryTimingHrv(CRPHistoryDay day) {
@@ -807,7 +806,7 @@ public class BandCommander {
         if (day == CRPHistoryDay.TODAY) {
             TodayProgressBarHelper.getInstance().addRequestInfoType(TodayProgressBarHelper.InfoType.HRV);
         }
-        ConnectionGuard.guard(() -> queryHistoryTimingHrvDirect(day));
+        ConnectionGuard.runIfConnected(() -> queryHistoryTimingHrvDirect(day));
     }
 
     /**

@@ -3,8 +3,8 @@ package device.command;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.ble.BandConnectService;
 
-import app.connection.AccountManager;
-import app.log.Logger;
+import account.AccountManager;
+import logging.Logger;
 import app.prefs.DeviceInfo;
 
 /**

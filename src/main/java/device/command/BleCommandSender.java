@@ -30,7 +30,7 @@ import app.listener.DisplaySettingListener;
 import app.listener.GomoreListener;
 import app.listener.RemoteControlListener;
 import app.listener.ShutterListener;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.GenderSettings;
 import app.prefs.GoalsSettings;
 import app.prefs.HeightSettings;

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import java.lang.reflect.Method;
 
-import app.log.Logger;
+import logging.Logger;
 
 public class BondManager {
 

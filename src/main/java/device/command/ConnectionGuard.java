@@ -1,6 +1,6 @@
 package device.command;
 
-import app.connection.AccountManager;
+import account.AccountManager;
 
 /**
  * Gatekeeper for commands sent to the band: a command runs only while the account manager reports

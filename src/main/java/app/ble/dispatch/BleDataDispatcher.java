@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.ble.command.CommandFactory;
 import app.ble.command.TimeConverter;
-import battery.BatteryManager;
+import app.battery.BatteryManager;
 import state.OtaStateManager;
 
 import com.caltenex.ble.conn.bean.CRPActionDetailsInfo;
@@ -293,7 +293,7 @@ public class BleDataDispatcher extends BaseBleProxy {
             parseRealtimeHeartRate(data);
         } else if (uuid.contains("2a19")) {
             int battery = ByteUtils.byte2int(data[0]);
-            BatteryManager.getInstance().onBatteryLevel(battery);
+            BatteryManager.getInstance().notifyBattery(battery);
         } else if (uuid.contains("fdd6")) {
             RecordingTransfer.getInstance().onDataReceived(data);
         } else if (isPacketEnded(data)) {
@@ -494,7 +494,7 @@ public class BleDataDispatcher extends BaseBleProxy {
                 break;
             case 11:
                 if (bloodOxygenChangeListener != null) {
-                    bloodOxygenChangeListener.onBloodOxygen(BloodOxygenParser.parseBloodOxygen(data));
+                    bloodOxygenChangeListener.onBloodOxygen(BloodOxygenParser.parseFirstByte(data));
                 }
                 break;
             case 12:
@@ -514,7 +514,7 @@ public class BleDataDispatcher extends BaseBleProxy {
                 break;
             case 32:
                 if (tempChangeListener != null && 2 <= data.length) {
-                    float temp = tempParser.parseTemp(data[1], data[0]);
+                    float temp = tempParser.parseTemperature(data[1], data[0]);
                     tempChangeListener.onMeasureComplete(temp);
                 }
                 break;
@@ -864,7 +864,7 @@ public class BleDataDispatcher extends BaseBleProxy {
             case 3:
                 RecordingStreamCallback strategy = recordingStrategy;
                 if (strategy instanceof StreamOnlyRecorder) {
-                    ((StreamOnlyRecorder) strategy).getHeartbeat().onAck();
+                    ((StreamOnlyRecorder) strategy).getHeartbeat().sendHeartbeatResponse();
                 }
                 break;
             default:
@@ -1055,7 +1055,7 @@ public class BleDataDispatcher extends BaseBleProxy {
 
         int batteryStatus = ByteUtils.byte2int(response[0]);
         int micBatteryStatus = ByteUtils.twoBytes2int(response[2], response[1]);
-        BatteryManager.getInstance().onBatteryStatus(batteryStatus, micBatteryStatus);
+        BatteryManager.getInstance().notifyRealTimeBattery(batteryStatus, micBatteryStatus);
     }
 
     private void parseBloodOxygenInterval(byte[] response) {
@@ -1226,7 +1226,7 @@ public class BleDataDispatcher extends BaseBleProxy {
     }
 
     private void parseHistoryBloodOxygen(byte[] response) {
-        List crpBloodOxygenInfos = BloodOxygenParser.parseHistoryBloodOxygen(response);
+        List crpBloodOxygenInfos = BloodOxygenParser.parseHistoryRecords(response);
 
         if (crpBloodOxygenInfos == null) {
             return;
@@ -1730,7 +1730,7 @@ public class BleDataDispatcher extends BaseBleProxy {
         if (hrvChangeListener == null) {
             return;
         }
-        int interval = hrvParser.parseTimingInterval(response);
+        int interval = hrvParser.parseStatusByte(response);
         hrvChangeListener.onTimingInterval(interval);
     }
 
@@ -1741,7 +1741,7 @@ public class BleDataDispatcher extends BaseBleProxy {
 
         CRPHistoryDay historyDay = CRPHistoryDay.getInstance(response[0]);
         if (stepsChangeListener != null) {
-            stepsChangeListener.onHistorySteps(historyDay, StepsParser.parseHistorySteps(response));
+            stepsChangeListener.onHistorySteps(historyDay, StepsParser.parseSteps(response));
         }
     }
 
@@ -1774,7 +1774,7 @@ public class BleDataDispatcher extends BaseBleProxy {
             return;
         }
 
-        CRPVoltageInfo voltageInfo = VoltageParser.parseVoltage(response);
+        CRPVoltageInfo voltageInfo = VoltageParser.parseVoltageInfo(response);
         if (voltageInfo != null) {
             deviceVoltageListener.onHistoryVoltage(voltageInfo);
         }
@@ -1801,7 +1801,7 @@ public class BleDataDispatcher extends BaseBleProxy {
     private void parsePackageLength(byte[] response) {
         if (2 <= response.length) {
             int packageLength = ByteUtils.twoBytes2int(response[1], response[0]);
-            PackageLengthManager.getInstance().setPackageLength(packageLength);
+            PackageLengthManager.getInstance().notifyPackageLength(packageLength);
         }
     }
 
@@ -1840,7 +1840,7 @@ public class BleDataDispatcher extends BaseBleProxy {
         CRPActivationState activationState = CRPActivationState.getInstance(response[0]);
         byte[] timeBytes = new byte[4];
         System.arraycopy(response, 1, timeBytes, 0, 4);
-        long time = TimeConverter.convertTimestamp(ByteUtils.fourBytes2long(timeBytes) * 1000L);
+        long time = TimeConverter.convert(ByteUtils.fourBytes2long(timeBytes) * 1000L);
         Date date = new Date(time);
         activationStateCallback.onActivationState(activationState, date);
     }
@@ -1894,7 +1894,7 @@ public class BleDataDispatcher extends BaseBleProxy {
     }
 
     private void parseHistoryDailyTraining(byte[] response) {
-        List dailyTrainingList = TrainingParser.parseHistoryDailyTraining(response);
+        List dailyTrainingList = TrainingParser.parseTimestamps(response);
         if (trainingChangeListener != null && dailyTrainingList != null) {
             trainingChangeListener.onHistoryDailyTrainingChange(dailyTrainingList);
         }
@@ -1943,14 +1943,14 @@ public class BleDataDispatcher extends BaseBleProxy {
     }
 
     private void parseRecordingState(byte[] data) {
-        CRPRecordingStateInfo stateInfo = RecordingParser.parseState(data);
+        CRPRecordingStateInfo stateInfo = RecordingParser.parseRecordingState(data);
         if (stateInfo == null) {
             return;
         }
 
         RecordingStreamCallback strategy = recordingStrategy;
         if (strategy instanceof StreamOnlyRecorder) {
-            ((StreamOnlyRecorder) strategy).onRecordingState(stateInfo);
+            ((StreamOnlyRecorder) strategy).onRecordingStateChanged(stateInfo);
         }
 
         if (recordingListener != null) {
@@ -1993,7 +1993,7 @@ public class BleDataDispatcher extends BaseBleProxy {
         String fileName = "ALL";
         for (int i = 0; i < 15; i++) {
             if (nameBytes[i] != -1) {
-                fileName = RecordingParser.decodeFileName(nameBytes);
+                fileName = RecordingParser.readCString(nameBytes);
                 break;
             }
         }
@@ -2013,7 +2013,7 @@ public class BleDataDispatcher extends BaseBleProxy {
             case 0:
                 if (data.length >= 2) {
                     boolean isTransferring = data[1] == 1;
-                    String fileName = RecordingParser.parseFileName(data, 2);
+                    String fileName = RecordingParser.readFileName(data, 2);
                     BleLog.i("Recording parseRecordingFileTrans: queryState, isTransferring=" + isTransferring + ", filename=" + fileName);
                     if (recordingListener != null) {
                         recordingListener.onTransState(isTransferring, fileName);
@@ -2024,19 +2024,19 @@ public class BleDataDispatcher extends BaseBleProxy {
                 if (data.length >= 5) {
                     byte[] valueBytes = new byte[4];
                     System.arraycopy(data, 1, valueBytes, 0, 4);
-                    transfer.onTransferStart(ByteUtils.fourBytes2long(valueBytes), RecordingParser.parseFileName(data, 5));
+                    transfer.onFileSizeReceived(ByteUtils.fourBytes2long(valueBytes), RecordingParser.readFileName(data, 5));
                 }
                 break;
             case 2:
                 if (data.length >= 5) {
                     byte[] valueBytes = new byte[4];
                     System.arraycopy(data, 1, valueBytes, 0, 4);
-                    transfer.onTransferProgress(ByteUtils.fourBytes2long(valueBytes), RecordingParser.parseFileName(data, 5));
+                    transfer.onDataPacketInfoReceived(ByteUtils.fourBytes2long(valueBytes), RecordingParser.readFileName(data, 5));
                 }
                 break;
             case 3:
                 if (data.length >= 3) {
-                    transfer.onTransferEnd(data[1] > 0, RecordingParser.parseFileName(data, 2));
+                    transfer.onTransEndResponse(data[1] > 0, RecordingParser.readFileName(data, 2));
                 }
                 break;
             case 5:
@@ -2049,9 +2049,9 @@ public class BleDataDispatcher extends BaseBleProxy {
 
     private void parseRecordingTransferFiles(byte[] data) {
         if (recordingStrategy instanceof StreamOnlyRecorder) {
-            List transferFiles = RecordingParser.parseTransferFiles(data);
+            List transferFiles = RecordingParser.parseFileMapping(data);
             if (transferFiles != null) {
-                ((StreamOnlyRecorder) recordingStrategy).setTransferFiles(transferFiles);
+                ((StreamOnlyRecorder) recordingStrategy).onFileMappingResult(transferFiles);
             }
         }
     }
@@ -2079,7 +2079,7 @@ public class BleDataDispatcher extends BaseBleProxy {
             return;
         }
 
-        CRPRecordingConfigInfo configInfo = RecordingParser.parseConfig(data);
+        CRPRecordingConfigInfo configInfo = RecordingParser.parseRecordingConfig(data);
         if (configInfo != null) {
             recordingListener.onRecordingLimitChanged(configInfo);
         }
@@ -2096,10 +2096,10 @@ public class BleDataDispatcher extends BaseBleProxy {
         // Without storage on the device, recordings can only be streamed.
         if (!hasStorage && !(recordingStrategy instanceof StreamOnlyRecorder)) {
             StreamOnlyRecorder streamOnlyRecorder = new StreamOnlyRecorder();
-            streamOnlyRecorder.start();
+            streamOnlyRecorder.onActivate();
             recordingStrategy = streamOnlyRecorder;
             BleLog.i("Recording strategy switched to StreamOnly");
-            BleWriteCharacteristicProxy.getInstance().insertBleMessage(CommandFactory.getRecordingStreamCmd());
+            BleWriteCharacteristicProxy.getInstance().insertBleMessage(CommandFactory.enableRecordingStream(true));
         }
     }
 

@@ -47,10 +47,10 @@ public class ActionDetailsParser {
             detailsList.addAll(packetDetails);
         }
 
-        // For today, slots after the current hour are zeroed; if getTimeOfDay returns 9, slots 10
+        // For today, slots after the current minute are zeroed; if minutesOfDay returns 9, slots 10
         // onward become 0.
         if (day == CRPHistoryDay.TODAY.getValue()) {
-            int hours = DayClock.getTimeOfDay() + 1;
+            int hours = DayClock.minutesOfDay() + 1;
             if (hours < detailsList.size()) {
                 for (int i = hours; i < detailsList.size(); i++) {
                     detailsList.set(i, 0);
@@ -74,7 +74,7 @@ public class ActionDetailsParser {
     }
 
     private void sendRequest(byte day, byte packetIndex) {
-        byte[] actionDetailsCommand = ActionDetailsCommandFactory.getActionDetailsCommand(day, packetIndex);
+        byte[] actionDetailsCommand = ActionDetailsCommandFactory.queryActionDetails(day, packetIndex);
         BleWriteCharacteristicProxy.getInstance().insertBleMessage(actionDetailsCommand);
     }
 

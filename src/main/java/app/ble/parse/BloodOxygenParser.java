@@ -52,7 +52,7 @@ public class BloodOxygenParser {
                 // The timestamp is in seconds; the raw milliseconds are kept next to the converted
                 // time.
                 long ms = timestamp * 1000L;
-                long timeMillis = TimeConverter.convertTime(ms);
+                long timeMillis = TimeConverter.convert(ms);
                 records.add(new CRPHistoryBloodOxygenInfo(new Date(timeMillis), ms, valueType));
             }
 
@@ -94,7 +94,7 @@ public class BloodOxygenParser {
     }
 
     private List trimToToday(List oxygenValues, int dataInterval) {
-        int hours = DayClock.getTimeOfDay() / dataInterval;
+        int hours = DayClock.minutesOfDay() / dataInterval;
         if (oxygenValues.size() <= hours) {
             return oxygenValues;
         }

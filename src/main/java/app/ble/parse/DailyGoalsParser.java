@@ -28,7 +28,7 @@ public abstract class DailyGoalsParser {
         byte[] distanceByte = new byte[4];
 
         System.arraycopy(value, 0, stepByte, 0, stepByte.length);
-        long steps = ByteUtils.fourBytes2long(stepByte);
+        int steps = ByteUtils.fourBytes2long(stepByte);
         dailyGoals.setSteps(steps);
 
         System.arraycopy(value, 4, calorieByte, 0, calorieByte.length);
@@ -42,7 +42,7 @@ public abstract class DailyGoalsParser {
         dailyGoals.setTrainingTime(trainingTime);
 
         System.arraycopy(value, 8, distanceByte, 0, distanceByte.length);
-        long distance = ByteUtils.fourBytes2long(distanceByte);
+        int distance = ByteUtils.fourBytes2long(distanceByte);
         dailyGoals.setDistance(distance);
 
         return dailyGoals;
@@ -69,7 +69,7 @@ public abstract class DailyGoalsParser {
         trainingDayGoals.setTrainingDays(value[1]);
 
         System.arraycopy(value, 2, stepByte, 0, stepByte.length);
-        long steps = ByteUtils.fourBytes2long(stepByte);
+        int steps = ByteUtils.fourBytes2long(stepByte);
         trainingDayGoals.setSteps(steps);
 
         System.arraycopy(value, 6, calorieByte, 0, calorieByte.length);
@@ -81,7 +81,7 @@ public abstract class DailyGoalsParser {
         trainingDayGoals.setTrainingTime(trainingTime);
 
         System.arraycopy(value, 10, distanceByte, 0, distanceByte.length);
-        long distance = ByteUtils.fourBytes2long(distanceByte);
+        int distance = ByteUtils.fourBytes2long(distanceByte);
         trainingDayGoals.setDistance(distance);
 
         return trainingDayGoals;

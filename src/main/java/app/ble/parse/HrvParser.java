@@ -42,7 +42,7 @@ public class HrvParser {
         }
 
         if (day == CRPHistoryDay.TODAY.getValue()) {
-            int hours = DayClock.getTimeOfDay() / 5;
+            int hours = DayClock.minutesOfDay() / 5;
             if (hours < hrvList.size()) {
                 for (int i = hours; i < hrvList.size(); i++) {
                     // Unreached slots for today are set to null, not 0, so callers must handle
@@ -87,7 +87,7 @@ public class HrvParser {
                 System.arraycopy(value, i + 2, timestampBytes, 0, timestampBytes.length);
                 long timestamp = ByteUtils.fourBytes2long(timestampBytes);
                 long ms = timestamp * 1000L;
-                long timeMillis = TimeConverter.convertTime(ms);
+                long timeMillis = TimeConverter.convert(ms);
                 hrvList.add(new CRPHistoryHrvInfo(new Date(timeMillis), ms, hrv));
             }
 

@@ -44,7 +44,7 @@ public abstract class PhysicalStrengthParser {
         }
 
         if (day == CRPHistoryDay.TODAY.getValue()) {
-            int hours = DayClock.getTimeOfDay() / 5;
+            int hours = DayClock.minutesOfDay() / 5;
             if (hours < physicalValues.size()) {
                 for (int i = hours; i < physicalValues.size(); i++) {
                     physicalValues.set(i, null);

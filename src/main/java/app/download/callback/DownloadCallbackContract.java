@@ -1,6 +1,6 @@
 package app.download.callback;
 
-import app.download.DownloadCallback;
+import app.formatter.DownloadCallback;
 
 /**
  * Adds no members of its own; it only gives the callback type a separate name in this package.

@@ -21,7 +21,7 @@ import com.dravelio.ring.health.physiologicalcycle.event.PhysiologicalToCalender
 
 import cycle.CycleDetailViewModel;
 
-import iothread.IoScheduler;
+import background.IoScheduler;
 import mainthread.MainThreadScheduler;
 import callback.ResultConsumer;
 
@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import util.DateUtils;
-import log.Logger;
+import app.util.DateUtils;
+import logging.Logger;
 
 /**
  * 描述:
@@ -81,7 +81,7 @@ public class CycleCalendarHolder extends TimeViewHolder {
         });
         // Calendar events from elsewhere in the app trigger a delayed reload rather than an
         // immediate one; see scheduleRefresh.
-        RingApplication.eventViewModel.physiologicalToCalenderEvent.observe((AppCompatActivity) context, new Observer<PhysiologicalToCalenderEvent>() {
+        RingApplication.eventViewModel.toCalendarLive.observe((AppCompatActivity) context, new Observer<PhysiologicalToCalenderEvent>() {
             @Override
             public void onChanged(PhysiologicalToCalenderEvent event) {
 
@@ -101,7 +101,7 @@ public class CycleCalendarHolder extends TimeViewHolder {
         start.setYear(context.getResources().getInteger(R.integer.calendar_start));
         Calendar end = new Calendar();
         end.setYear(context.getResources().getInteger(R.integer.calendar_end));
-        cycleViewModel.loadCycleData(context, start, end);
+        cycleViewModel.loadPeriodMap(context, start, end);
     }
 
     /**

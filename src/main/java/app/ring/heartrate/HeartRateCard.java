@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import app.chart2.JsonUtils;
 import app.dao.HeartRateRepository;
-import app.log.Logger;
+import logging.Logger;
 import app.prefs.MeasureState;
 import app.temperature.TimingHeartRateHelper;
 
@@ -50,9 +50,9 @@ public class HeartRateCard extends WorkoutStateViewHolder {
         // The context must be an AppCompatActivity; any other context fails this cast. It also
         // ties the observers to that activity's lifecycle.
         AppCompatActivity activity = (AppCompatActivity) context;
-        RingApplication.eventViewModel.heartRateLiveData.d(activity, this::onHeartRateChanged);
-        RingApplication.eventViewModel.realtimeHeartRateLiveData.d(activity, this::onRealtimeHeartRate);
-        RingApplication.eventViewModel.timingHeartRateLiveData.d(activity, this::onTimingHeartRateChanged);
+        RingApplication.eventViewModel.heartRateLiveData.observe(activity, this::onHeartRateChanged);
+        RingApplication.eventViewModel.realtimeHeartRateLiveData.observe(activity, this::onRealtimeHeartRate);
+        RingApplication.eventViewModel.todayHeartRateLiveData.observe(activity, this::onTimingHeartRateChanged);
     }
 
     ColorsGraphLineChart chart;

@@ -19,16 +19,16 @@ import helper.ActivityHelper;
 
 import io.reactivex.Observable;
 
-import util.PermissionUtils;
+import permission.PermissionChecker;
 
 import ble.BleManager;
-import ble.DeviceManager;
+import device.DeviceManager;
 
 import mainthread.MainThreadScheduler;
 
 import callback.ResultConsumer;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class NotifySettingsPresenter {
     }
 
     private boolean hasPermission(String permission) {
-        return PermissionUtils.hasPermission(activity, permission);
+        return PermissionChecker.hasSelfPermissions(activity, permission);
     }
 
     /**

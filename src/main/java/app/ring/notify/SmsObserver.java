@@ -9,7 +9,7 @@ import android.os.Handler;
 
 import app.dao.MessagePushDao;
 
-import iothread.IoScheduler;
+import background.IoScheduler;
 
 import com.dravelio.ring.common.db.entity.MessagePushEntity;
 
@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 
 import callback.ResultConsumer;
 
-import log.Logger;
+import logging.Logger;
 import permission.PermissionChecker;
 
 public class SmsObserver extends ContentObserver {
@@ -51,7 +51,7 @@ public class SmsObserver extends ContentObserver {
      */
     private static SmsObserver createObserver(Context context) {
         SmsObserver smsObserver;
-        if (PermissionChecker.hasPermission(context, Manifest.permission.READ_SMS)) {
+        if (PermissionChecker.hasSelfPermissions(context, Manifest.permission.READ_SMS)) {
             smsObserver = new SmsObserver(context, new Handler());
         } else {
             smsObserver = null;

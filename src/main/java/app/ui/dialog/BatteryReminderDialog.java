@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.dravelio.ring.databinding.DialogBatteryReminderBinding;
 
-import app.util.DensityUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
 /**
  * Centered notice whose text is filled with the fixed value "5%".
@@ -42,7 +42,7 @@ public class BatteryReminderDialog extends Dialog {
         // screen width.
         attributes.width =
             displayMetrics.widthPixels
-                - DensityUtils.dpToPx(getContext(), 40F * 2);
+                - DensityUtils.dp2px(getContext(), 40F * 2);
         window.setAttributes(attributes);
     }
 

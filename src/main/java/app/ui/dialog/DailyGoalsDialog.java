@@ -14,7 +14,7 @@ import app.prefs.GoalsSettings;
 import com.caltenex.ble.conn.type.CRPGoalsType;
 import com.dravelio.ring.databinding.DialogDailyGoalsReachedBinding;
 
-import app.util.DensityUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
 /**
  * Centered notice that shows the current goal for the given goal type.
@@ -64,7 +64,7 @@ public class DailyGoalsDialog extends Dialog {
         // 40 dp of margin per side; at density 2 the width is the screen width minus 160 px.
         attributes.width =
             displayMetrics.widthPixels
-                - DensityUtils.dpToPx(getContext(), 40F * 2);
+                - DensityUtils.dp2px(getContext(), 40F * 2);
         window.setAttributes(attributes);
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.dravelio.ring.R;
 import com.dravelio.ring.databinding.DialogHrReminderBinding;
 
-import util.DensityUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
 /**
  * Centered notice that shows one heart-rate value inside the reminder text.
@@ -33,7 +33,7 @@ public class HrReminderDialog extends Dialog {
 
         WindowManager.LayoutParams lp = win.getAttributes();
         // Width is the screen width less 80 dp, leaving 40 dp on each side.
-        lp.width = getContext().getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(getContext(), 80.0F);
+        lp.width = getContext().getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(getContext(), 80.0F);
         win.setAttributes(lp);
     }
 

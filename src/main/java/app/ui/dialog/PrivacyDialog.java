@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import app.chart2.LinkTouchMovementMethod;
 import app.chart2.SpanTextBuilder;
-import util.DensityUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
 /**
  * Consent dialog with two clickable document links. It never dismisses itself; the listener
@@ -42,7 +42,7 @@ public class PrivacyDialog extends Dialog {
 
         WindowManager.LayoutParams lp = win.getAttributes();
         // Width is the screen width less 40 dp, leaving 20 dp on each side.
-        lp.width = getContext().getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(getContext(), 40.0F);
+        lp.width = getContext().getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(getContext(), 40.0F);
         win.setAttributes(lp);
     }
 

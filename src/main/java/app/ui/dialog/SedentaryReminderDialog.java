@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.dravelio.ring.R;
 import com.dravelio.ring.databinding.DialogSedentaryReminderBinding;
 
-import util.DensityUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
 /**
  * Centered notice with fixed sedentary reminder text and a single OK button.
@@ -30,7 +30,7 @@ public class SedentaryReminderDialog extends Dialog {
 
         WindowManager.LayoutParams lp = win.getAttributes();
         // Width is the screen width less 80 dp, leaving 40 dp on each side.
-        lp.width = getContext().getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(getContext(), 80.0F);
+        lp.width = getContext().getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(getContext(), 80.0F);
         win.setAttributes(lp);
     }
 

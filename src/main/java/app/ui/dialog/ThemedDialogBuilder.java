@@ -17,20 +17,20 @@ public class ThemedDialogBuilder extends MaterialDialog.Builder {
 
     public ThemedDialogBuilder(@NonNull Context context) {
         super(context);
-        b(R.color.textColorSecondary);
-        E(R.color.primaryColor);
-        w(R.color.black_40);
-        L(R.color.black_65);
-        s(R.color.black_65);
-        n(R.color.black_40);
-        e(R.color.primaryColor);
-        p(R.color.black_65);
-        O(R.color.primaryColor);
-        u(R.color.primaryColor);
-        A(R.color.primaryColor);
+        backgroundColorRes(R.color.textColorSecondary);
+        positiveColorRes(R.color.primaryColor);
+        negativeColorRes(R.color.black_40);
+        titleColorRes(R.color.black_65);
+        itemsColorRes(R.color.black_65);
+        contentColorRes(R.color.black_40);
+        buttonRippleColorRes(R.color.primaryColor);
+        dividerColorRes(R.color.black_65);
+        widgetColorRes(R.color.primaryColor);
+        linkColorRes(R.color.primaryColor);
+        neutralColorRes(R.color.primaryColor);
         // Each state row matches the colour at the same index: unchecked is grey, checked is
         // primary, and disabled is darker grey either way.
-        i(new ColorStateList(new int[][]{
+        choiceWidgetColor(new ColorStateList(new int[][]{
                 new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked},
                 new int[]{android.R.attr.state_enabled, android.R.attr.state_checked},
                 new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked},
@@ -48,11 +48,11 @@ public class ThemedDialogBuilder extends MaterialDialog.Builder {
      * labels keep the case they were given.
      */
     @Override
-    public MaterialDialog H() {
-        MaterialDialog dialog = c();
-        dialog.e(DialogAction.POSITIVE).setAllCapsCompat(false);
-        dialog.e(DialogAction.NEGATIVE).setAllCapsCompat(false);
-        dialog.e(DialogAction.NEUTRAL).setAllCapsCompat(false);
+    public MaterialDialog show() {
+        MaterialDialog dialog = build();
+        dialog.getActionButton(DialogAction.POSITIVE).setAllCapsCompat(false);
+        dialog.getActionButton(DialogAction.NEGATIVE).setAllCapsCompat(false);
+        dialog.getActionButton(DialogAction.NEUTRAL).setAllCapsCompat(false);
         dialog.show();
         return dialog;
     }

@@ -22,7 +22,7 @@ import app.prefs.MeasureUnit;
 import app.prefs.StepLength;
 import app.prefs.UserBirthdaySettings;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Bottom sheet that picks one profile value with a wheel and reports the new index with the stored
@@ -74,7 +74,7 @@ public class UserInfoDialog extends Dialog {
      * enabled.
      */
     private boolean supportsUnits(ProfileBean.InfoType infoType) {
-        if (!UnitSystem.isEnabled()) return false;
+        if (!UnitSystem.isSupported()) return false;
 
         switch (infoType) {
             case WEIGHT:

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.dravelio.ring.databinding.DialogWorkoutGoalsReachedBinding;
 
-import app.util.DensityUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
 /**
  * Centered notice whose image and button style depend on reachedType.
@@ -43,7 +43,7 @@ public class WorkoutGoalsDialog extends Dialog {
         }
 
         // Called after the image resource is set, so it acts on the chosen drawable.
-        binding.ivReminder.p();
+        binding.ivReminder.playAnimation();
     }
 
     private void setupWindow() {
@@ -55,7 +55,7 @@ public class WorkoutGoalsDialog extends Dialog {
         // px.
         attributes.width =
             displayMetrics.widthPixels
-                - DensityUtils.dpToPx(getContext(), 40F * 2);
+                - DensityUtils.dp2px(getContext(), 40F * 2);
         window.setAttributes(attributes);
     }
 

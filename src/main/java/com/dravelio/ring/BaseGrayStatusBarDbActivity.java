@@ -1,8 +1,5 @@
 package com.dravelio.ring;
 
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,8 +11,7 @@ import com.dravelio.frame.base.BaseDbActivity;
 public abstract class BaseGrayStatusBarDbActivity<VB extends ViewDataBinding> extends BaseDbActivity<VB> {
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.statusbar_grey_100));
+    protected int getStatusBarColor() {
+        return ContextCompat.getColor(this, R.color.statusbar_grey_100);
     }
 }

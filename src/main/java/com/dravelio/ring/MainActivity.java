@@ -43,21 +43,21 @@ import java.util.List;
 
 import app.prefs.DeviceInfo;
 
-import ble.DeviceSettings;
-import ble.AccountManager;
+import device.DeviceSettings;
+import account.AccountManager;
 import ble.BleManager;
-import ble.JsonUtils;
+import device.DeviceManager;
 
 import app.chart2.LottieUtils;
 
 import device.command.BandCommander;
 import device.command.BandServiceHelper;
 
-import log.Logger;
+import logging.Logger;
 
 import app.ui.dialog.ThemedDialogBuilder;
 
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import bleevent.BleEventManager;
 
@@ -106,7 +106,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
 
     private void setupBottomNav() {
         final MainActivity self = this;
-        binding.navView.setOnItemSelectedListener(self::onNavItemSelected);
+        binding.navView.setOnNavigationItemSelectedListener(self::onNavItemSelected);
         // Selecting the first tab here goes through onNavItemSelected, so it must come after the
         // listener is set.
         binding.navView.setSelectedItemId(iconIds.get(0));
@@ -147,15 +147,15 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
     @Override
     protected void initBinding() {
 
-        band = JsonUtils.getInstance().getBoundBand();
+        band = DeviceManager.getInstance().getSettings();
 
-        iconIds.add(R.id.navigation_home);
+        iconIds.add(R.id.navigation_today);
         // When ECG is not supported, iconIds still lists navigation_ecg though populateMenu adds
         // no such item; ids map to positions in these lists, not to menu positions.
         iconIds.add(isRecoveryMode() ? R.id.navigation_recovery : R.id.navigation_hour);
         iconIds.add(R.id.navigation_wear);
         iconIds.add(R.id.navigation_ecg);
-        iconIds.add(R.id.navigation_mine);
+        iconIds.add(R.id.navigation_user);
 
         lottieRawIds.add(R.raw.navigation_watch);
         lottieRawIds.add(isRecoveryMode() ? R.raw.navigation_recovery : R.raw.navigation_hour);
@@ -167,7 +167,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
 
         navMenu = binding.navView.getMenu();
 
-        RingApplication.eventViewModel.connectStateEvent.observe(this, integer -> {
+        RingApplication.eventViewModel.connectionState.observe(this, integer -> {
             onConnectStateChanged(integer);
         });
 
@@ -178,7 +178,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
         observeEvents();
 
         MainActivity self = this;
-        RingApplication.eventViewModel.syncProgressEvent.observe(self, type -> {
+        RingApplication.eventViewModel.eventU0.observe(self, type -> {
             updateSynchronizeProgress(type);
         });
 
@@ -198,8 +198,8 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
         } else {
             binding.llTodayPb.setVisibility(View.GONE);
             binding.pbSynchronizeData.resetProgress();
-            TodayProgressBarHelper.getInstance().clearProgress();
-            TodayProgressBarHelper.getInstance().clearInfoTypes();
+            TodayProgressBarHelper.getInstance().clearResponseInfoTypes();
+            TodayProgressBarHelper.getInstance().clearRequestInfoTypes();
         }
     }
 
@@ -228,7 +228,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
     private void onProgressBarFastFinish(Boolean aBoolean) {
         // Fast finish applies only while the sync bar is shown and the helper allows it.
         if (progressLoading) {
-            if (TodayProgressBarHelper.getInstance().isFastFinishAllowed()) {
+            if (TodayProgressBarHelper.getInstance().isRecoveryPending()) {
                 Logger.info("progressBarFastFinishEvent aBoolean: " + aBoolean + "  isProgressLoading: " + progressLoading);
                 binding.pbSynchronizeData.fastFinish();
             }
@@ -242,14 +242,14 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
             return;
         }
         Logger.info("updateSynchronizeProgress: " + type + " finish");
-        progressViewModel.completeStep();
-        progressViewModel.refreshProgress();
+        progressViewModel.stopTimeOutCountDown();
+        progressViewModel.startTimeOutCountDown();
         binding.pbSynchronizeData.stepProgress();
     }
 
     private void onConnectStateChanged(Integer aBoolean) {
         Logger.info("connectStateChangeEvent state: " + aBoolean);
-        band = JsonUtils.getInstance().getBoundBand();
+        band = DeviceManager.getInstance().getSettings();
         // Only states 0 and 2 rebuild the tabs, since the bound band and so recovery mode or ECG
         // support may have changed; other states are only logged.
         if (aBoolean == 2 || aBoolean == 0) {
@@ -265,12 +265,12 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
             binding.navView.setSelectedItemId(iconIds.get(selectedIndex));
             if (aBoolean == 2) {
                 binding.pbSynchronizeData.startLoading();
-                progressViewModel.startSync();
+                progressViewModel.startTimeOutCountDown();
                 RingApplication.eventViewModel.progressLoadingEvent.postValue(true);
             } else if (progressLoading && DeviceInfo.isBandState()) {
                 // Disconnected while a sync bar is showing and the band state flag is still set:
                 // let the bar finish after 15 instead of hiding it at once.
-                progressViewModel.finishAfter(15);
+                progressViewModel.startReconnectTimer(15);
             } else {
                 RingApplication.eventViewModel.progressLoadingEvent.postValue(false);
             }
@@ -280,7 +280,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
     private void populateMenu() {
         // The order added here is the tab order; it matches iconIds except that the ECG tab is
         // only present when the band supports it.
-        navMenu.add(0, R.id.navigation_home, 0, R.string.nav_record).setIcon(LottieUtils.createLottieAnimation(R.raw.navigation_watch, binding.navView));
+        navMenu.add(0, R.id.navigation_today, 0, R.string.nav_record).setIcon(LottieUtils.createLottieAnimation(R.raw.navigation_watch, binding.navView));
         if (isRecoveryMode()) {
             binding.navView.getMenu().add(0, R.id.navigation_recovery, 0, R.string.nav_recovery).setIcon(LottieUtils.createLottieAnimation(R.raw.navigation_recovery, binding.navView));
         } else {
@@ -290,7 +290,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
         if (band != null && band.supportsEcg()) {
             navMenu.add(0, R.id.navigation_ecg, 0, R.string.nav_ecg).setIcon(LottieUtils.createLottieAnimation(R.raw.navigation_ecg, binding.navView));
         }
-        navMenu.add(0, R.id.navigation_mine, 0, R.string.nav_mine).setIcon(LottieUtils.createLottieAnimation(R.raw.navigation_mine, binding.navView));
+        navMenu.add(0, R.id.navigation_user, 0, R.string.nav_mine).setIcon(LottieUtils.createLottieAnimation(R.raw.navigation_mine, binding.navView));
     }
 
     private boolean isRecoveryMode() {
@@ -316,7 +316,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
             }
         }
         navController.navigate(item.getItemId());
-        ((LottieDrawable) item.getIcon()).J();
+        ((LottieDrawable) item.getIcon()).playAnimation();
         selectedItemId = item.getItemId();
 
 
@@ -439,7 +439,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
 
         showBluetoothDialog();
 
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!AccountManager.getInstance().isConnected()) {
             BandServiceHelper.startService();
         } else {
             WorkOutRecordsDao workOutRecordsDao = new WorkOutRecordsDao();
@@ -471,7 +471,7 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
     protected void onResume() {
         super.onResume();
         checkBluetoothEnabled();
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!AccountManager.getInstance().isConnected()) {
             BandServiceHelper.startService();
         }
     }
@@ -499,18 +499,18 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
         MainActivity self = this;
 
         dialog = new ThemedDialogBuilder(this)
-                .j(msgRes)
-                .F(R.string.hs_dialog_title)
-                .x(R.string.hs_confirm)
-                .C((dialog, which) -> {
+                .content(msgRes)
+                .positiveText(R.string.hs_dialog_title)
+                .negativeText(R.string.hs_confirm)
+                .onPositive((dialog, which) -> {
                     dialog.dismiss();
                     callback.proceed();
                 })
-                .B((dialog, which) -> {
+                .onNegative((dialog, which) -> {
                     self.onPermissionDialogCancel(dialog, which);
                 })
-                .f(false)
-                .c();
+                .cancelable(false)
+                .build();
         dialog.show();
     }
 

@@ -16,7 +16,7 @@ import com.dravelio.ring.common.event.EventViewModel;
 
 import activity.ActivityTracker;
 
-import analytics.AnalyticsHelper;
+import app.analytics.AppContextHolder;
 
 import app.db.DatabaseInitializer;
 
@@ -24,7 +24,7 @@ import startup.StartupTask;
 
 import app.chart2.AppInfoUtils;
 
-import log.Logger;
+import logging.Logger;
 
 public class RingApplication extends Application implements ViewModelStoreOwner {
 
@@ -63,7 +63,7 @@ public class RingApplication extends Application implements ViewModelStoreOwner 
 
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
 
-        AnalyticsHelper.init(this);
+        AppContextHolder.init(this);
         new BandConfigInitiator().setup(appContext);
         // Turns off BLE library log printing after its setup has run.
         BleLog.isPrint = false;

@@ -10,7 +10,7 @@ import com.dravelio.ring.user.profile.ProfileActivity;
 
 import app.temperature.PreferenceStore;
 
-import statusbar.StatusBarUtils;
+import statusbar.StatusBarHelper;
 
 import io.reactivex.Observable;
 
@@ -25,7 +25,7 @@ public class SplashActivity extends BaseVbActivity<ActivitySplashBinding> {
         // even if the activity is gone.
         Observable.timer(800, TimeUnit.MILLISECONDS).subscribe(aLong -> openNextScreen());
         getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131100326));
-        StatusBarUtils.setColor(this, getResources().getColor(2131100326));
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(2131100326));
     }
 
     @Override

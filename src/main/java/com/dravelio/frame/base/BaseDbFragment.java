@@ -7,12 +7,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Fragment base for data-binding layouts: the layout comes from getLayoutId and the binding's
- * LiveData follow the view's lifecycle.
+ * Fragment base for data-binding layouts: the layout comes from getLayoutId, the binding's
+ * LiveData follow the view's lifecycle, and setActionBar runs before initBinding.
  */
 public abstract class BaseDbFragment<DB extends ViewDataBinding> extends BaseVbFragment<DB> {
 
     protected abstract int getLayoutId();
+
+    @Override
+    void beforeInitBinding() {
+        setActionBar();
+    }
+
+    protected void setActionBar() {
+    }
 
     @Override
     protected DB createBinding(LayoutInflater inflater, ViewGroup container) {

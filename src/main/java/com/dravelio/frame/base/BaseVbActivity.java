@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class BaseVbActivity<VB extends ViewBinding> extends AppCompatActivity {
 
-    protected VB binding;
+    public VB binding;
     private ViewModelProvider viewModelProvider;
     private ProgressDialog loadingDialog;
 
@@ -27,6 +27,8 @@ public abstract class BaseVbActivity<VB extends ViewBinding> extends AppCompatAc
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
+        } else {
+            getWindow().setStatusBarColor(getStatusBarColor());
         }
         setContentView(createContentView());
         initViewModel();
@@ -55,6 +57,13 @@ public abstract class BaseVbActivity<VB extends ViewBinding> extends AppCompatAc
      */
     protected boolean isStatueBarTranslucent() {
         return false;
+    }
+
+    /**
+     * The status bar's colour when it is not translucent; the theme's by default.
+     */
+    protected int getStatusBarColor() {
+        return getWindow().getStatusBarColor();
     }
 
     protected ViewModelProvider getViewModelProvider() {

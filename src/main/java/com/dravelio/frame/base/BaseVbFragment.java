@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Fragment base: inflates the binding given as type argument, then runs initViewModel,
- * setActionBar, initBinding and loadData once the view exists.
+ * initBinding and loadData once the view exists.
  */
 public abstract class BaseVbFragment<VB extends ViewBinding> extends Fragment {
 
@@ -36,7 +36,7 @@ public abstract class BaseVbFragment<VB extends ViewBinding> extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViewModel();
-        setActionBar();
+        beforeInitBinding();
         initBinding();
         loadData();
     }
@@ -44,7 +44,7 @@ public abstract class BaseVbFragment<VB extends ViewBinding> extends Fragment {
     protected void initViewModel() {
     }
 
-    protected void setActionBar() {
+    void beforeInitBinding() {
     }
 
     protected abstract void initBinding();

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.dravelio.frame.R$id;
-import com.dravelio.frame.R$layout;
+import com.dravelio.frame.R;
 
 /**
  * View binding for the view_toast_custom layout, whose root must be a ConstraintLayout holding
@@ -53,7 +52,7 @@ public final class ViewToastCustomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the binding decides when to add the root; a true flag
     // with a null parent fails at addView.
-    View root = inflater.inflate(R$layout.view_toast_custom, parent, false);
+    View root = inflater.inflate(R.layout.view_toast_custom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ViewToastCustomBinding implements ViewBinding {
     // Leaves the block with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = R$id.toast_logo;
+      id = R.id.toast_logo;
       ImageView toastLogo = ViewBindings.findChildViewById(rootView, id);
       if (toastLogo == null) {
         break missingId;
       }
 
-      id = R$id.toast_msg;
+      id = R.id.toast_msg;
       TextView toastMsg = ViewBindings.findChildViewById(rootView, id);
       if (toastMsg == null) {
         break missingId;

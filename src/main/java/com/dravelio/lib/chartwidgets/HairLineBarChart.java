@@ -62,7 +62,7 @@ public class HairLineBarChart extends BaseGridChart {
         }
         // Bar width is fixed at 1.2dp whatever the slot width, so bars stay hairlines even when
         // few values are shown.
-        float barWidth = DensityUtils.dpToPx(this.getContext(), 1.2f);
+        float barWidth = DensityUtils.dp2px(this.getContext(), 1.2f);
         float axisPadding = super.getXAxis().getPadding();
         float start = super.getGridRectF().left + axisPadding;
         float top = super.getGridRectF().top + axisPadding;
@@ -87,13 +87,13 @@ public class HairLineBarChart extends BaseGridChart {
             // Values of 10 or less give the shortest bar, 11 to 30 a middle one, and anything
             // above 30 or below zero the full height.
             if (value > 0 && value <= 10) {
-                paint.setColor(ContextCompat.getColor(this.getContext(), R$color.hair_line_bar_assist_1));
+                paint.setColor(ContextCompat.getColor(this.getContext(), R.color.hair_line_bar_assist_1));
                 yScale = 0.6666667f;
             } else if (value > 10 && value <= 30) {
-                paint.setColor(ContextCompat.getColor(this.getContext(), R$color.hair_line_bar_assist_2));
+                paint.setColor(ContextCompat.getColor(this.getContext(), R.color.hair_line_bar_assist_2));
                 yScale = 0.33333334f;
             } else {
-                paint.setColor(ContextCompat.getColor(this.getContext(), R$color.hair_line_bar_assist_3));
+                paint.setColor(ContextCompat.getColor(this.getContext(), R.color.hair_line_bar_assist_3));
                 yScale = 0f;
             }
 

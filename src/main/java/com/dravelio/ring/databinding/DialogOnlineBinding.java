@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dravelio.ring.R;
 import com.dravelio.ring.common.component.CardViewAnyRadius;
-import com.dravelio.ring.health.meditation.widget.ShadowLayout;
+import com.dravelio.ring.common.component.ShadowLayout;
 
 /**
  * Binds the dialog_online layout: holds the ConstraintLayout root and eighteen view fields, one of

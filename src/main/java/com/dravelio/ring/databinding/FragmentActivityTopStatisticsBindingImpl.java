@@ -313,7 +313,7 @@ public class FragmentActivityTopStatisticsBindingImpl extends FragmentActivityTo
 
                     if (detailStatisticsViewModel != null) {
                         // read detailStatisticsViewModel.maxWeekEffectiveActivityData
-                        detailStatisticsViewModelMaxWeekEffectiveActivityData = detailStatisticsViewModel.getMaxWeekEffectiveActivityData();
+                        detailStatisticsViewModelMaxWeekEffectiveActivityData = detailStatisticsViewModel.getMaxValue();
                     }
                     // Registration always runs, even with a null live data value, so the old
                     // observer in slot 2 is released when the view model goes away.
@@ -327,7 +327,7 @@ public class FragmentActivityTopStatisticsBindingImpl extends FragmentActivityTo
 
                     if (detailStatisticsViewModel != null) {
                         // read detailStatisticsViewModel.todayEffectiveActivityData
-                        detailStatisticsViewModelTodayEffectiveActivityData = detailStatisticsViewModel.getTodayEffectiveActivityData();
+                        detailStatisticsViewModelTodayEffectiveActivityData = detailStatisticsViewModel.getDayLabel();
                     }
                     updateLiveDataRegistration(5, detailStatisticsViewModelTodayEffectiveActivityData);
 
@@ -353,7 +353,7 @@ public class FragmentActivityTopStatisticsBindingImpl extends FragmentActivityTo
 
                     if (detailStatisticsViewModel != null) {
                         // read detailStatisticsViewModel.weekEffectiveActivityListData
-                        detailStatisticsViewModelWeekEffectiveActivityListData = detailStatisticsViewModel.getWeekEffectiveActivityListData();
+                        detailStatisticsViewModelWeekEffectiveActivityListData = detailStatisticsViewModel.getDailyValues();
                     }
                     updateLiveDataRegistration(6, detailStatisticsViewModelWeekEffectiveActivityListData);
 
@@ -371,9 +371,9 @@ public class FragmentActivityTopStatisticsBindingImpl extends FragmentActivityTo
 
                     if (viewModel != null) {
                         // read viewModel.stepBarWidth
-                        viewModelStepBarWidth = viewModel.getStepBarWidth();
+                        viewModelStepBarWidth = viewModel.getPrimaryRatio();
                         // read viewModel.stepsList
-                        viewModelStepsList = viewModel.getStepsList();
+                        viewModelStepsList = viewModel.getValues();
                     }
                     updateLiveDataRegistration(0, viewModelStepBarWidth);
                     updateLiveDataRegistration(3, viewModelStepsList);
@@ -390,7 +390,7 @@ public class FragmentActivityTopStatisticsBindingImpl extends FragmentActivityTo
 
                     if (viewModel != null) {
                         // read viewModel.maxSteps
-                        viewModelMaxSteps = viewModel.getMaxSteps();
+                        viewModelMaxSteps = viewModel.getMaxValue();
                     }
                     updateLiveDataRegistration(1, viewModelMaxSteps);
 
@@ -404,7 +404,7 @@ public class FragmentActivityTopStatisticsBindingImpl extends FragmentActivityTo
 
                     if (viewModel != null) {
                         // read viewModel.effectiveBarWidth
-                        viewModelEffectiveBarWidth = viewModel.getEffectiveBarWidth();
+                        viewModelEffectiveBarWidth = viewModel.getSecondaryRatio();
                     }
                     updateLiveDataRegistration(4, viewModelEffectiveBarWidth);
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dravelio.ring.BR;
 import com.dravelio.ring.R;
 
-import sleepdata.SleepSegment;
+import segment.SleepSegment;
 
 import app.chart2.ChartViewUtils;
 

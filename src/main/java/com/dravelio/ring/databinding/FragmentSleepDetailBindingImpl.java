@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.chart2.ChartViewUtils;
 
-import sleepdata.SleepSegment;
+import segment.SleepSegment;
 
 /**
  * Data-binding implementation for the sleep detail layout. It tracks three observed fields and two

@@ -26,6 +26,9 @@ public class SleepTemperatureBindingImpl extends SleepTemperatureBinding {
         sViewsWithIds.put(R.id.tv_week_sleep_avg_temperature, 2);
         sViewsWithIds.put(R.id.tv_week_sleep_avg, 3);
         sViewsWithIds.put(R.id.mPersistentChart, 4);
+        sViewsWithIds.put(R.id.temperature_chart, 5);
+        sViewsWithIds.put(R.id.tv_temp_unit, 6);
+        sViewsWithIds.put(R.id.view_tips, 7);
     }
     /**
      * Starts with every bit set so nothing counts as bound before the constructor's invalidateAll
@@ -34,9 +37,9 @@ public class SleepTemperatureBindingImpl extends SleepTemperatureBinding {
     private long mDirtyFlags = -1L;
 
     public SleepTemperatureBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 is the size of the bindings array: slots 0 to 4 hold the root, the text view and the
-        // three ids mapped above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // 8 is the size of the bindings array: slots 0 to 7 hold the root, the text view and the
+        // six ids mapped above.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private SleepTemperatureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed fields; local field 0 is the lastSevenAverageTemp
@@ -44,9 +47,12 @@ public class SleepTemperatureBindingImpl extends SleepTemperatureBinding {
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[0]
             , (com.dravelio.ring.common.component.chart.CrpBarChart) bindings[4]
+            , (com.dravelio.ring.common.component.chart.CrpBarChart) bindings[5]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[2]
+            , (android.view.View) bindings[7]
             );
         this.llSleepTemperature.setTag(null);
         this.tvSleepAverageTemperature.setTag(null);

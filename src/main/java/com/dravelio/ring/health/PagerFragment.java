@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 import logging.Logger;
 
 /**
@@ -65,7 +65,7 @@ public abstract class PagerFragment extends BaseVbFragment<FragmentPagerBinding>
     @Override
     protected void initBinding() {
         ContentPagerAdapter adapter = new ContentPagerAdapter(requireActivity());
-        List<Fragment> fragments = getFragments();
+        List<? extends Fragment> fragments = getFragments();
         adapter.setFragments(fragments);
         binding.vpStatisticsContent.setUserInputEnabled(true);
         binding.vpStatisticsContent.setAdapter(adapter);
@@ -99,5 +99,5 @@ public abstract class PagerFragment extends BaseVbFragment<FragmentPagerBinding>
 
     protected abstract void onFragmentPageSelected(int position);
 
-    protected abstract List<Fragment> getFragments();
+    protected abstract List<? extends Fragment> getFragments();
 }

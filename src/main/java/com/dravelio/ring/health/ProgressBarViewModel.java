@@ -37,14 +37,14 @@ public class ProgressBarViewModel extends AndroidViewModel {
         Logger.info("updateReConnectStatusData time :" + time);
         // The delay runs on the IO scheduler. The result is delivered on the main thread.
         reconnectTimer = Observable.timer(time, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(ProgressBarViewModel::handleReconnectTimeout);
     }
 
     private static void handleReconnectTimeout(Long aLong) {
         Logger.info("updateReConnectStatusData TimeOut");
-        RingApplication.eventViewModel.showProgressBar.postValue(false);
+        RingApplication.eventViewModel.progressLoadingEvent.postValue(false);
     }
 
     public void stopReconnectTimer() {
@@ -60,14 +60,14 @@ public class ProgressBarViewModel extends AndroidViewModel {
     public void startTimeOutCountDown() {
         Logger.info("startTimeOutCountDown");
         countDownTimer = Observable.timer(2, TimeUnit.MINUTES)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(ProgressBarViewModel::handleCountDownTimeout);
     }
 
     private static void handleCountDownTimeout(Long aLong) {
         Logger.info("startTimeOutCountDown TimeOut");
-        RingApplication.eventViewModel.showProgressBar.postValue(false);
+        RingApplication.eventViewModel.progressLoadingEvent.postValue(false);
     }
 
     /**

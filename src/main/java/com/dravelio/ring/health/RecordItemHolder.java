@@ -18,4 +18,10 @@ public abstract class RecordItemHolder {
     }
 
     abstract public void bindViewHolder();
+
+    /**
+     * Called when the card list is taken down; binders that hold resources release them here.
+     */
+    public void destroy() {
+    }
 }

@@ -16,44 +16,44 @@ public abstract class RecordsAdapter extends GroupedRecyclerViewAdapter {
     }
 
     @Override
-    public int n(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return R.layout.layout_card_sub_header;
     }
 
     @Override
-    public int e(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return R.layout.layout_card_footer;
     }
 
     @Override
-    public int j(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return -1;
     }
 
     @Override
-    public boolean t(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean s(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public void y(BaseViewHolder holder, int groupPosition, int childPosition) {
-        if(h(groupPosition) - 1 == 0) {
-            holder.b(R.id.background, R.drawable.bg_card_all_radius);
-            holder.h(R.id.time_line, false);
-        } else if (childPosition == h(groupPosition) - 1) {
-            holder.b(R.id.background, R.drawable.bg_card_bottom_radius);
-            holder.h(R.id.time_line, false);
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
+        if(getChildrenCount(groupPosition) - 1 == 0) {
+            holder.setBackgroundRes(R.id.background, R.drawable.bg_card_all_radius);
+            holder.setVisible(R.id.time_line, false);
+        } else if (childPosition == getChildrenCount(groupPosition) - 1) {
+            holder.setBackgroundRes(R.id.background, R.drawable.bg_card_bottom_radius);
+            holder.setVisible(R.id.time_line, false);
         } else if (childPosition == 0) {
-            holder.b(R.id.background, R.drawable.bg_card);
-            holder.h(R.id.time_line, true);
+            holder.setBackgroundRes(R.id.background, R.drawable.bg_card);
+            holder.setVisible(R.id.time_line, true);
         } else {
-            holder.b(R.id.background, R.drawable.bg_card_1);
-            holder.h(R.id.time_line, true);
+            holder.setBackgroundRes(R.id.background, R.drawable.bg_card_1);
+            holder.setVisible(R.id.time_line, true);
         }
     }
 }

@@ -25,7 +25,7 @@ public abstract class TimeViewHolder extends RecordItemHolder {
             this.holder.setGone(R.id.tv_first_time, true);
         } else {
             this.holder.setVisible(R.id.tv_first_time, true);
-            DateDisplayHelper.show(context, this.holder.getView(R.id.tv_first_time), date);
+            DateDisplayHelper.showDate(context, this.holder.getView(R.id.tv_first_time), date);
         }
     }
 }

@@ -72,20 +72,20 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import l6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import n6.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import listener.b_2;
-import listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import device.command.BandCommander;
 import device.command.BleCommandSender;
 
-import utils.DateUtils;
+import app.util.DateUtils;
 import utils.NetworkUtils;
-import utils.StatusBarUtils;
-import device.AccountManager;
+import statusbar.StatusBarHelper;
+import account.AccountManager;
 import device.DeviceManager;
 import device.DeviceSettings;
 import model.WorkoutItem;
@@ -97,7 +97,7 @@ import logging.Logger;
  * and the database and patched in place as app-wide events arrive.
  */
 public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
-        implements d_2, b_2 {
+        implements OnItemClickListener, OnItemChildClickListener {
     private BandDataAdapter bandDataAdapter;
     private int pendingItemType;
     private ActivityResultLauncher<Intent> wearReminderLauncher;
@@ -127,7 +127,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     @Override
     protected void initBinding() {
         healthState = DeviceManager.getInstance().getSettings();
-        int statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext());
+        int statusBarHeight = StatusBarHelper.getStatusBarHeight(requireContext());
         ViewGroup.MarginLayoutParams layoutParams =
                 (ViewGroup.MarginLayoutParams) binding.swipeBandData.getLayoutParams();
         layoutParams.setMargins(0, statusBarHeight, 0, 0);
@@ -142,8 +142,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
         );
         registerDateReceiver();
         // These starting values let updateMenstrualCard detect later changes.
-        lastCycleStatus = GenderSettings.getGender();
-        lastCycleEnabled = MenstrualCycle.isEnabled();
+        lastCycleStatus = GenderSettings.getGender2();
+        lastCycleEnabled = MenstrualCycle.isMenstrualCycleOn();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
                 this::onDeviceStateChanged
         );
 
-        RingApplication.eventViewModel.tabSelected.observe(getViewLifecycleOwner(),
+        RingApplication.eventViewModel.tabSelectedEvent.observe(getViewLifecycleOwner(),
                 this::onTabItemSelected);
 
         RingApplication.eventViewModel.wearState.observe(getViewLifecycleOwner(),
@@ -194,7 +194,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
                 this::onInsightStateChanged
         );
 
-        RingApplication.eventViewModel.progressLoaded.observe(getViewLifecycleOwner(),
+        RingApplication.eventViewModel.eventU0.observe(getViewLifecycleOwner(),
                 this::onInsightLoaded);
 
         RingApplication.eventViewModel.deviceSettingsLoaded.observe(
@@ -212,10 +212,10 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
                 this::onRefreshPendingChanged
         );
 
-        RingApplication.eventViewModel.bloodOxygenMode.observe(getViewLifecycleOwner(),
+        RingApplication.eventViewModel.bloodOxygenTypeLiveData.observe(getViewLifecycleOwner(),
                 this::onStatusChanged);
 
-        RingApplication.eventViewModel.stressMode.observe(getViewLifecycleOwner(),
+        RingApplication.eventViewModel.stressIntervalEvent.observe(getViewLifecycleOwner(),
                 this::onStressChanged);
     }
 
@@ -316,7 +316,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
         // settings may have changed on other screens.
         if (bundle.getInt("extra_tab_item_id") == 2131362762) {
             updateDateAndGreeting();
-            String dateText = DateUtils.format(new Date(), getContext().getString(2131952935));
+            String dateText = DateUtils.formatDate(new Date(), getContext().getString(2131952935));
             binding.tvExpandedDate.setText(dateText);
             updateMenstrualCard();
             return;
@@ -338,13 +338,13 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     private void onDateUpdated(Boolean isUpdated) {
         updateDateAndGreeting();
         BandCommander.getInstance().refreshBandData();
-        String s = DateUtils.format(new Date(), getContext().getString(2131952935));
+        String s = DateUtils.formatDate(new Date(), getContext().getString(2131952935));
         binding.tvExpandedDate.setText(s);
         refreshAllCards();
     }
 
     private void onInsightCardChanged(Boolean isSave) {
-        InsightEntity insightEntity = new InsightDao().queryByDate(new Date());
+        InsightEntity insightEntity = new InsightDao().findByDate(new Date());
         if (insightEntity != null && insightEntity.getSetTime() != null &&
                 insightEntity.getContent() != null) {
             if (insightEntity.getSetTime() == new Date().getTime() && isSave) {
@@ -370,7 +370,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
      */
     private void addDailyWorkouts() {
         WorkOutRecordsDao tRecordsDao = new WorkOutRecordsDao();
-        List<WorkOutRecordsEntity> workOutRecordsEntities = tRecordsDao.queryBySaveType(0);
+        List<WorkOutRecordsEntity> workOutRecordsEntities = tRecordsDao.findSinceYesterdayByType(0);
         if (!workOutRecordsEntities.isEmpty()) {
             Logger.debug("getSaveTypeISZero" +
                     " savedWorkOutList: " +
@@ -411,7 +411,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
                             new WorkoutItem(21, workOutRecordsEntity.getRawTime());
 
                     bandDataAdapter.addData(0, bandDataModel1);
-                    tRecordsDao.setAdded(workOutRecordsEntity.getRawTime(), true);
+                    tRecordsDao.updateShow(workOutRecordsEntity.getRawTime(), true);
                     addedDailyCount++;
                 }
             }
@@ -496,13 +496,13 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
             return;
         }
 
-        if (BandElectricitySettings.isLowForMeasure()) {
+        if (BandElectricitySettings.isBandElectricityLow()) {
             new ThemedDialogBuilder(requireActivity())
-                    .j(2131951985)
-                    .F(2131952006)
-                    .C((dialog, which) -> dismissStartDialog(dialog, which))
-                    .f(false)
-                    .H();
+                    .content(2131951985)
+                    .positiveText(2131952006)
+                    .onPositive((dialog, which) -> dismissStartDialog(dialog, which))
+                    .cancelable(false)
+                    .show();
 
             return;
         }
@@ -527,7 +527,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     private void refreshAllCards() {
         updateDateAndGreeting();
         bandDataAdapter.setNewInstance(buildTodayList());
-        ZenneVikEntity entity = ZenneVikDao.getInstance().queryByDate(
+        ZenneVikEntity entity = ZenneVikDao.getInstance().findByDate(
                 new Date(System.currentTimeMillis()));
         if (entity == null) {
             entity = new ZenneVikEntity();
@@ -537,10 +537,10 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
         // the previous day's value.
         RingApplication.eventViewModel.zenneVik.setValue(entity);
         RecoveryGenerationMode mode = getRecoveryMode();
-        if (!RecoveryModeUtils.isEnabled(mode)) {
+        if (!RecoveryModeUtils.isVisible(mode)) {
             return;
         }
-        if (RecoveryModeUtils.isRequestMode(mode)) {
+        if (RecoveryModeUtils.isAutoMode(mode)) {
             requestRecovery();
 
         } else {
@@ -551,17 +551,17 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     private void setupRefreshLayout() {
         refreshHeader = new TodayRefreshHeader(getContext());
 
-        binding.swipeBandData.A(refreshHeader);
-        binding.swipeBandData.x(false);
-        binding.swipeBandData.z(new g_2() {
+        binding.swipeBandData.setRefreshHeader(refreshHeader);
+        binding.swipeBandData.setEnableLoadMore(false);
+        binding.swipeBandData.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 Logger.debug("OnRefreshLoadMoreListener onRefresh ");
                 refreshLayout.getLayout().postDelayed(
                         new Runnable() {
                             @Override
                             public void run() {
-                                binding.swipeBandData.m();
+                                binding.swipeBandData.finishRefresh();
                             }
                         },
                         300);
@@ -580,7 +580,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
             }
 
             @Override
-            public void b(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
         });
     }
@@ -625,7 +625,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     }
 
     private void updateSleepCard() {
-        if (!GoMoreSettings.isSupported()) {
+        if (!GoMoreSettings.isGoMoreSupported()) {
             return;
         }
         SleepChronotypeEntity sleepChronotypeEntity =
@@ -639,7 +639,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
         // The check time is posted even when no card changes.
         RingApplication.eventViewModel.sleepCheckTime.postValue(timeMillis);
         // 14: bedtime reminder card
-        if (GoMoreSettings.isBedtimeReminderOn() && isInBedtimeWindow(sleepChronotypeEntity.getBedtime())) {
+        if (GoMoreSettings.isClosedClockStale() && isInBedtimeWindow(sleepChronotypeEntity.getBedtime())) {
             boolean isHave = false;
             // The loop stops one item short, so a type-14 card in the last position is not found;
             // in that case the card is added again, or left in place.
@@ -686,7 +686,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     }
 
     private RecoveryGenerationMode getRecoveryMode() {
-        return RecoveryModeUtils.getMode(healthState);
+        return RecoveryModeUtils.resolveGenerationMode(healthState);
     }
 
     private void removeWorkoutCard() {
@@ -716,13 +716,13 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     private void setRecoveryNoticeOn() {
         MeasureState.setMeasuring(true);
         StatusHolder statusHolder = new StatusHolder(MeasureState.getMeasureType(), true);
-        RingApplication.eventViewModel.measureStatus.setValue(statusHolder);
+        RingApplication.eventViewModel.workoutStatusEvent.setValue(statusHolder);
     }
 
     private void setRecoveryNoticeOff() {
         MeasureState.setMeasuring(false);
         StatusHolder statusHolder = new StatusHolder(MeasureState.getMeasureType(), false);
-        RingApplication.eventViewModel.measureStatus.setValue(statusHolder);
+        RingApplication.eventViewModel.workoutStatusEvent.setValue(statusHolder);
     }
 
     // swaps the blood oxygen card (6) with its alternative (23) or back
@@ -748,7 +748,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
 
     private void setActionBar() {
         ActionBarHelper helper = new ActionBarHelper(binding.appbar);
-        helper.bind(binding.toolbar, binding.llExpand);
+        helper.bindTitleViews(binding.toolbar, binding.llExpand);
         requireActivity().setActionBar(binding.toolbar);
     }
 
@@ -774,7 +774,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     }
 
     private void updateDateAndGreeting() {
-        String s = DateUtils.format(new Date(), getContext().getString(2131952935));
+        String s = DateUtils.formatDate(new Date(), getContext().getString(2131952935));
         binding.tvExpandedDate.setText(s);
         // The value is an hour of the day, not milliseconds. Greetings cover 6–11, 12–17, and the
         // rest.
@@ -794,7 +794,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
      * save time exists.
      */
     private void showInsightCard() {
-        InsightEntity insightEntity = insightRepository.queryByDate(new Date());
+        InsightEntity insightEntity = insightRepository.findByDate(new Date());
 
         if (insightEntity == null || insightEntity.getSuggest() == 0) {
             if (insightEntity == null || insightEntity.getSaveTime() == null) {
@@ -803,16 +803,16 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
             return;
         }
         Logger.debug("showInsightCard:" + insightEntity);
-        bandDataAdapter.addItemType(0, 19);
+        bandDataAdapter.addData(0, new BandDataItem(19));
     }
 
     private void showRecoveryDialog() {
         new ThemedDialogBuilder(requireActivity())
-                .j(2131952384)
-                .F(2131952006)
-                .C((dialog, which) -> dismissWarningDialog(dialog, which))
-                .f(false)
-                .H();
+                .content(2131952384)
+                .positiveText(2131952006)
+                .onPositive((dialog, which) -> dismissWarningDialog(dialog, which))
+                .cancelable(false)
+                .show();
     }
 
     /**
@@ -820,12 +820,12 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
      * is added at the end of the list, or removed.
      */
     private void updateMenstrualCard() {
-        if (lastCycleStatus == GenderSettings.getGender()
-                && lastCycleEnabled == MenstrualCycle.isEnabled()) {
+        if (lastCycleStatus == GenderSettings.getGender2()
+                && lastCycleEnabled == MenstrualCycle.isMenstrualCycleOn()) {
             return;
         } else {
-            lastCycleStatus = GenderSettings.getGender();
-            lastCycleEnabled = MenstrualCycle.isEnabled();
+            lastCycleStatus = GenderSettings.getGender2();
+            lastCycleEnabled = MenstrualCycle.isMenstrualCycleOn();
             List<BandDataItem> bandDataModelList = bandDataAdapter.getData();
             boolean isContains = false;
             for (int i = 0; i < bandDataModelList.size(); i++) {
@@ -837,8 +837,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
                 }
             }
 
-            if (MenstrualCycle.isSet()) {
-                if (MenstrualCycle.isEnabled()) {
+            if (MenstrualCycle.hasMenstrualCycleState()) {
+                if (MenstrualCycle.isMenstrualCycleOn()) {
                     if (isContains) {
                         return;
                     }
@@ -963,7 +963,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
      */
     public List buildTodayList() {
         List<BandDataItem> bandDataList = new ArrayList<>();
-        InsightEntity insightEntity = insightRepository.queryByDate(new Date());
+        InsightEntity insightEntity = insightRepository.findByDate(new Date());
 
         if (healthState != null && healthState.supportsInsight()
                 && insightEntity != null &&
@@ -976,14 +976,14 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
             }
         }
 
-        if (!DeviceInfo.isBound()) {
+        if (!DeviceInfo.isBandState()) {
             bandDataList.add(new BandDataItem(1));
         }
 
 
         WorkOutRecordsDao workOutRecordsDao = new WorkOutRecordsDao();
         List<WorkOutRecordsEntity> workOutRecordsEntityList =
-                workOutRecordsDao.queryAllBySaveType();
+                workOutRecordsDao.findSinceYesterday();
         if (!workOutRecordsEntityList.isEmpty()) {
             Logger.info("getTodayDataList", "allBySaveType size = " + workOutRecordsEntityList.size());
             for (int i = 0; i < workOutRecordsEntityList.size(); i++) {
@@ -1005,7 +1005,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
             }
 
         }
-        InsightEntity infoEntity1 = insightRepository.queryByDate(new Date());
+        InsightEntity infoEntity1 = insightRepository.findByDate(new Date());
 
         if (healthState != null &&
                 healthState.supportsInsight() && infoEntity1 != null && infoEntity1.getSuggest() != 0) {
@@ -1018,7 +1018,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
         }
         bandDataList.add(new BandDataItem(2));
         if (healthState != null
-                && RecoveryModeUtils.isEnabled(getRecoveryMode())) {
+                && RecoveryModeUtils.isVisible(getRecoveryMode())) {
             bandDataList.add(new BandDataItem(15));
         }
 
@@ -1037,7 +1037,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
 
         // Mode 2 shows the alternative blood oxygen card (23); onStatusChanged uses the same
         // value.
-        if (BloodOxygenSettings.getMode() == 2) {
+        if (BloodOxygenSettings.getSupportBloodOxygenType() == 2) {
             bandDataList.add(new BandDataItem(23));
         } else {
             bandDataList.add(new BandDataItem(6));
@@ -1053,7 +1053,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
 
 
         // The stress card choice must match updateStressCard's 11/24 pair.
-        if (StressSettings.isEnabled()) {
+        if (StressSettings.hasStressInterval()) {
             bandDataList.add(
                     new BandDataItem(24)
             );
@@ -1070,11 +1070,11 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
         // When the cycle setting has been set, the enabled flag decides whether the card shows.
         // When it has not, the card shows only for gender 0. updateMenstrualCard follows the same
         // rule.
-        if (MenstrualCycle.isSet()) {
-            if (MenstrualCycle.isEnabled()) {
+        if (MenstrualCycle.hasMenstrualCycleState()) {
+            if (MenstrualCycle.isMenstrualCycleOn()) {
                 bandDataList.add(new BandDataItem(13));
             }
-        } else if (GenderSettings.getGender() == 0) {
+        } else if (GenderSettings.getGender2() == 0) {
             bandDataList.add(new BandDataItem(13));
         }
 
@@ -1082,7 +1082,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         WorkOutRecordsDao workOutRecordsDao = new WorkOutRecordsDao();
         if (view.getId() == 2131363245) {
             Logger.debug("isButtonClicked: " + workoutConfirmPending);
@@ -1169,16 +1169,16 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
             setRecoveryNoticeOff();
         } else if (view.getId() == 2131362606) {
             // Taps are ignored while a measurement or a sync is running.
-            if (MeasureState.isMeasuring() || MeasureState.isSyncing()) {
+            if (MeasureState.isMeasuring() || MeasureState.isTraining()) {
                 return;
             }
-            if (BandElectricitySettings.isLowForWorkout()) {
+            if (BandElectricitySettings.isBandElectricityWarning()) {
                 new ThemedDialogBuilder(requireActivity())
-                        .j(2131951988)
-                        .F(2131952006)
-                        .C((dialog, which) -> dismissDialog(dialog, which))
-                        .f(false)
-                        .H();
+                        .content(2131951988)
+                        .positiveText(2131952006)
+                        .onPositive((dialog, which) -> dismissDialog(dialog, which))
+                        .cancelable(false)
+                        .show();
             } else {
                 AppContextHolder.getInstance()
                         .logScreen("Click_Home_Exercise_Record_Start_WorkOut");
@@ -1188,7 +1188,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
             }
 
         } else if (view.getId() == 2131362234) {
-            if (MeasureState.isMeasuring() || MeasureState.isSyncing()) {
+            if (MeasureState.isMeasuring() || MeasureState.isTraining()) {
                 return;
             }
             BandDataItem detectItem = (BandDataItem) adapter.getItem(position);
@@ -1197,7 +1197,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
             pendingItemType = detectItem.getType();
             // With a wear reminder, measuring starts only if the reminder screen returns
             // RESULT_OK.
-            if (MeasureState.needWearReminder()) {
+            if (MeasureState.isFirstWearReminder()) {
                 Intent intent = new Intent(requireContext(), WearReminderActivity.class);
                 wearReminderLauncher.launch(intent);
             } else {
@@ -1266,7 +1266,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     }
 
     @Override
-    public void d(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         BandDataItem bandDataItem = (BandDataItem) adapter.getItem(position);
         int type = bandDataItem.getType();
         // insight, recovery, bedtime reminder, today insight and detected training cards have no statistics page
@@ -1274,7 +1274,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
                 type == 15 || type == 14
                 || type == 20 || type == 21) {
             if (type == 19) {
-                InsightEntity insightEntity = insightRepository.queryByDate(new Date());
+                InsightEntity insightEntity = insightRepository.findByDate(new Date());
 
                 // A null conditionFour counts as false, so the detail page opens. This reads the
                 // entity without a null check.
@@ -1289,7 +1289,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     }
 
     public String calcIntensityLabel(WorkOutRecordsDao workOutRecordsDao, Long time) {
-        WorkOutRecordsEntity workOutRecordsEntity = workOutRecordsDao.queryByRawTime(time);
+        WorkOutRecordsEntity workOutRecordsEntity = workOutRecordsDao.findByStartTimeLogged(time);
         if (workOutRecordsEntity == null) return getResources().getString(2131953224);
         Logger.debug("calIntensity WorkOutRecordsEntity: " + workOutRecordsEntity.toString());
         long start = workOutRecordsEntity.getStartDate().getTime();
@@ -1317,10 +1317,10 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     public void requestRecovery() {
         RecoveryGenerationMode mode = getRecoveryMode();
         Logger.debug("RequestRecovery mode: " + mode);
-        if (!RecoveryModeUtils.isEnabled(mode)) {
+        if (!RecoveryModeUtils.isVisible(mode)) {
             return;
         }
-        if (RecoveryModeUtils.isLocalMode(mode)) {
+        if (RecoveryModeUtils.isManualMode(mode)) {
             fetchRecoveryData();
             return;
         }
@@ -1328,7 +1328,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
         if (recoveryHelper == null) {
             recoveryHelper = RecoveryRequestDifyUtil.getInstance();
         }
-        boolean isReady = recoveryHelper.isReady();
+        boolean isReady = recoveryHelper.requestIfReady();
         Logger.debug("RequestRecovery isReady: " + isReady
                 + " isNetworkConnected: " + NetworkUtils.isNetworkConnected(requireActivity()));
         // refreshPending is set by the refreshing event that pull-to-refresh posts.
@@ -1339,14 +1339,14 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
             return;
         }
         if (!NetworkUtils.isNetworkConnected(requireActivity())) {
-            progressBarViewModel.updateProgress(10);
+            progressBarViewModel.startReconnectTimer(10);
         }
     }
 
     private RecoveryRequestDifyUtil recoveryHelper;
 
     public void fetchRecoveryData() {
-        if (RecoveryModeUtils.isLocalMode(getRecoveryMode())) {
+        if (RecoveryModeUtils.isManualMode(getRecoveryMode())) {
             RecoveryManager.getInstance().publishToday();
         }
     }

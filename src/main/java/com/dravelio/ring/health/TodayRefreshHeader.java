@@ -14,11 +14,11 @@ import androidx.annotation.Nullable;
 import com.dravelio.ring.R;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refreshapi.HeaderComponent;
-import refreshapi.RefreshController;
-import refreshapi.RefreshHost;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshstyle.SpinnerMode;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import animation.AnimationHelper;
 import logging.Logger;
@@ -27,7 +27,7 @@ import logging.Logger;
  * Pull-to-refresh header that spins an icon while the user pulls, and stops it when the refresh
  * ends.
  */
-public class TodayRefreshHeader extends LinearLayout implements HeaderComponent {
+public class TodayRefreshHeader extends LinearLayout implements RefreshHeader {
 
     private ImageView refreshIcon;
     private AnimationHelper animHelper = new AnimationHelper();
@@ -56,10 +56,10 @@ public class TodayRefreshHeader extends LinearLayout implements HeaderComponent 
 
     @NonNull
     @Override
-    public SpinnerMode getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         // The header is laid out as a plain header rather than one that scales or moves with the
         // drag.
-        return SpinnerMode.HEADER_STYLE;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -68,19 +68,19 @@ public class TodayRefreshHeader extends LinearLayout implements HeaderComponent 
     }
 
     @Override
-    public void onStartAnimator(@NonNull RefreshHost kernel, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout kernel, int height, int maxDragHeight) {
         Logger.info("onStartAnimator");
     }
 
     @Override
-    public int onFinish(@NonNull RefreshHost layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         Logger.info("onFinish");
         animHelper.stopAnimation();
         return 0;
     }
 
     @Override
-    public void onReleased(RefreshHost layout, int refreshingHeight, int height) {
+    public void onReleased(RefreshLayout layout, int refreshingHeight, int height) {
 
     }
 
@@ -90,7 +90,7 @@ public class TodayRefreshHeader extends LinearLayout implements HeaderComponent 
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshController kernel, int refreshingHeight, int height) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int refreshingHeight, int height) {
 
     }
 
@@ -100,7 +100,7 @@ public class TodayRefreshHeader extends LinearLayout implements HeaderComponent 
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshHost refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // The animation only starts on entering PullDownToRefresh. Other states leave it running,
         // and onFinish() is the only place that stops it.
         switch (newState) {
@@ -114,6 +114,12 @@ public class TodayRefreshHeader extends LinearLayout implements HeaderComponent 
 
     @Override
     public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        // The header does not open by itself; refreshing starts only from the user's pull.
         return false;
     }
 }

@@ -33,18 +33,18 @@ public abstract class WorkoutStateViewHolder extends TimeViewHolder {
         super(context, holder);
         // The starting visibility follows the account's workout setting, and measure-type events
         // can change it later.
-        if (AccountManager.getInstance().isWorkoutEnabled()) {
+        if (AccountManager.getInstance().isConnected()) {
             this.holder.setVisible(R.id.tab_workout_layout, true);
         } else {
             this.holder.setGone(R.id.tab_workout_layout, true);
         }
         // All subscriptions are tied to the activity, not to this holder, so each holder that is
         // created adds more observers for as long as the activity lives.
-        RingApplication.eventViewModel.tabSelectedEvent.d((AppCompatActivity) context, (Bundle bundle) -> onTabBundle(bundle));
-        RingApplication.eventViewModel.workoutStatusEvent.d((AppCompatActivity) context, (StatusHolder status) -> onStatusChanged(status));
-        RingApplication.eventViewModel.workoutTypeEvent.d((AppCompatActivity) context, (Integer workoutType) -> onCountChanged(workoutType));
-        RingApplication.eventViewModel.trainingStateEvent.d((AppCompatActivity) context, (CRPTrainingState trainingState) -> onTrainingStateChanged(trainingState));
-        RingApplication.eventViewModel.measureTypeEvent.d((AppCompatActivity) context, (Integer measureType) -> onModeChanged(measureType));
+        RingApplication.eventViewModel.tabSelectedEvent.observe((AppCompatActivity) context, (Bundle bundle) -> onTabBundle(bundle));
+        RingApplication.eventViewModel.workoutStatusEvent.observe((AppCompatActivity) context, (StatusHolder status) -> onStatusChanged(status));
+        RingApplication.eventViewModel.workoutTypeEvent.observe((AppCompatActivity) context, (Integer workoutType) -> onCountChanged(workoutType));
+        RingApplication.eventViewModel.trainingState.observe((AppCompatActivity) context, (CRPTrainingState trainingState) -> onTrainingStateChanged(trainingState));
+        RingApplication.eventViewModel.measureTypeEvent.observe((AppCompatActivity) context, (Integer measureType) -> onModeChanged(measureType));
         RingApplication.eventViewModel.workoutEnabledEvent.observe((AppCompatActivity) context, (Boolean enabled) -> onEnabledChanged(enabled));
 
         // The text colour shows the pressed state by hand. Returning false lets the touch carry on
@@ -66,7 +66,7 @@ public abstract class WorkoutStateViewHolder extends TimeViewHolder {
     private void onTabBundle(Bundle bundle) {
         // Only the medal tab triggers onTabSelected(). Other tab ids are ignored.
         int itemId = bundle.getInt("extra_tab_item_id");
-        if (itemId == R.id.main_menu_medal) {
+        if (itemId == R.id.navigation_today) {
             onTabSelected();
         }
     }

@@ -53,22 +53,22 @@ import app.analytics.AppContextHolder;
 import bind.BindHelper;
 import device.command.BleCommandSender;
 import app.chart2.GlobalFlag;
-import common.JsonUtils;
-import core.AccountManager;
-import core.BleManager;
+import app.chart2.JsonUtils;
+import account.AccountManager;
+import ble.BleManager;
 import core.BoundDevice;
-import core.DeviceManager;
-import log.Logger;
+import device.DeviceManager;
+import logging.Logger;
 import app.prefs.BandElectricitySettings;
 import app.prefs.DeviceInfo;
 import app.prefs.PairingSettings;
 import app.prefs.SmartTouch;
-import listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.temperature.PreferenceStore;
-import util.ClickThrottle;
-import util.DensityUtils;
-import util.NetworkUtils;
-import util.StatusBarUtils;
+import helper.ClickGuard;
+import com.dravelio.lib.chartwidgets.DensityUtils;
+import utils.NetworkUtils;
+import statusbar.StatusBarHelper;
 import app.ui.dialog.ThemedDialogBuilder;
 
 /**
@@ -76,10 +76,10 @@ import app.ui.dialog.ThemedDialogBuilder;
  * the menu list. Menu clicks arrive through d(); LiveData events from
  * RingApplication.eventViewModel refresh headers, badges, battery and firmware state.
  */
-public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> implements d_2 {
+public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> implements OnItemClickListener {
 
     private final UserSettingAdapter adapter = new UserSettingAdapter();
-    private final ClickThrottle clickThrottle = new ClickThrottle();
+    private final ClickGuard clickThrottle = new ClickGuard();
 
     private UserSettingViewModel viewModel;
 
@@ -132,7 +132,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
     @Override
     protected void initBinding() {
-        int statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext());
+        int statusBarHeight = StatusBarHelper.getStatusBarHeight(requireContext());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.rcvUserBandOptions.getLayoutParams();
         params.setMargins(0, statusBarHeight, 0, 0);
         binding.rcvUserBandOptions.setLayoutParams(params);
@@ -194,13 +194,13 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
             selectDialog.setMode(smartTouchModel.getMode());
             selectDialog.setSmartTouchList(smartTouchModels);
         });
-        RingApplication.eventViewModel.connectState.observe(this, this::onConnectStateChanged);
+        RingApplication.eventViewModel.connectionState.observe(this, this::onConnectStateChanged);
         RingApplication.eventViewModel.boundState.observe(getViewLifecycleOwner(), this::onBoundStateChanged);
         RingApplication.eventViewModel.batteryLevel.observe(getViewLifecycleOwner(), this::updateBattery);
         RingApplication.eventViewModel.bluetoothEnabled.observe(getViewLifecycleOwner(), this::onBluetoothStateChanged);
         RingApplication.eventViewModel.firmwareVersionInfo.observe(getViewLifecycleOwner(), this::onFirmwareVersionChanged);
         RingApplication.eventViewModel.firmwareCheckFinished.observe(this, this::onFirmwareCheckFinished);
-        RingApplication.eventViewModel.openTab.observe(getViewLifecycleOwner(), bundle -> {
+        RingApplication.eventViewModel.tabSelectedEvent.observe(getViewLifecycleOwner(), bundle -> {
             openTargetTab(bundle);
         });
         RingApplication.eventViewModel.smartTouchLoaded.observe(getViewLifecycleOwner(), this::onSmartTouchLoaded);
@@ -254,7 +254,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
     private int getConnectState() {
         if (!BleManager.getInstance().isBluetoothEnable()) {
             return 10;
-        } else if (AccountManager.getInstance().isBound()) {
+        } else if (AccountManager.getInstance().isConnected()) {
             return 2;
         } else {
             return 1;
@@ -274,7 +274,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
     private static void openTargetTab(Bundle bundle) {
         int tabItemId = bundle.getInt("extra_tab_item_id");
-        if (tabItemId == R.id.navigationSetting) {
+        if (tabItemId == R.id.navigation_user) {
             BleCommandSender.getInstance().refreshBattery();
         }
     }
@@ -467,7 +467,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
     }
 
     @Override
-    public void d(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Rapid repeat taps are dropped so a screen does not open twice.
         if (clickThrottle.isFastClick()) {
             return;
@@ -540,7 +540,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         // scale is computed once, on the first call that has a device header. Later calls reuse
         // it.
         if (scale <= 0) {
-            scale = DensityUtils.dpToPx(requireActivity(), 20.0f) / 100.0f;
+            scale = DensityUtils.dp2px(requireActivity(), 20.0f) / 100.0f;
             updateBatteryView(battery);
         } else {
             updateBatteryView(battery);
@@ -558,7 +558,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
             battery = 100;
             overFull = true;
         }
-        if (AccountManager.getInstance().isBound()) {
+        if (AccountManager.getInstance().isConnected()) {
             deviceHeaderBinding.rlUserBandBattery.setBackgroundResource(2131231041);
             if (overFull) {
                 deviceHeaderBinding.ivUserDeviceBattery.setBackgroundResource(2131231043);
@@ -648,13 +648,13 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         // The dialog cannot be dismissed by back press or by tapping outside. Its only action
         // leads to the upgrade checks.
         dialog = new MaterialDialog.Builder(requireActivity())
-                .J(newBandVersion)
-                .l(changeLog)
-                .F(R.string.download)
-                .C(this::onUpdateConfirmClick)
-                .f(false)
-                .g(false)
-                .H();
+                .title(newBandVersion)
+                .content(changeLog)
+                .positiveText(R.string.download)
+                .onPositive(this::onUpdateConfirmClick)
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show();
     }
 
     private void onUpdateConfirmClick(MaterialDialog dialog, DialogAction which) {
@@ -675,17 +675,17 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
     private void showRemoveDeviceDialog() {
         new ThemedDialogBuilder(requireContext())
-                .I(R.string.dialog_device_remove)
-                .F(R.string.confirm_removal)
-                .C(this::onRemoveConfirmClick)
-                .x(R.string.cancel)
-                .H();
+                .title(R.string.dialog_device_remove)
+                .positiveText(R.string.confirm_removal)
+                .onPositive(this::onRemoveConfirmClick)
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     private void onUpgradeClick() {
         // Checks run in order: bound, battery warning, network. The first one that fails shows its
         // toast and stops the upgrade.
-        if (!AccountManager.getInstance().isBound()) {
+        if (!AccountManager.getInstance().isConnected()) {
             showBindFailedToast();
             return;
         }

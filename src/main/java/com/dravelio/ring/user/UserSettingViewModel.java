@@ -27,14 +27,14 @@ import java.util.List;
 import app.api.PolluxApiClient;
 
 import app.prefs.CustomDisplaySettings;
-import prefs.DeviceInfo;
+import app.prefs.DeviceInfo;
 import app.prefs.NotificationList;
 import app.prefs.VibrationSettings;
 
 import app.chart2.GlobalFlag;
 
-import manager.AccountManager;
-import manager.BleManager;
+import account.AccountManager;
+import ble.BleManager;
 
 import device.command.BondManager;
 
@@ -42,11 +42,11 @@ import mainthread.MainThreadScheduler;
 
 import background.IoScheduler;
 
-import subscriber.ResultConsumer;
+import callback.ResultConsumer;
 
 import device.command.BleCommandSender;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Holds the settings-screen menu rows, the customer-service unread flag and the smart-touch rows
@@ -78,7 +78,7 @@ public class UserSettingViewModel extends ViewModel {
 
 
             @Override
-            public void pair(String deviceAddress) {
+            public void accept(String deviceAddress) {
                 Logger.debug("hj blePair ");
                 BluetoothDevice device = BleManager.getInstance().getBleDevice(deviceAddress).getBluetoothDevice();
                 Logger.debug("hj device.getBondState() ="+device.getBondState());
@@ -210,7 +210,7 @@ public class UserSettingViewModel extends ViewModel {
 
         // The user-guide row, like the find-device row further down, needs both a bound device and
         // vibration-intensity support.
-        if(AccountManager.getInstance().hasBoundDevice() && VibrationSettings.hasVibrationIntensity()){
+        if(AccountManager.getInstance().isConnected() && VibrationSettings.hasVibrationIntensity()){
             UserItemModel userItemUserGuid = new UserItemModel();
             userItemUserGuid.setIconResId(R.drawable.setting_user_guid);
             userItemUserGuid.setTextResId(R.string.user_guide_text);
@@ -261,7 +261,7 @@ public class UserSettingViewModel extends ViewModel {
 
 
         //是否显示隔空拍照（手势）
-        if(AccountManager.getInstance().hasBoundDevice() && GlobalFlag.getEnabled() ){
+        if(AccountManager.getInstance().isConnected() && GlobalFlag.getEnabled() ){
             UserItemModel userItemCamera = new UserItemModel();
             userItemCamera.setIconResId(R.drawable.setting_camera);
             userItemCamera.setTextResId(R.string.STR_730);
@@ -291,7 +291,7 @@ public class UserSettingViewModel extends ViewModel {
         menuItems.add(strava);
 
 
-        if(AccountManager.getInstance().hasBoundDevice() && VibrationSettings.hasVibrationIntensity()){
+        if(AccountManager.getInstance().isConnected() && VibrationSettings.hasVibrationIntensity()){
             //设备寻回
             UserItemModel retrieveDevice = new UserItemModel();
             retrieveDevice.setIconResId(R.drawable.setting_search);
@@ -324,6 +324,15 @@ public class UserSettingViewModel extends ViewModel {
         // Publishes the new list in one step; setValue requires the main thread, so loadMenuItems
         // must not be called from a background thread.
         this.menuItems.setValue(menuItems);
+    }
+
+    /**
+     * Asks the connected ring for its battery level and firmware version; the version report also
+     * starts the check for newer firmware, which badges the firmware row.
+     */
+    public void queryDeviceInfo() {
+        BleCommandSender.getInstance().refreshBattery();
+        BleCommandSender.getInstance().refreshFirmwareVersion();
     }
 
     public void queryCustomerServiceUnread() {

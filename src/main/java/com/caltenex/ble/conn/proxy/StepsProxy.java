@@ -11,7 +11,7 @@ import com.caltenex.ble.conn.queue.BleMessageQueueManage;
 import com.caltenex.ble.log.BleLog;
 import com.caltenex.ble.util.ByteUtils;
 import gatt.GattHolder;
-import battery.BatteryManager;
+import app.battery.BatteryManager;
 import message.CommandMessage;
 import services.DeviceServices;
 
@@ -180,7 +180,7 @@ public class StepsProxy extends BaseBleProxy {
     private void handleBatteryLevel(byte[] value) {
         // Only the first byte is used; the empty check in handleCharacteristicValue guarantees it
         // exists.
-        BatteryManager.getInstance().setBatteryLevel(ByteUtils.byte2int(value[0]));
+        BatteryManager.getInstance().notifyBattery(ByteUtils.byte2int(value[0]));
     }
 
     /**

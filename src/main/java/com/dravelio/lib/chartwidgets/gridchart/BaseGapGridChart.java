@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.dravelio.lib.chartwidgets.DensityUtils;
-import com.dravelio.lib.chartwidgets.R$color;
+import com.dravelio.lib.chartwidgets.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import chartmodel.AxisLabel;
+import app.result.AxisLabel;
 
 /**
  * Grid chart that can mark gaps: filled rectangles bounded by dashed lines, with axis labels
@@ -44,10 +44,10 @@ public abstract class BaseGapGridChart extends BaseGridChart {
         // Stores 20dp converted to pixels; these setters read the context, so they must run after
         // the View constructor.
         setGapRectWidth(20f);
-        setGapLabelTxtColorRes(R$color.gap_label);
+        setGapLabelTxtColorRes(R.color.gap_label);
         gapDashPath = new Path();
         gapDashPaint = new Paint();
-        setGapDashLineColorRes(R$color.gap_dash_line);
+        setGapDashLineColorRes(R.color.gap_dash_line);
         setGapDashLineWidth(1.2f);
         gapDashPaint.setAntiAlias(true);
         gapDashPaint.setStyle(Paint.Style.STROKE);
@@ -58,7 +58,7 @@ public abstract class BaseGapGridChart extends BaseGridChart {
 
         gapRectPath = new Path();
         gapRectPaint = new Paint();
-        setGapRectColorRes(R$color.gap_rect);
+        setGapRectColorRes(R.color.gap_rect);
         gapRectPaint.setStrokeWidth(1);
         gapRectPaint.setAntiAlias(true);
         gapRectPaint.setStyle(Paint.Style.FILL);
@@ -69,10 +69,10 @@ public abstract class BaseGapGridChart extends BaseGridChart {
         Paint paint = getXAxis().getLabelPaint();
         paint.setColor(gapLabelColor);
 
-        // Baseline sits one text height above the view bottom, shifted down by labelOffset.
-        float bottom = getHeight() - paint.getTextSize() + labelOffset;
+        // Baseline sits one text height above the view bottom, shifted down by the x label gap.
+        float bottom = getHeight() - paint.getTextSize() + xAxisLineTxtInterval;
         for (int i = 0; i < labels.size(); i++) {
-            String lTxt = ((AxisLabel) labels.get(i)).getLeftText();
+            String lTxt = ((AxisLabel) labels.get(i)).getKey();
             // The first label's left text starts at the grid edge; every later one starts just
             // after the gap before it.
             if (i == 0) {
@@ -81,7 +81,7 @@ public abstract class BaseGapGridChart extends BaseGridChart {
                 canvas.drawText(lTxt, gapRects.get(i-1).right - gapDashLineWidth, bottom, paint);
             }
 
-            String rTxt = ((AxisLabel) labels.get(i)).getRightText();
+            String rTxt = ((AxisLabel) labels.get(i)).getValue();
             float rTxtWidth = paint.measureText(rTxt);
             // The last label's right text ends at the grid edge; others end at the left side of
             // the gap after them.
@@ -94,7 +94,7 @@ public abstract class BaseGapGridChart extends BaseGridChart {
         // Both index checks keep labels from reading past gapRects when there are fewer gaps than
         // labels.
         if (labels.size() > 1) {
-            String lTxt = ((AxisLabel) labels.get(labels.size() - 1)).getLeftText();
+            String lTxt = ((AxisLabel) labels.get(labels.size() - 1)).getKey();
             // Draw the last label's left text once more after the gap before it
             int wrongIndex = labels.size() - 2;
             if (wrongIndex >= 0 && wrongIndex < gapRects.size()) {
@@ -183,7 +183,7 @@ public abstract class BaseGapGridChart extends BaseGridChart {
 
     public void setGapDashLineWidth(float dp) {
         // Keeps the pixel width in a field because label and rectangle positions are offset by it.
-        gapDashLineWidth = DensityUtils.dpToPx(this.getContext(), dp);
+        gapDashLineWidth = DensityUtils.dp2px(this.getContext(), dp);
         gapDashPaint.setStrokeWidth(gapDashLineWidth);
     }
 
@@ -199,7 +199,7 @@ public abstract class BaseGapGridChart extends BaseGridChart {
      * Value is in dp and stored in pixels.
      */
     public void setGapRectWidth(float dp) {
-        this.gapRectWidth = DensityUtils.dpToPx(this.getContext(), dp);
+        this.gapRectWidth = DensityUtils.dp2px(this.getContext(), dp);
     }
 
     public BaseGapGridChart(Context context) {

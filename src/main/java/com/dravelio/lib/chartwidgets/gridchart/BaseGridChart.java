@@ -321,7 +321,10 @@ public abstract class BaseGridChart extends View {
                 this.gridRect.bottom = chartHeight - xAxis.getLabelPaint().getTextSize() - yAxisTxtInterval;
                 break;
         }
-
+        // The axis offsets narrow the grid on top of the room kept for labels.
+        this.gridRect.left += xAxis.getStartOffset();
+        this.gridRect.top += yAxis.getStartOffset();
+        this.gridRect.bottom -= yAxis.getEndOffset();
     }
 
     /**
@@ -342,8 +345,8 @@ public abstract class BaseGridChart extends View {
         int widthVal = MeasureSpec.getSize(widthMeasureSpec);
         int heightVal = MeasureSpec.getSize(heightMeasureSpec);
         // WRAP_CONTENT dimensions fall back to fixed sizes of 327dp by 186dp.
-        this.chartWidth = DensityUtils.dpToPx(getContext(), 327);
-        this.chartHeight = DensityUtils.dpToPx(getContext(), 186);
+        this.chartWidth = DensityUtils.dp2px(getContext(), 327);
+        this.chartHeight = DensityUtils.dp2px(getContext(), 186);
         // Needs layout params to be set; this is read during measure, after the view has been
         // given them.
         if (getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT) {

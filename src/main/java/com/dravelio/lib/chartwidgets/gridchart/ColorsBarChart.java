@@ -62,7 +62,7 @@ public class ColorsBarChart extends BaseGridChart {
 
     private void drawBar(Canvas canvas, float xSection, float itemHeight,
                          int index) {
-        android.support.v4.media.a_2.a(this.barValues.get(index));
+        this.barValues.get(index);
         throw null;
     }
 
@@ -103,7 +103,7 @@ public class ColorsBarChart extends BaseGridChart {
 
     public void setBarCorner(float barCorner) {
         // The corner is given in dp and kept in px; the constructor sets 2dp through this.
-        this.barCorner = DensityUtils.dpToPx(getContext(), barCorner);
+        this.barCorner = DensityUtils.dp2px(getContext(), barCorner);
     }
 
     /**
@@ -112,7 +112,7 @@ public class ColorsBarChart extends BaseGridChart {
     public void setBarWidth(float barWidth) {
         // The width is given in dp and kept in px; -1 stays as the initial value until this is
         // called.
-        this.barWidth = DensityUtils.dpToPx(getContext(), barWidth);
+        this.barWidth = DensityUtils.dp2px(getContext(), barWidth);
     }
 
     public void setLabelTxtColor(@ColorRes int color) {

@@ -65,7 +65,7 @@ public class ColorsLineChart extends BaseGridChart {
         // Points start at the grid's left edge, so the grid rect must already exist from measure.
         float startX = this.gridRect.left;
         if (size > 0) {
-            android.support.v4.media.a_2.a(this.dataValues.get(0));
+            this.dataValues.get(0);
             throw null;
         }
     }
@@ -83,7 +83,7 @@ public class ColorsLineChart extends BaseGridChart {
         super.getGridWidth();
         float startX = this.gridRect.left;
         if (size > 0) {
-            android.support.v4.media.a_2.a(this.dataValues.get(0));
+            this.dataValues.get(0);
             throw null;
         }
     }
@@ -101,7 +101,7 @@ public class ColorsLineChart extends BaseGridChart {
         super.getGridWidth();
         float startX = this.gridRect.left;
         if (size > 0) {
-            android.support.v4.media.a_2.a(this.dataValues.get(0));
+            this.dataValues.get(0);
             throw null;
         }
     }
@@ -185,7 +185,7 @@ public class ColorsLineChart extends BaseGridChart {
 
     public void setLineStrokeWidth(float lineStrokeWidth) {
         // Width is given in dp and stored in px, truncated to int.
-        this.lineStrokeWidth = DensityUtils.dpToPx(getContext(), lineStrokeWidth);
+        this.lineStrokeWidth = DensityUtils.dp2px(getContext(), lineStrokeWidth);
         linePaint.setStrokeWidth(this.lineStrokeWidth);
     }
 

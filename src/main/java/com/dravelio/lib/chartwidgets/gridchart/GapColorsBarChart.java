@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import chartdata.SleepGroup;
+import app.result.SleepGroup;
 
 /**
  * Bar chart with one centred bar per group of SleepGroup lists, scaled so that maxValue fills the
@@ -74,7 +74,7 @@ public class GapColorsBarChart extends BaseGridChart {
             Iterator iterator = cGroup.getItems().iterator();
             // 有数据项时直接抛出异常
             if (iterator.hasNext()) {
-                android.support.v4.media.a_2.a(iterator.next());
+                iterator.next();
                 throw null;
             }
             barsList.add(numList);
@@ -93,7 +93,7 @@ public class GapColorsBarChart extends BaseGridChart {
 
         for (List bars : barsList) {
             if (bars.size() > 0) {
-                android.support.v4.media.a_2.a(bars.get(0));
+                bars.get(0);
                 throw null;
             }
         }

@@ -62,7 +62,7 @@ public class GapHairLineBarChart extends BaseGapGridChart {
         }
 
         // 条状宽度
-        float barMinWidth = DensityUtils.dpToPx(getContext(), 1.2f);
+        float barMinWidth = DensityUtils.dp2px(getContext(), 1.2f);
 
         // 初始化坐标
         RectF chartGridRect = new RectF();

@@ -300,7 +300,7 @@ public class GapSimpleLineChart extends BaseGapGridChart {
      */
     public void setLineStrokeWidth(float lineStrokeWidth) {
         // The width is converted from dp to px and truncated to an int.
-        this.lineStrokeWidth = DensityUtils.dpToPx(getContext(), lineStrokeWidth);
+        this.lineStrokeWidth = DensityUtils.dp2px(getContext(), lineStrokeWidth);
         this.linePaint.setStrokeWidth(this.lineStrokeWidth);
     }
 

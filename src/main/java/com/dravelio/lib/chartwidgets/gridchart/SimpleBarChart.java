@@ -225,14 +225,14 @@ public class SimpleBarChart extends BaseGridChart {
      * 设置柱状条的圆角属性
      */
     public void setBarRadii(float radii) {
-        barRadius = DensityUtils.dpToPx(getContext(), radii);
+        barRadius = DensityUtils.dp2px(getContext(), radii);
     }
 
     /**
      * 设置柱状条的宽度
      */
     public void setBarWidth(float width) {
-        barWidth = DensityUtils.dpToPx(getContext(), width);
+        barWidth = DensityUtils.dp2px(getContext(), width);
     }
 
 

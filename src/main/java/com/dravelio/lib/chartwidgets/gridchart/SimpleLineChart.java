@@ -267,7 +267,7 @@ public class SimpleLineChart extends BaseGridChart {
      * 设置线条宽度
      */
     public void setLineStrokeWidth(float lineStrokeWidth) {
-        this.lineStrokeWidth = DensityUtils.dpToPx(getContext(), lineStrokeWidth);
+        this.lineStrokeWidth = DensityUtils.dp2px(getContext(), lineStrokeWidth);
         this.linePaint.setStrokeWidth(this.lineStrokeWidth);
     }
 

@@ -12,8 +12,8 @@ import android.view.View;
 
 import com.dravelio.ring.R;
 
-import k3.DensityUtils;
-import y1.Logger;
+import com.dravelio.lib.chartwidgets.DensityUtils;
+import logging.Logger;
 
 /**
  * Horizontal bar with a rounded outline across the full view and a filled segment from startValue
@@ -55,7 +55,7 @@ public class BloodPressureHorizontalDisplayView extends View {
         endValue = array.getInteger(6, 0);
         color = array.getColor(0, Color.WHITE);
         strokeWidth =
-            array.getDimension(3, DensityUtils.dpToPx(context, 1.0F));
+            array.getDimension(3, DensityUtils.dp2px(context, 1.0F));
     }
 
     /**
@@ -123,7 +123,7 @@ public class BloodPressureHorizontalDisplayView extends View {
 
     private Path buildRoundRectPath(float startX, float startY, float endX, float endY) {
         Path path = new Path();
-        int radius = DensityUtils.dpToPx(getContext(), 10.0F);
+        int radius = DensityUtils.dp2px(getContext(), 10.0F);
         // Insetting by half the stroke keeps the whole outline inside the view bounds.
         RectF rectF = new RectF(startX + strokeWidth / 2, startY + strokeWidth / 2,
                 endX - strokeWidth / 2, endY - strokeWidth / 2);

@@ -32,7 +32,7 @@ import app.dao.SleepRepository;
 import app.dao.TimingStepsDao;
 import app.dao.UserDao;
 
-import chart2.JsonUtils;
+import app.chart2.JsonUtils;
 import app.chart2.LanguageUtils;
 
 import app.prefs.HeightSettings;
@@ -45,18 +45,18 @@ import app.ring.heartrate.HeartRateArrayEntry;
 import app.temperature.TimingHeartRateHelper;
 import app.temperature.TimingStepsHelper;
 
-import schedulers.IoScheduler;
+import background.IoScheduler;
 
-import date.DateUtils;
+import app.util.DateUtils;
 
 import device.DeviceManager;
 import device.DeviceSettings;
 
-import request.InsightDifyApi;
+import api.InsightDifyApi;
 
 import mainthread.MainThreadScheduler;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -421,7 +421,7 @@ public class InsightConditionBuilder {
         int activityStillnessHours = 0;
         ActivityDao activityDao = ActivityDao.getInstance();
         ActivityEntity activityEntity = activityDao.findByDay(date);
-        HeartRateArrayEntry stepArrayEntry = TimingStepsHelper.getStepArrayEntry(date);
+        HeartRateArrayEntry stepArrayEntry = TimingStepsHelper.getSleepSplitStepEntry(date);
         Logger.debug("InsightConditionDify request stepArrayEntry: " + JsonUtils.toJson2(stepArrayEntry));
         HeartRateArrayEntry heartRateArrayEntry = TimingHeartRateHelper.getSleepSplitEntry(date);
         Logger.debug("InsightConditionDify request heartRateArrayEntry: " + JsonUtils.toJson2(heartRateArrayEntry));
@@ -654,7 +654,7 @@ public class InsightConditionBuilder {
             insightDao.save(insightEntity);
 
             // Notifies observers that today's insight changed so the cards can refresh.
-            RingApplication.eventViewModel.insightUpdated.setValue(1);
+            RingApplication.eventViewModel.insightState.setValue(1);
         }
     }
 
@@ -709,9 +709,9 @@ public class InsightConditionBuilder {
      */
     public void requestInsight(String conditionJson) {
         DeviceSettings settings = DeviceManager.getInstance().getSettings();
-        if (settings != null && settings.hasInsight() == true) {
+        if (settings != null && settings.supportsInsight() == true) {
             InsightDifyApi insightDifyApi = new InsightDifyApi();
-            insightDifyApi.request(conditionJson, InsightDifyApi.apiKey)
+            insightDifyApi.requestInsight(conditionJson, InsightDifyApi.apiKey)
                     .subscribeOn(IoScheduler.io())
                     .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(result -> saveInsightResponse((InsightDifyResp) result));

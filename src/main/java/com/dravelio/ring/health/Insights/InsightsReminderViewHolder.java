@@ -9,7 +9,7 @@ import com.dravelio.ring.health.RecordItemHolder;
 
 import app.dao.InsightDao;
 
-import date.DateUtils;
+import app.util.DateUtils;
 
 import java.util.Date;
 

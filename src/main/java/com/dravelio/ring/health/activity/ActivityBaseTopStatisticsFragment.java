@@ -50,17 +50,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import utils.DateUtils;
-import utils.DensityUtils;
-import utils.NumberFormatter;
+import app.util.DateUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
+import k3.NumberFormatter;
 
-import schedulers.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import compare.ComparisonUtils;
 
 import logging.Logger;
 
-import axis.WeekAxisFormatter;
+import z3.WeekAxisFormatter;
 
 /**
  * Base screen for one activity statistics period: a steps bar chart with a draggable handle,
@@ -117,7 +117,7 @@ public abstract class ActivityBaseTopStatisticsFragment
           @Override
           public void onDragChange(int lineLeft, int lineRight) {
             Logger.log("onDragChange: left = " + lineLeft + ",right = " + lineRight);
-            binding.stepHandleView.setRange(lineLeft, lineRight);
+            binding.stepHandleView.setHandlePosition(lineLeft, lineRight);
             showScrollHighlight(lineLeft, lineRight);
           }
         });
@@ -144,24 +144,24 @@ public abstract class ActivityBaseTopStatisticsFragment
 
     binding.setDetailStatisticsViewModel(detailViewModel);
 
-    detailViewModel.getRecordsInfo().observe(getViewLifecycleOwner(), activityRecordsInfos -> onRecordsLoaded(activityRecordsInfos));
+    detailViewModel.getWeekRecords().observe(getViewLifecycleOwner(), activityRecordsInfos -> onRecordsLoaded(activityRecordsInfos));
 
-    detailViewModel.getWeekEffectiveText().observe(getViewLifecycleOwner(), avgText -> showWeekEffectiveText(avgText));
+    detailViewModel.getTotalText().observe(getViewLifecycleOwner(), avgText -> showWeekEffectiveText(avgText));
 
-    detailViewModel.getWorkoutRecords().observe(getViewLifecycleOwner(), workoutRecordInfoList -> showWorkoutRecords(workoutRecordInfoList));
+    detailViewModel.getWorkoutItems().observe(getViewLifecycleOwner(), workoutRecordInfoList -> showWorkoutRecords(workoutRecordInfoList));
 
     RingApplication.eventViewModel.activityLiveData.observe(getViewLifecycleOwner(), activityEntity -> onActivityUpdated(activityEntity));
 
-    RingApplication.eventViewModel.unitSystemLiveData.observe(getViewLifecycleOwner(), format -> updateUnitLabels(selectedEntity, isNotDayChart()));
+    RingApplication.eventViewModel.unitLiveData.observe(getViewLifecycleOwner(), format -> updateUnitLabels(selectedEntity, isNotDayChart()));
 
-    RingApplication.eventViewModel.goalsChangedLiveData.observe(getViewLifecycleOwner(), goalUpdate -> onGoalsUpdated(goalUpdate));
+    RingApplication.eventViewModel.goalsUpdated.observe(getViewLifecycleOwner(), goalUpdate -> onGoalsUpdated(goalUpdate));
 
     // Runs after the observers are attached, so the week loads it starts are delivered to this
     // view.
     refreshPage();
 
     // Changing the shown date scrolls the content back to the top.
-    RingApplication.eventViewModel.dateLiveData.observe(getViewLifecycleOwner(), date -> binding.nsvContent.scrollTo(0, 0));
+    RingApplication.eventViewModel.selectedDate.observe(getViewLifecycleOwner(), date -> binding.nsvContent.scrollTo(0, 0));
   }
 
   @Override
@@ -175,9 +175,9 @@ public abstract class ActivityBaseTopStatisticsFragment
   public void updateUnitLabels(@Nullable ActivityEntity selectedEntity, boolean isNotDay) {
     int distanceValue = 0;
     if (selectedEntity != null) {
-      distanceValue = selectedEntity.getDistance();
+      distanceValue = selectedEntity.getDistance().intValue();
     }
-    @StringRes int unitRes = DistanceFormatUtils.getUnitRes( distanceValue, MeasureUnit.getUnitSystem());
+    @StringRes int unitRes = DistanceFormatUtils.getDistanceUnitResId(distanceValue, MeasureUnit.getMeasurementSystem());
 
     if (isNotDay) {
       binding.tvStepsUnit.setText(getString(R.string.activity_step_unit) + "/" + getString(R.string.activity_day_unit));
@@ -196,8 +196,8 @@ public abstract class ActivityBaseTopStatisticsFragment
     if (selectedEntity != null) {
       Logger.log("updateSelectedActivityData : " + selectedEntity.getDate());
 
-      int distanceValue = selectedEntity.getDistance();
-      int unitSystem = MeasureUnit.getUnitSystem();
+      int distanceValue = selectedEntity.getDistance().intValue();
+      int unitSystem = MeasureUnit.getMeasurementSystem();
       int steps = selectedEntity.getSteps();
 
       if (distanceValue > 0) {
@@ -208,7 +208,7 @@ public abstract class ActivityBaseTopStatisticsFragment
       }
 
       if (selectedEntity.getCalories() != null && selectedEntity.getCalories() > 0.0F) {
-        String kcal = NumberFormatter.formatDecimal(selectedEntity.getCalories(), "0");
+        String kcal = NumberFormatter.format(selectedEntity.getCalories(), "0");
         binding.tvKcalValue.setText(kcal);
       } else {
         binding.tvKcalValue.setText(R.string.detail_default_time_short);
@@ -217,7 +217,7 @@ public abstract class ActivityBaseTopStatisticsFragment
       if (selectedEntity.getTime() == null || selectedEntity.getTime() <= 0) {
         binding.tvDurationValue.setText(R.string.detail_default_time_short);
       } else {
-        String time = NumberFormatter.formatDuration(selectedEntity.getTime());
+        String time = NumberFormatter.formatValue(selectedEntity.getTime());
         binding.tvDurationValue.setText(time);
       }
 
@@ -343,7 +343,7 @@ public abstract class ActivityBaseTopStatisticsFragment
     showDateText();
 
     // The handle is parked 20 dp off the left edge so it disappears until the next drag.
-    binding.stepHandleView.setRange(DensityUtils.dp2px(requireContext(), -20), 0);
+    binding.stepHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20), 0);
     binding.stepsStatisticsChart.highlightValue(null);
   }
 
@@ -407,7 +407,7 @@ public abstract class ActivityBaseTopStatisticsFragment
             // built around it to match the handle's own drag callback.
             int deltaInPixels = binding.stepHandleView.getWidth() / 2;
 
-            binding.stepHandleView.setRange(center - deltaInPixels, center + deltaInPixels);
+            binding.stepHandleView.setHandlePosition(center - deltaInPixels, center + deltaInPixels);
             showScrollHighlight(center - deltaInPixels, center + deltaInPixels);
           }
         });
@@ -457,9 +457,9 @@ public abstract class ActivityBaseTopStatisticsFragment
     ActivityRecordsInfo selectedEntity =
         adapter.getItem(adapter.getItemCount() - 1);
 
-    selectedEntity.setGoalSteps(GoalsSettings.getGoalSteps());
-    selectedEntity.setGoalDuration(GoalsSettings.getGoalDuration());
-    selectedEntity.setGoalCalories(GoalsSettings.getGoalCalories());
+    selectedEntity.setGoalSteps(GoalsSettings.getCurrentStepsGoal());
+    selectedEntity.setGoalDuration(GoalsSettings.getCurrentDurationGoal());
+    selectedEntity.setGoalCalories(GoalsSettings.getCurrentCaloriesGoal());
 
     adapter.notifyItemChanged(adapter.getItemCount() - 1);
 
@@ -518,7 +518,7 @@ public abstract class ActivityBaseTopStatisticsFragment
     float progressValue2 = selectedEntity.getCalories() / selectedEntity.getGoalCalories() * 100;
     float progressValue3 = selectedEntity.getDuration() * 1f / selectedEntity.getGoalDuration() * 100;
 
-    GoalProgressUtils.showProgress(binding.goalProgressView, progressValue1, progressValue2, progressValue3, true);
+    GoalProgressUtils.setProgress(binding.goalProgressView, progressValue1, progressValue2, progressValue3, true);
 
     if (selectedEntity.getSteps() == 0) {
       binding.included.tvSteps.setText(R.string.detail_default_time_short);
@@ -532,7 +532,7 @@ public abstract class ActivityBaseTopStatisticsFragment
           R.string.detail_default_time_short);
     } else {
       binding.included.tvCalories.setText(
-          NumberFormatter.formatDecimal(selectedEntity.getCalories(), "0"));
+          NumberFormatter.format(selectedEntity.getCalories(), "0"));
     }
 
     if (selectedEntity.getDuration() == 0) {
@@ -540,7 +540,7 @@ public abstract class ActivityBaseTopStatisticsFragment
           R.string.detail_default_time_short);
     } else {
       binding.included.tvDuration.setText(
-          NumberFormatter.formatDuration(selectedEntity.getDuration()));
+          NumberFormatter.formatValue(selectedEntity.getDuration()));
     }
 
     binding.included.tvStepsGoal.setText(
@@ -578,7 +578,7 @@ public abstract class ActivityBaseTopStatisticsFragment
 
     String gender = getString(R.string.gender_male);
     binding.tvSameAgeGender.setText(getString(R.string.same_age_gender,
-        GenderSettings.getGender() == 0 ? getString(R.string.gender_female) : gender));
+        GenderSettings.getGender2() == 0 ? getString(R.string.gender_female) : gender));
 
     ActivityEntity activityEntity = ActivityDao.getInstance().findByDay(getDate());
 
@@ -599,7 +599,7 @@ public abstract class ActivityBaseTopStatisticsFragment
 
     showSameGroupList(data);
 
-    binding.stepSameGroupComparedChart.setComparedValue(comparedValue);
+    binding.stepSameGroupComparedChart.setHighLightValue(comparedValue);
     binding.tvStepComparedPercentage.setText(
         getString(R.string.compared_percentage, percentage + "%"));
   }
@@ -611,7 +611,7 @@ public abstract class ActivityBaseTopStatisticsFragment
     int highlightColor =
         ContextCompat.getColor(requireActivity(), R.color.rp_white_10);
 
-    binding.stepSameGroupComparedChart.setData(
+    binding.stepSameGroupComparedChart.showBarData(
         true, false, colors, highlightColor, 0.25F, data
     );
   }
@@ -694,6 +694,6 @@ public abstract class ActivityBaseTopStatisticsFragment
 
     String pattern = isNotDayChart() ? getString(R.string.date_format_month_day) : getString(R.string.date_format_hm);
 
-    binding.tvDate.setText(DateUtils.format(date, pattern));
+    binding.tvDate.setText(DateUtils.formatDate(date, pattern));
   }
 }

@@ -16,14 +16,14 @@ public class ActivityBaseTopStatisticsViewModel extends ViewModel {
 
     protected final EventLiveData<List<Float>> values = new EventLiveData<>();
     protected final EventLiveData<Float> maxValue = new EventLiveData<>();
-    protected final EventLiveData<Object> summary = new EventLiveData<>();
+    protected final EventLiveData<ActivityEntity> summary = new EventLiveData<>();
     protected final EventLiveData<Float> primaryRatio = new EventLiveData<>();
     protected final EventLiveData<Float> secondaryRatio = new EventLiveData<>();
 
     protected void loadForDate(Date date) {
     }
 
-    public EventLiveData<Object> getSummary() {
+    public EventLiveData<ActivityEntity> getSummary() {
         return summary;
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k3.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Pager with one statistics page per date in totalDateList, page order matching the list.

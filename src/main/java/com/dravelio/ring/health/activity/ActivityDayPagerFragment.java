@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k3.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Day pager: one day statistics page per entry in totalDateList.

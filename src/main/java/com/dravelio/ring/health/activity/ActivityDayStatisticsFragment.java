@@ -15,11 +15,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import k3.DateUtils;
+import app.util.DateUtils;
 
 import app.chart2.JsonUtils;
 
-import y1.Logger;
+import logging.Logger;
 
 import z3.DefaultValueFormatter;
 
@@ -73,7 +73,7 @@ public class ActivityDayStatisticsFragment extends ActivityBaseTopStatisticsFrag
         // Only today's page listens for activity updates; past days are fixed, and the observer
         // ends with the view lifecycle.
         if (DateUtils.isSameDay(getDate(),  new  Date())) {
-            RingApplication.eventViewModel.activityUpdate.observe(
+            RingApplication.eventViewModel.activityLiveData.observe(
                     getViewLifecycleOwner(),
                     (Observer<ActivityEntity>) value -> this.refreshFromEntity(value));
         }
@@ -88,7 +88,7 @@ public class ActivityDayStatisticsFragment extends ActivityBaseTopStatisticsFrag
     @Override
     protected void showDateText() {
         String format = getString(R.string.common_date_format_yyyyMMdd);
-        Date start = DateUtils.getDayStart(getDate());
+        Date start = DateUtils.getStartOfDay(getDate());
         String date = DateUtils.formatDate(start, format);
         ((FragmentActivityTopStatisticsBinding) binding).tvDate.setText(date);
     }

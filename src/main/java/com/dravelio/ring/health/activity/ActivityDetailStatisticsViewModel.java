@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k3.DateUtils;
-import k3.DeviceInfo;
+import app.util.DateUtils;
+import app.prefs.DeviceInfo;
 
 import app.workout.WorkoutRecordInfo;
 
@@ -141,8 +141,8 @@ public class ActivityDetailStatisticsViewModel extends AndroidViewModel {
             for (int j = 0; j < trainingTypes.length; j++) {
                 if (entity.getTrainingType() != null
                         && entity.getTrainingType() == trainingTypes[j].getValue()) {
-                    item.setTitle(titleArray[j]);
-                    item.setIconResId(typedArray.getResourceId(j, R.drawable.ic_workout_normal));
+                    item.setWorkoutName(titleArray[j]);
+                    item.setResources(typedArray.getResourceId(j, R.drawable.ic_workout_normal));
                     break;
                 }
             }
@@ -165,13 +165,13 @@ public class ActivityDetailStatisticsViewModel extends AndroidViewModel {
                 item.setDetected(entity.getIsDetected());
             }
 
-            item.setStartDate(entity.getStartDate());
-            item.setId(entity.getId().intValue());
+            item.setDate(entity.getStartDate());
+            item.setRecordId(entity.getId().intValue());
 
             if (entity.getType() == null) {
-                item.setType(DeviceInfo.isZeroTypeDefault() ? 0 : 1);    // default for records without a type
+                item.setMapType(DeviceInfo.isChinaRegion() ? 0 : 1);    // default for records without a type
             } else {
-                item.setType(entity.getType());
+                item.setMapType(entity.getType());
             }
 
             if (entity.getTrainingType() != null) {
@@ -211,16 +211,16 @@ public class ActivityDetailStatisticsViewModel extends AndroidViewModel {
             items.setDayOfWeek(dayOfWeek);
 
             // Empty days use the current goals; days with data use the goals stored with them.
-            items.setGoalSteps(GoalsSettings.getGoalSteps());
-            items.setGoalCalories(GoalsSettings.getGoalCalories());
-            items.setGoalDuration(GoalsSettings.getGoalDuration());
+            items.setGoalSteps(GoalsSettings.getCurrentStepsGoal());
+            items.setGoalCalories(GoalsSettings.getCurrentCaloriesGoal());
+            items.setGoalDuration(GoalsSettings.getCurrentDurationGoal());
 
             weekRecords[i-1] = items;
         }
 
         for (int i = 0; i < entities.size(); i++) {
             ActivityEntity entity = entities.get(i);
-            int result = DateUtils.getDaysBetween(entity.getDate(), date);
+            int result = DateUtils.daysBetween(entity.getDate(), date);
             if (result >= 0 && result < 7) {
                 // Today lands in slot 6, yesterday in 5, down to six days back in slot 0; older or
                 // future entries are dropped.

@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import k3.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Month pager: one page per month, built on the month's last day, or on today for the running
@@ -28,7 +28,7 @@ public class ActivityMonthPagerFragment extends ActivityPagerFragment {
         for (int i = 0; i < totalDateList.size(); i++) {
             Date date = totalDateList.get(i);
             // 该日期所在月的最后一天
-            Calendar calendar = DateUtils.getMonthEndCalendar(date);
+            Calendar calendar = DateUtils.getLastDayOfMonth(date);
             Date endOfMonth = calendar.getTime();
 
             // True only for a month's last day; the name does not match that meaning.

@@ -7,7 +7,7 @@ import com.dravelio.ring.databinding.FragmentActivityTopStatisticsBinding;
 import java.util.Calendar;
 import java.util.Date;
 
-import k3.DateUtils;
+import app.util.DateUtils;
 
 import z3.MonthValueFormatter;
 
@@ -26,8 +26,8 @@ public class ActivityMonthStatisticsFragment extends ActivityBaseTopStatisticsFr
     protected void showDateText() {
         String dateFormat = getString(R.string.common_date_format_MMMdd);
 
-        Date start = DateUtils.getMonthStartCalendar(getDate()).getTime();
-        Date end = DateUtils.getMonthEndCalendar(getDate()).getTime();
+        Date start = DateUtils.getFirstDayOfMonth(getDate()).getTime();
+        Date end = DateUtils.getLastDayOfMonth(getDate()).getTime();
 
         String startDate = DateUtils.formatDate(start, dateFormat);
         String endDate = DateUtils.formatDate(end, dateFormat);

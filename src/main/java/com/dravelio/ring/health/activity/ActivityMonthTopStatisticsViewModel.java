@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import k3.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Fills one step value per day of the month and the month's averages.

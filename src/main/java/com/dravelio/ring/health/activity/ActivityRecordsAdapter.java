@@ -47,7 +47,7 @@ public class ActivityRecordsAdapter extends BaseQuickAdapter<ActivityRecordsInfo
         // Float division since calories are float, so no integer truncation happens here.
         float calorieProgress = item.getCalories() / item.getGoalCalories() * 100;
         float durationProgress = item.getDuration() * 1.0f / item.getGoalDuration() * 100;
-        GoalProgressUtils.updateProgress(circleProgressView, stepProgress, calorieProgress, durationProgress, false);
+        GoalProgressUtils.setProgress(circleProgressView, stepProgress, calorieProgress, durationProgress, false);
 
         // The checked day is highlighted and enabled; the rest are shown plainly.
         if (item.isChecked()) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b4.ChartHelper;
+import chart.ChartHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -34,15 +34,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k3.DateUtils;
-import k3.DensityUtils;
+import app.util.DateUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 import k3.NumberFormatter;
 
 import z3.DefaultValueFormatter;
 
-import y1.Logger;
+import logging.Logger;
 
-import t6.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 /**
  * Shows one day's activity: a bar chart with a draggable handle, four summary values and a
@@ -88,7 +88,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
             ((FragmentActivityStatisticsBinding) this.binding).included.tvCalories.setText(2131951907);
         }
         if (activityRecordsInfo.getDuration() != 0) {
-            ((FragmentActivityStatisticsBinding) this.binding).included.tvDuration.setText(NumberFormatter.formatDuration(activityRecordsInfo.getDuration()));
+            ((FragmentActivityStatisticsBinding) this.binding).included.tvDuration.setText(NumberFormatter.formatValue(activityRecordsInfo.getDuration()));
         } else {
             ((FragmentActivityStatisticsBinding) this.binding).included.tvDuration.setText(2131951907);
         }
@@ -140,12 +140,12 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     private void updateSelectedDate(int offset) {
         Calendar calendar = Calendar.getInstance();
         calendar.setFirstDayOfWeek(Calendar.SUNDAY);
-        calendar.setTime(DateUtils.getDayStart(getDate()));
+        calendar.setTime(DateUtils.getStartOfDay(getDate()));
         // 每根柱子对应 30 个单位（日图为 30 分钟）
         calendar.set(getCalendarOffsetField(), offset * 30);
         Date time = calendar.getTime();
         String dateFormat = getString(2131952278);
-        ((FragmentActivityStatisticsBinding) this.binding).tvDate.setText(DateUtils.format(time, dateFormat));
+        ((FragmentActivityStatisticsBinding) this.binding).tvDate.setText(DateUtils.formatDate(time, dateFormat));
     }
 
 
@@ -232,7 +232,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
      * plain units. The distance unit depends on the current distance, 0 when no entity.
      */
     public void updateUnits(ActivityEntity activityEntity, boolean z) {
-        int distanceUnitRes = DistanceFormatUtils.getUnitResId(activityEntity != null ? activityEntity.getDistance().intValue() : 0, MeasureUnit.getMeasurementSystem());
+        int distanceUnitRes = DistanceFormatUtils.getDistanceUnitResId(activityEntity != null ? activityEntity.getDistance().intValue() : 0, MeasureUnit.getMeasurementSystem());
         if (z) {
             ((FragmentActivityStatisticsBinding) this.binding).tvStepsUnit.setText(getString(2131953161) + "/" + getString(2131953143));
             ((FragmentActivityStatisticsBinding) this.binding).tvDistanceUnit.setText(getString(distanceUnitRes) + "/" + getString(2131953143));
@@ -261,7 +261,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
             int steps = activityEntity.getSteps();
 
             if (distance > 0) {
-                String distanceValueText = DistanceFormatUtils.format(distance, measurementSystem);
+                String distanceValueText = DistanceFormatUtils.formatDistance(distance, measurementSystem);
                 ((FragmentActivityStatisticsBinding) this.binding).tvDistanceValue.setText(distanceValueText);
             } else {
                 ((FragmentActivityStatisticsBinding) this.binding).tvDistanceValue.setText(2131951907);
@@ -278,7 +278,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
 
             // 时长
             if (activityEntity.getTime() != null && activityEntity.getTime() > 0) {
-                String durationValueText = NumberFormatter.formatDuration(activityEntity.getTime());
+                String durationValueText = NumberFormatter.formatValue(activityEntity.getTime());
                 ((FragmentActivityStatisticsBinding) this.binding).tvDurationValue.setText(durationValueText);
             } else {
                 ((FragmentActivityStatisticsBinding) this.binding).tvDurationValue.setText(2131951907);
@@ -312,7 +312,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         }
 
         // 获取数据库中储存的相应时间内的所有步数数据
-        List<Integer> stepsList = JsonUtils.parseArray(timingStepsEntity.getSteps(), Integer[].class);
+        List<Integer> stepsList = JsonUtils.fromJsonList(timingStepsEntity.getSteps(), Integer[].class);
         // 按照不同的index展示不同时间段的步数
 
         if (index >= stepsList.size()) {
@@ -349,7 +349,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         // The live activity feed only applies to today; other days keep the values loaded by the
         // view model.
         if (DateUtils.isSameDay(getDate(), new Date())) {
-            RingApplication.eventViewModel.activityData.observe(getViewLifecycleOwner(), this::applyEntity);
+            RingApplication.eventViewModel.activityLiveData.observe(getViewLifecycleOwner(), this::applyEntity);
         }
         setupChart();
         initHandleView();
@@ -398,7 +398,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         ((FragmentActivityStatisticsBinding) this.binding).setViewModel(this.detailViewModel);
         // This observer is tied to the fragment, not the view lifecycle, unlike the others here.
         this.topViewModel.getSummary().observe(this, entity -> onActivityChanged(entity));
-        RingApplication.eventViewModel.timingStepsData.observe(getViewLifecycleOwner(), s -> onTimingStepsChanged(s));
+        RingApplication.eventViewModel.timingStepsLiveData.observe(getViewLifecycleOwner(), s -> onTimingStepsChanged(s));
 
         //显示时间
         showDateText();
@@ -408,7 +408,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         this.detailViewModel.loadWeekRecords(getDate());
 
         // This is registered for any date; onTodayActivityUpdated filters to the shown day.
-        RingApplication.eventViewModel.activityData.observe(getViewLifecycleOwner(), activityEntity -> onTodayActivityUpdated(activityEntity));
+        RingApplication.eventViewModel.activityLiveData.observe(getViewLifecycleOwner(), activityEntity -> onTodayActivityUpdated(activityEntity));
 
     }
 
@@ -444,10 +444,10 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     }
 
     protected void setupChart() {
-        this.chartHelper.initChart(((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart, getChartMinValue(), getChartMaxValue(), getChartValueFormatter());
+        this.chartHelper.setupChart(((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart, getChartMinValue(), getChartMaxValue(), getChartValueFormatter());
         this.chartHelper.setBarColors(((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart, 2131099715, 2131099714);
-        this.chartHelper.setHighlightColors(((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart, 2131099968, 2131099714);
-        ((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart.init();
+        this.chartHelper.setGridColors(((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart, 2131099968, 2131099714);
+        ((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart.refresh();
         ((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart.setNeedSlideTouchEvent(true);
         ((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart.setOnHandleDrawChangeListener(new CrpBarChart.DrawChangeListener() {
             @Override
@@ -482,7 +482,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     }
 
     protected void showDateText() {
-        ((FragmentActivityStatisticsBinding) this.binding).tvDate.setText(DateUtils.format(getDate(), getString(2131952133)));
+        ((FragmentActivityStatisticsBinding) this.binding).tvDate.setText(DateUtils.formatDate(getDate(), getString(2131952133)));
     }
 
     protected void showScrollHighlight(int left, int right) {

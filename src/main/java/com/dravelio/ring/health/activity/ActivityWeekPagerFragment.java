@@ -8,7 +8,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import k3.DateUtils;
+import app.util.DateUtils;
 
 public class ActivityWeekPagerFragment extends ActivityPagerFragment {
     /**
@@ -58,7 +58,7 @@ public class ActivityWeekPagerFragment extends ActivityPagerFragment {
         // Relies on the page index matching the weekDates order built in getFragments.
         Date date = this.weekDates.get(i);
         this.selectDate = date;
-        RingApplication.eventViewModel.activityDate.setValue(date);
+        RingApplication.eventViewModel.selectedDate.setValue(date);
     }
 
     @Override

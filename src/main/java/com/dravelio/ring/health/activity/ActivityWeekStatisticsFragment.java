@@ -6,7 +6,7 @@ import com.dravelio.ring.databinding.FragmentActivityTopStatisticsBinding;
 import java.util.Calendar;
 import java.util.Date;
 
-import k3.DateUtils;
+import app.util.DateUtils;
 
 import z3.WeekAxisFormatter;
 
@@ -24,10 +24,10 @@ public class ActivityWeekStatisticsFragment extends ActivityBaseTopStatisticsFra
     @Override
     protected void showDateText() {
         String string = getString(2131953241);
-        Date time = DateUtils.getWeekStart(getDate()).getTime();
-        Date time2 = DateUtils.getWeekEnd(getDate()).getTime();
+        Date time = DateUtils.getFirstDayOfWeek(getDate()).getTime();
+        Date time2 = DateUtils.getLastDayOfWeek(getDate()).getTime();
         //将目标时间转成对应格式的字符串
-        String str = DateUtils.format(time, string) + "-" + DateUtils.format(time2, string);
+        String str = DateUtils.formatDate(time, string) + "-" + DateUtils.formatDate(time2, string);
         ((FragmentActivityTopStatisticsBinding) this.binding).tvDate.setText(str);
     }
 

@@ -20,8 +20,8 @@ import java.util.Date;
 import java.util.List;
 
 import app.chart2.AppInfoUtils;
-import util.DateUtils;
-import util.StatusBarUtils;
+import app.util.DateUtils;
+import statusbar.StatusBarHelper;
 
 /**
  * Hosts the day, week and month activity pagers under one tab bar and keeps the year-month header
@@ -68,13 +68,13 @@ public class HomeActivityDetailStatisticsFragment extends BaseDbFragment<Fragmen
 
     private void showDateText(Date date) {
         String anchorPattern = getString(R.string.pattern_year_month);
-        binding.tvDate.setText(DateUtils.format(date, anchorPattern));
+        binding.tvDate.setText(DateUtils.formatDate(date, anchorPattern));
     }
 
     @Override
     protected void setActionBar() {
         // Pushes the top bar down by the status bar height so it is not drawn under it.
-        int statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext());
+        int statusBarHeight = StatusBarHelper.getStatusBarHeight(requireContext());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.rlTop.getLayoutParams();
         params.setMargins(0, statusBarHeight, 0, 0);
         binding.rlTop.setLayoutParams(params);
@@ -151,8 +151,8 @@ public class HomeActivityDetailStatisticsFragment extends BaseDbFragment<Fragmen
     @Override
     protected void loadData() {
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        RingApplication.eventViewModel.tabItemSelected.observe(getViewLifecycleOwner(), this::handleTabItemArgs);
-        RingApplication.eventViewModel.activityDateChanged.observe(getViewLifecycleOwner(), this::onDateChanged);
+        RingApplication.eventViewModel.tabSelectedEvent.observe(getViewLifecycleOwner(), this::handleTabItemArgs);
+        RingApplication.eventViewModel.selectedDate.observe(getViewLifecycleOwner(), this::onDateChanged);
     }
 
     private void handleTabItemArgs(Bundle args) {

@@ -18,12 +18,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import util.DateUtils;
-import util.DensityUtils;
+import app.util.DateUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
-import scheduler.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Shared base for blood oxygen charts: day mode shows a line chart and other modes a bar chart.
@@ -77,7 +77,7 @@ public abstract class BaseBloodOxygenChartFragment extends BaseVbFragment<Fragme
                 Logger.log("BloodOxygenHandleView onDragChange left:" + left);
                 updateHandleViewPosition(left, top);
                 int centerX = left + binding.bloodOxygenHandleView.getWidth() / 2;
-                DensityUtils.dpToPx(requireContext(), 20f);
+                DensityUtils.dp2px(requireContext(), 20f);
                 showScrollHighlight(centerX, top);
             }
 
@@ -155,7 +155,7 @@ public abstract class BaseBloodOxygenChartFragment extends BaseVbFragment<Fragme
                 // Day mode passes the same center to both handle coordinates and tests 20 dp to
                 // the right for the highlight.
                 int centerX = center + binding.bloodOxygenHandleView.getWidth() / 2;
-                int offsetPx = DensityUtils.dpToPx(requireContext(), 20f);
+                int offsetPx = DensityUtils.dp2px(requireContext(), 20f);
                 updateHandleViewPosition(center, center);
                 showScrollHighlight(centerX, centerX + offsetPx);
             }
@@ -177,7 +177,7 @@ public abstract class BaseBloodOxygenChartFragment extends BaseVbFragment<Fragme
             @Override
             public void onDragChange(int center) {
                 int centerX = center + binding.bloodOxygenHandleView.getWidth() / 2;
-                int offsetPx = DensityUtils.dpToPx(requireContext(), 20f);
+                int offsetPx = DensityUtils.dp2px(requireContext(), 20f);
                 updateHandleViewPosition(center, center);
                 showScrollHighlight(centerX, centerX + offsetPx);
             }
@@ -213,7 +213,7 @@ public abstract class BaseBloodOxygenChartFragment extends BaseVbFragment<Fragme
         showAverageValue(averageValue);
 
         // Moves the handle 20 dp off the left edge to hide it.
-        binding.bloodOxygenHandleView.setPosition(DensityUtils.dpToPx(requireContext(), -20f), 0);
+        binding.bloodOxygenHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20f), 0);
 
         if (!isDayMode()) {
             //月、周、年
@@ -254,7 +254,7 @@ public abstract class BaseBloodOxygenChartFragment extends BaseVbFragment<Fragme
                 return;
             }
             selectedIndex = index;
-            int value = (int)binding.chartBloodOxygen.getSleepBean(index).getValue();
+            int value = (int)binding.chartBloodOxygen.getSleepBean(index).getMaxValue();
             showAverageValue(value);
 
             updateSelectedDate(index);
@@ -262,13 +262,13 @@ public abstract class BaseBloodOxygenChartFragment extends BaseVbFragment<Fragme
     }
 
     private void updateHandleViewPosition(int left, int top) {
-        binding.bloodOxygenHandleView.setPosition(left, top);
+        binding.bloodOxygenHandleView.setHandlePosition(left, top);
     }
 
     protected void updateDateDisplay(Date date) {
         String datePattern = isDayMode() ? getString(R.string.pattern_year_month_day) : getString(R.string.pattern_year_month);
         String anchorPattern = getString(R.string.anchor_day);
-        String dateText = DateUtils.format(date, datePattern);
+        String dateText = DateUtils.formatDate(date, datePattern);
         dateText = dateText + " " + anchorPattern;
         binding.viewDataFieldMainData.tvDate.setText(dateText);
     }

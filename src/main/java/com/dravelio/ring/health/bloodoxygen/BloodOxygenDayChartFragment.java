@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Day chart: a line of timed blood oxygen readings over one day, with each index mapped to a

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Day pager: one chart page per date in totalDateList, reporting the shown date through
@@ -33,7 +33,7 @@ public class BloodOxygenDayPagerFragment extends BloodOxygenPagerFragment {
         // Page positions line up with totalDateList indices because getFragments builds one page
         // per entry in order.
         selectDate = totalDateList.get(position);
-        RingApplication.eventViewModel.bloodOxygenDateChanged.setValue(selectDate);
+        RingApplication.eventViewModel.selectedDate.setValue(selectDate);
     }
 
     @Override

@@ -7,13 +7,14 @@ import app.chart3.BarGroup;
 import app.convert.HeartRateConverter;
 import app.dao.BloodOxygenRepository;
 import app.ring.heartrate.SleepStageEntry;
-import util.JsonUtils;
+import app.chart2.JsonUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Monthly blood-oxygen chart: one bar per day of the month, spanning that day's minimum to maximum
@@ -92,7 +93,7 @@ public class BloodOxygenMonthChartFragment extends BaseBloodOxygenChartFragment 
         binding.chartBloodOxygen.setXLabelList(xValues);
         binding.chartBloodOxygen.setChartSleepBeans(list);
         // The Y axis is fixed at 85–100 regardless of the data range.
-        binding.chartBloodOxygen.setYRange(85, 100);
+        binding.chartBloodOxygen.setValueRange(85, 100);
     }
     
     /**
@@ -110,9 +111,9 @@ public class BloodOxygenMonthChartFragment extends BaseBloodOxygenChartFragment 
                 break;
             }
             Integer[] sourceValues =
-                    JsonUtils.fromJsonList(monthly.getBloodOxygenStr(), Integer[].class);
+                    JsonUtils.fromJson2(monthly.getBloodOxygenStr(), Integer[].class);
             // [0] min, [1] max, [2] average
-            int[] computeValues = HeartRateConverter.getMinMaxAverage(sourceValues);
+            int[] computeValues = HeartRateConverter.getMinMaxAverage(Arrays.asList(sourceValues));
             SleepStageEntry value = new SleepStageEntry();
             value.setLightSleep(computeValues[1]);
             value.setAwakeSleep(computeValues[0]);
@@ -132,8 +133,8 @@ public class BloodOxygenMonthChartFragment extends BaseBloodOxygenChartFragment 
     protected void showDateText() {
         String pattern = getString(R.string.date_format_month);
         String unit = getString(R.string.blood_oxygen_month_unit);
-        String start = DateUtils.formatDate(DateUtils.getMonthStart(getDate()).getTime(), pattern);
-        String end = DateUtils.formatDate(DateUtils.getMonthEnd(getDate()).getTime(), pattern);
+        String start = DateUtils.formatDate(DateUtils.getFirstDayOfMonth(getDate()).getTime(), pattern);
+        String end = DateUtils.formatDate(DateUtils.getLastDayOfMonth(getDate()).getTime(), pattern);
         binding.viewDataFieldMainData.tvDate.setText(start +"-"+end+" "+unit);
     }
 

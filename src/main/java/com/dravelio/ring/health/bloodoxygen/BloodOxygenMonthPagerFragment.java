@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Month pager: creates one chart page per month, keyed by the month's last day, plus one for today
@@ -25,7 +25,7 @@ public class BloodOxygenMonthPagerFragment extends BloodOxygenPagerFragment {
         List<BaseBloodOxygenChartFragment> list = new ArrayList<>();
         for (int i = 0; i < totalDateList.size(); i++) {
             Date date = totalDateList.get(i);
-            Date monthEnd = DateUtils.getMonthEnd(date).getTime();
+            Date monthEnd = DateUtils.getLastDayOfMonth(date).getTime();
             // Only the last day of each month in the date range produces a page, giving one page
             // per complete month.
             if (DateUtils.isSameDay(date, monthEnd)) {
@@ -53,7 +53,7 @@ public class BloodOxygenMonthPagerFragment extends BloodOxygenPagerFragment {
         // Position must be within fragmentDates; this relies on the pager having been built from
         // getFragments.
         selectDate = fragmentDates.get(position);
-        RingApplication.eventViewModel.dateLiveData.setValue(selectDate);
+        RingApplication.eventViewModel.selectedDate.setValue(selectDate);
     }
 
     @Override

@@ -26,6 +26,6 @@ public abstract class BloodOxygenPagerFragment extends PagerFragment {
      * its date text.
      */
     protected void setCurrentPager(Date date) {
-        RingApplication.eventViewModel.dateLiveData.setValue(date);
+        RingApplication.eventViewModel.selectedDate.setValue(date);
     }
 }

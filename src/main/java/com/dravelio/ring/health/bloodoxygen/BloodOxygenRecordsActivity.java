@@ -18,7 +18,7 @@ import app.dao.BloodOxygenDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 public class BloodOxygenRecordsActivity extends BaseVbActivity<ActivityRecordsBinding> {
 

@@ -31,52 +31,52 @@ public class BloodOxygenRecordsAdapter extends RecordsAdapter {
     }
 
     @Override
-    public void A(BaseViewHolder holder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         // Group header shows the formatted date string built in the activity.
         HealthGroupInfo groupInfo = groups.get(groupPosition);
         String date = groupInfo.getDate();
-        holder.e(R.id.tv_date,date);
+        holder.setText(R.id.tv_date,date);
     }
 
     public void setGroups(ArrayList<HealthGroupInfo> groups) {
         this.groups = groups;
         // Refreshes the list after the groups are replaced.
-        x();
+        notifyDataChanged();
     }
 
     @Override
-    public int h(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         ArrayList list = groups.get(groupPosition).getHealthInfo();
         // A group with no info list shows no child rows.
         return list == null ? 0 : list.size();
     }
 
     @Override
-    public int l() {
+    public int getGroupCount() {
         return groups == null ? 0 : groups.size();
     }
 
     @Override
-    public void z(BaseViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
     @Override
-    public void y(BaseViewHolder holder, int groupPosition, int childPosition) {
-        super.y(holder, groupPosition, childPosition);
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
+        super.onBindChildViewHolder(holder, groupPosition, childPosition);
         ArrayList list = groups.get(groupPosition).getHealthInfo();
         // Children are stored untyped in HealthGroupInfo and cast back to BloodOxygenEntity here.
         BloodOxygenEntity entity = (BloodOxygenEntity) list.get(childPosition);
-        holder.e(R.id.tv_value,entity.getBloodOxygen()+"");
-        holder.f(R.id.tv_value, ContextCompat.getColor(a, R.color.blood_oxygen_main));
-        holder.d(R.id.tv_unit, R.string.unit_percent);
-        holder.e(R.id.tv_time, TimeFormatUtils.formatDateTime(a, entity.getDate()));
+        holder.setText(R.id.tv_value,entity.getBloodOxygen()+"");
+        holder.setTextColor(R.id.tv_value, ContextCompat.getColor(mContext, R.color.blood_oxygen_main));
+        holder.setText(R.id.tv_unit, R.string.unit_percent);
+        holder.setText(R.id.tv_time, TimeFormatUtils.formatDateTime(mContext, entity.getDate()));
         holder.itemView.setOnClickListener(v -> openDetail(entity, v));
     }
 
     private void openDetail(BloodOxygenEntity entity, View v) {
         // The entity id is narrowed to int; 6 is the data type also accepted by the statistics
         // history button.
-        a.startActivity(BandDataStatisticsActivity.getCallingIntent(a,entity.getId().intValue(),6,true));
+        mContext.startActivity(BandDataStatisticsActivity.createIntent(mContext,entity.getId().intValue(),6,true));
     }
 }

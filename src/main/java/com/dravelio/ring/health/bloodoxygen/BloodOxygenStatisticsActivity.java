@@ -16,16 +16,16 @@ import com.dravelio.ring.databinding.ActivityBloodOxygenDataStatisticsBinding;
 import com.dravelio.ring.health.ContentPagerAdapter;
 import com.dravelio.ring.health.calendar.BaseCalendarHistoryActivity;
 
-import analytics.AnalyticsHelper;
+import app.analytics.AppContextHolder;
 import app.chart2.AppInfoUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Blood-oxygen statistics screen with day, week and month tabs, each a pager fragment.
@@ -60,7 +60,7 @@ public class BloodOxygenStatisticsActivity extends BaseVbActivity<ActivityBloodO
     @Override
     protected void loadData() {
         // Keeps the header date in sync with whatever page the active pager selects.
-        RingApplication.eventViewModel.dateLiveData.observe(this, new Observer<Date>() {
+        RingApplication.eventViewModel.selectedDate.observe(this, new Observer<Date>() {
             @Override
             public void onChanged(Date date) {
                 selectedDate = date;
@@ -87,7 +87,7 @@ public class BloodOxygenStatisticsActivity extends BaseVbActivity<ActivityBloodO
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsHelper.getInstance().logPageView("BloodOxygenStatisticsFragment", "单次血氧详情页");
+        AppContextHolder.getInstance().logEvent("BloodOxygenStatisticsFragment", "单次血氧详情页");
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.chart2.DateFormatHelper;
 import app.dao.BloodOxygenDao;
 import app.temperature.DateDisplayHelper;
 import app.analytics.AppContextHolder;
-import chart.XAxisLabelFormatter;
+import formatter.XAxisDateFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -78,14 +78,14 @@ public class BloodOxygenStatisticsFragment extends BaseDbFragment<FragmentBloodO
         String unit = getString(R.string.unit_blood_oxygen);
         binding.includedLayoutData.tvDataPartOneUnit.setText(unit);
         // Shows today's date until a reading arrives and replaces it.
-        DateDisplayHelper.setDateText(requireActivity(), binding.includedLayoutData.tvDate, new Date());
+        DateDisplayHelper.showDate(requireActivity(), binding.includedLayoutData.tvDate, new Date());
         binding.tvWearReminder.setOnClickListener(this::onWearReminderClick);
     }
 
     private void onEntityChanged(BloodOxygenEntity entity) {
         // entity is dereferenced here before showBloodOxygen's null check, so this path relies on
         // the view model never posting null.
-        DateDisplayHelper.setDateText(requireActivity(), binding.includedLayoutData.tvDate, entity.getDate());
+        DateDisplayHelper.showDate(requireActivity(), binding.includedLayoutData.tvDate, entity.getDate());
         showBloodOxygen(entity);
         loadLastSevenDays(entity.getDate());
     }
@@ -110,14 +110,14 @@ public class BloodOxygenStatisticsFragment extends BaseDbFragment<FragmentBloodO
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setMaxValue(110);
         int colorRes = R.color.line_color_cea864;
         int xAxisLineColor = ContextCompat.getColor(requireContext(), colorRes);
-        binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisValueFormatter(new XAxisLabelFormatter(values));
+        binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisValueFormatter(new XAxisDateFormatter(values));
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisLineColor(R.color.line_color_cea864);
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisLineWidth(1);
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisTextColor(R.color.color_909AAC);
-        String dayFormat = DateFormatHelper.getDateFormat(requireContext());
+        String dayFormat = DateFormatHelper.getDatePattern(requireContext());
         MeasureDateMarkerView markerView = new MeasureDateMarkerView(requireContext(), dates, dayFormat, xAxisLineColor);
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setMarkerView(markerView);
-        binding.viewLastSevenTimeRecord.chartLastSevenTimes.setChartData(true, false, new int[]{xAxisLineColor},
+        binding.viewLastSevenTimeRecord.chartLastSevenTimes.showBarData(true, false, new int[]{xAxisLineColor},
                 xAxisLineColor, 0.25f, values);
     }
 

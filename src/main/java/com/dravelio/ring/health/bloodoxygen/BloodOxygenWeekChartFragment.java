@@ -8,12 +8,13 @@ import app.convert.HeartRateConverter;
 import app.dao.BloodOxygenRepository;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import date.DateUtils;
+import app.util.DateUtils;
 
-import chart2.JsonUtils;
+import app.chart2.JsonUtils;
 
 import app.chart3.BarGroup;
 
@@ -45,10 +46,10 @@ public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
                 break;
             }
 
-            Integer[] array = JsonUtils.fromJsonList(entity.getBloodOxygenStr(), Integer[].class);
+            Integer[] array = JsonUtils.fromJson2(entity.getBloodOxygenStr(), Integer[].class);
             // The min, max and average are kept in the sleep-entry fields: awake holds index 0,
             // light index 1 and deep index 2.
-            int[] minMaxAverage = HeartRateConverter.getMinMaxAverage(array);
+            int[] minMaxAverage = HeartRateConverter.getMinMaxAverage(Arrays.asList(array));
             SleepStageEntry sleepStageEntry = new SleepStageEntry();
             sleepStageEntry.setLightSleep(minMaxAverage[1]);
             sleepStageEntry.setAwakeSleep(minMaxAverage[0]);
@@ -81,8 +82,8 @@ public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
     protected void showDateText() {
         String dayFormat = getString(R.string.common_minute_day_format);
         String week = getString(R.string.common_per_week);
-        Date start = DateUtils.startOfWeek(getDate()).getTime();
-        Date end = DateUtils.endOfWeek(getDate()).getTime();
+        Date start = DateUtils.getFirstDayOfWeek(getDate()).getTime();
+        Date end = DateUtils.getLastDayOfWeek(getDate()).getTime();
         String startDate = DateUtils.formatDate(start, dayFormat);
         String endDate = DateUtils.formatDate(end, dayFormat);
         String dateText = startDate + "-" + endDate + " " + week;
@@ -147,7 +148,7 @@ public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
         binding.chartBloodOxygen.setXLabelList(titles);
         binding.chartBloodOxygen.setChartSleepBeans(barGroups);
         // The y axis is fixed at 85 to 100 whatever the computed max and min are.
-        binding.chartBloodOxygen.setYAxisRange(85, 100);
+        binding.chartBloodOxygen.setValueRange(85, 100);
     }
 
     @Override

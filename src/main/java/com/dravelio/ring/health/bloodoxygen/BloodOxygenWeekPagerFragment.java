@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import date.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Builds one week chart page per week from the available dates and maps page positions back to
@@ -59,7 +59,7 @@ public class BloodOxygenWeekPagerFragment extends BloodOxygenPagerFragment {
         // Assumes position is within chartDates, which holds as long as pages and dates are added
         // together.
         selectDate = chartDates.get(position);
-        RingApplication.eventViewModel.selectedDateLiveData.setValue(selectDate);
+        RingApplication.eventViewModel.selectedDate.setValue(selectDate);
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import utils.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Lists blood pressure records grouped under day headers, with an empty view when no records

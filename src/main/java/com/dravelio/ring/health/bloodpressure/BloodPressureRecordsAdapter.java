@@ -31,7 +31,7 @@ public class BloodPressureRecordsAdapter extends RecordsAdapter {
      * Returns 0 until setGroups has been called, so an adapter with no data reports no groups.
      */
     @Override
-    public int l() {
+    public int getGroupCount() {
         return groups == null ? 0 : groups.size();
     }
 
@@ -39,31 +39,31 @@ public class BloodPressureRecordsAdapter extends RecordsAdapter {
      * Only the child list is null-checked; groups itself must already be set when this is called.
      */
     @Override
-    public int h(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         ArrayList<BloodPressureEntity> healthInfo = groups.get(groupPosition).getHealthInfo();
         return healthInfo == null ? 0 : healthInfo.size();
     }
 
     @Override
-    public void A(BaseViewHolder baseViewHolder, int i) {
+    public void onBindHeaderViewHolder(BaseViewHolder baseViewHolder, int i) {
         String date = this.groups.get(i).getDate();
-        baseViewHolder.e(2131363426, date);
+        baseViewHolder.setText(2131363426, date);
     }
 
     @Override
-    public void z(BaseViewHolder baseViewHolder, int i) {
+    public void onBindFooterViewHolder(BaseViewHolder baseViewHolder, int i) {
 
     }
 
     @Override
-    public void y(BaseViewHolder baseViewHolder, int groupPosition, int childPosition) {
-        super.y(baseViewHolder, groupPosition, childPosition);
+    public void onBindChildViewHolder(BaseViewHolder baseViewHolder, int groupPosition, int childPosition) {
+        super.onBindChildViewHolder(baseViewHolder, groupPosition, childPosition);
         BloodPressureEntity entity = this.groups.get(groupPosition).getHealthInfo().get(childPosition);
         // Shown as "systolic/diastolic", for example 120/80.
-        baseViewHolder.e(R.id.tv_percent, entity.getSbp() + "/" + entity.getDbp());
-        baseViewHolder.f(R.id.tv_percent, ContextCompat.getColor(this.a, R.color.color88C373));
-        baseViewHolder.d(R.id.tv_unit, R.string.blood_pressure_unit);
-        baseViewHolder.e(R.id.tv_time, TimeFormatUtils.formatTime(this.a, entity.getDate()));
+        baseViewHolder.setText(R.id.tv_percent, entity.getSbp() + "/" + entity.getDbp());
+        baseViewHolder.setTextColor(R.id.tv_percent, ContextCompat.getColor(this.mContext, R.color.color88C373));
+        baseViewHolder.setText(R.id.tv_unit, R.string.blood_pressure_unit);
+        baseViewHolder.setText(R.id.tv_time, TimeFormatUtils.formatTime(this.mContext, entity.getDate()));
         baseViewHolder.itemView.setOnClickListener(v -> openStatistics(entity, v));
     }
 
@@ -73,13 +73,13 @@ public class BloodPressureRecordsAdapter extends RecordsAdapter {
      */
     public void setGroups(ArrayList<HealthGroupInfo<BloodPressureEntity>> groups) {
         this.groups = groups;
-        x();
+        notifyDataChanged();
     }
 
     private void openStatistics(BloodPressureEntity entity, View v) {
         // The record id is narrowed from long to int with intValue(), so ids outside the int range
         // would not carry over intact.
-        this.a.startActivity(BandDataStatisticsActivity.createIntent(this.a, entity.getId().intValue(), 22, true));
+        this.mContext.startActivity(BandDataStatisticsActivity.createIntent(this.mContext, entity.getId().intValue(), 22, true));
     }
 
 }

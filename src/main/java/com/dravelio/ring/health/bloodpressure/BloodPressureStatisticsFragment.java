@@ -79,7 +79,7 @@ public class BloodPressureStatisticsFragment extends BaseDbFragment<FragmentBloo
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setup(7);
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisLineColor(R.color.color88C373);
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisLineWidth(1);
-        binding.viewLastSevenTimeRecord.chartLastSevenTimes.applyStyle();
+        binding.viewLastSevenTimeRecord.chartLastSevenTimes.refresh();
     }
 
     /**
@@ -92,7 +92,7 @@ public class BloodPressureStatisticsFragment extends BaseDbFragment<FragmentBloo
     }
 
     private void showLatestRecord(BloodPressureEntity entity) {
-        binding.bloodPressureDisplayView.setBloodPressure(entity.getSbp(), entity.getDbp());
+        binding.bloodPressureDisplayView.setRange(entity.getSbp(), entity.getDbp());
         binding.tvSbp.setText(String.valueOf(entity.getSbp()));
         binding.tvDbp.setText(String.valueOf(entity.getDbp()));
         DateDisplayHelper.showDate(this.requireActivity(), binding.tvDate, entity.getDate());

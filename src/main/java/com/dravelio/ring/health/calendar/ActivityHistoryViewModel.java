@@ -2,7 +2,7 @@ package com.dravelio.ring.health.calendar;
 
 import app.chart2.ActivityCompletion;
 import app.dao.ActivityDao;
-import iothread.IoScheduler;
+import background.IoScheduler;
 import com.dravelio.ring.common.db.entity.ActivityEntity;
 
 import io.reactivex.Observable;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 import mainthread.MainThreadScheduler;
 
@@ -56,10 +56,10 @@ public class ActivityHistoryViewModel extends CalendarHistoryViewModel{
                 comps.add(caloriesCompletion);
 
                 // DURATION
-                Float durationCompletion = ActivityCompletion.getDurationCompletion(entity);
+                Float durationCompletion = ActivityCompletion.getTimeCompletion(entity);
                 comps.add(durationCompletion);
 
-                AppLog.print("dayOfMonth: " + day + "stepCompletion: " + stepCompletion + "caloriesCompletion: " + caloriesCompletion + "durationCompletion: " + durationCompletion);
+                AppLog.log("dayOfMonth: " + day + "stepCompletion: " + stepCompletion + "caloriesCompletion: " + caloriesCompletion + "durationCompletion: " + durationCompletion);
 
                 stepMap.put(day, comps);
             }

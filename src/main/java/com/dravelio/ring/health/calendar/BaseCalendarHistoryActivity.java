@@ -142,7 +142,7 @@ public class BaseCalendarHistoryActivity extends BaseVbActivity<ActivityCalendar
 
     @Override
     public void onStatisticsDate(Date date) {
-        AppLog.print("BaseCalendarHistoryActivity onStatisticsDate date=" + date + ", type=" + getBandDataType());
+        AppLog.log("BaseCalendarHistoryActivity onStatisticsDate date=" + date + ", type=" + getBandDataType());
         // Only the branches for type 18 and the default branch close this screen. The other
         // branches leave it on the back stack.
         if (getBandDataType() == 5 || getBandDataType() == 4) {
@@ -177,7 +177,7 @@ public class BaseCalendarHistoryActivity extends BaseVbActivity<ActivityCalendar
         } else if (getBandDataType() == 25) {
             startActivity(SkinTempStatisticsActivity.getCallingIntent(this, date, getBandDataType(), true));
         } else {
-            startActivity(BandDataStatisticsActivity.createIntent(this, date, getBandDataType(), true));
+            startActivity(BandDataStatisticsActivity.createDateIntent(this, date, getBandDataType(), true));
             finish();
         }
     }

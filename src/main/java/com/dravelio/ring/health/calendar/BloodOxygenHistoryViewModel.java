@@ -1,7 +1,7 @@
 package com.dravelio.ring.health.calendar;
 
 import app.dao.BloodOxygenRepository;
-import iothread.IoScheduler;
+import background.IoScheduler;
 import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
 
 import io.reactivex.Observable;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 import mainthread.MainThreadScheduler;
 

@@ -1,6 +1,6 @@
 package com.dravelio.ring.health.calendar;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -21,7 +21,7 @@ public class CalendarChartData {
         if (values == null) {
             return null;
         }
-        long key = DateUtils.getDayKey(date);
+        long key = DateUtils.getMonthStartTime(date);
         DayValues dayValues = (DayValues) values.get(key);
         return dayValues == null ? null : dayValues.getValues();
     }

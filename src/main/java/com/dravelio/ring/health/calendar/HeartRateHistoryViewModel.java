@@ -1,7 +1,7 @@
 package com.dravelio.ring.health.calendar;
 
 import app.dao.HeartRateRepository2;
-import iothread.IoScheduler;
+import background.IoScheduler;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 
 import io.reactivex.Observable;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 import mainthread.MainThreadScheduler;
 

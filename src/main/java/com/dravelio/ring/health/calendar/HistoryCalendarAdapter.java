@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import dates.DateUtils;
+import app.util.DateUtils;
 import logging.Logger;
 
 /**
@@ -66,7 +66,7 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
      * into a date in onBindViewHolder and getDateAt.
      */
     private int indexOfDate(Date date) {
-        return DateUtils.daysBetween(calendarData.getDate(), date);
+        return DateUtils.monthsBetween(calendarData.getDate(), date);
     }
 
     /**
@@ -228,7 +228,7 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
 
     @Override
     public void onBindViewHolder(@NonNull CalendarViewHolder holder, int position) {
-        Date monthDate = DateUtils.addDays(calendarData.getDate(), position);
+        Date monthDate = DateUtils.addMonths(calendarData.getDate(), position);
         String monthName = getMonthName(monthDate);
         TextView monthLabel = holder.itemView.findViewById(R.id.month_label);
         monthLabel.setText(monthName);
@@ -308,7 +308,7 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
     }
 
     public Date getDateAt(int position) {
-        Date monthDate = DateUtils.addDays(calendarData.getDate(), position);
+        Date monthDate = DateUtils.addMonths(calendarData.getDate(), position);
         return monthDate;
     }
 

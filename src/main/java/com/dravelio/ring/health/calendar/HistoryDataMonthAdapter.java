@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import dates.DateUtils;
+import app.util.DateUtils;
 
 /**
  * One month as a seven-column grid. Cells before the first day and after the last day pad out
@@ -158,8 +158,8 @@ public class HistoryDataMonthAdapter extends RecyclerView.Adapter<HistoryDataMon
         }
         // Matching monthIndex values together with a later day number identifies a future day in
         // the current month; the click is ignored.
-        if ((DateUtils.monthIndex(month) == DateUtils.monthIndex(new Date())) &&
-                DateUtils.dayOfMonth(new Date()) < day) {
+        if ((DateUtils.getMonthStartTime(month) == DateUtils.getMonthStartTime(new Date())) &&
+                DateUtils.getDayOfMonth(new Date()) < day) {
             return;
         }
         Date date = getDateAt(day);
@@ -169,8 +169,8 @@ public class HistoryDataMonthAdapter extends RecyclerView.Adapter<HistoryDataMon
     private void notifyDayClick(int day, LinearLayout weekLayout, TextView day_num, boolean isSelect) {
         if (onSelectDayStepListener == null)
             return;
-        if ((DateUtils.monthIndex(month) == DateUtils.monthIndex(new Date())) &&
-                DateUtils.dayOfMonth(new Date()) < day) {
+        if ((DateUtils.getMonthStartTime(month) == DateUtils.getMonthStartTime(new Date())) &&
+                DateUtils.getDayOfMonth(new Date()) < day) {
             return;
         }
         Date selDate = getDateAt(day);
@@ -189,8 +189,8 @@ public class HistoryDataMonthAdapter extends RecyclerView.Adapter<HistoryDataMon
     // 时间是否在未来
     private boolean isFutureDay(Date month, int day) {
         Date today = new Date();
-        if ((DateUtils.monthIndex(month) == DateUtils.monthIndex(today)) &&
-                DateUtils.dayOfMonth(today) < day) {
+        if ((DateUtils.getMonthStartTime(month) == DateUtils.getMonthStartTime(today)) &&
+                DateUtils.getDayOfMonth(today) < day) {
             return true;
         }
         return false;
@@ -199,8 +199,8 @@ public class HistoryDataMonthAdapter extends RecyclerView.Adapter<HistoryDataMon
     // 时间是否被选中
     private boolean isSelectedDay(Date month, int day) {
         Date dateSelected = calendarAdapter.getDate();
-        if ((DateUtils.monthIndex(month) == DateUtils.monthIndex(dateSelected)) &&
-                DateUtils.dayOfMonth(dateSelected) == day) {
+        if ((DateUtils.getMonthStartTime(month) == DateUtils.getMonthStartTime(dateSelected)) &&
+                DateUtils.getDayOfMonth(dateSelected) == day) {
             return true;
         }
         return false;
@@ -215,7 +215,7 @@ public class HistoryDataMonthAdapter extends RecyclerView.Adapter<HistoryDataMon
     public int getItemCount() {
         // The cell count always fills whole weeks: for example 31 days + 2 + 2 = 35 cells, which
         // is five rows.
-        return DateUtils.daysInMonth(month) + this.leadingBlankDays + this.trailingBlankDays;
+        return DateUtils.getDaysInMonth(month) + this.leadingBlankDays + this.trailingBlankDays;
     }
 
     @Override

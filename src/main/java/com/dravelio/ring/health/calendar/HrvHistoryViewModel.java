@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 import background.IoScheduler;
-import dates.DateUtils;
+import app.util.DateUtils;
 import mainthread.MainThreadScheduler;
 
 public class HrvHistoryViewModel extends CalendarHistoryViewModel {
@@ -41,7 +41,7 @@ public class HrvHistoryViewModel extends CalendarHistoryViewModel {
             // 同月各天共用一个列表
             List G2 = new ArrayList<>();
             for (TimingHrvEntity timingHrvEntity : list) {
-                int day = DateUtils.dayOfMonth(timingHrvEntity.getDate());
+                int day = DateUtils.getDayOfMonth(timingHrvEntity.getDate());
                 G2.add(1f);
                 M3.put(day, G2);
             }
@@ -65,7 +65,7 @@ public class HrvHistoryViewModel extends CalendarHistoryViewModel {
             if (timingHrvEntity.getAverage().floatValue() == 0) {
                 continue;
             }
-            long date = DateUtils.monthIndex(timingHrvEntity.getDate());
+            long date = DateUtils.getMonthStartTime(timingHrvEntity.getDate());
             List G1 = (List) M2.get(date);
             if (G1 == null || G1.isEmpty()) {
                 G1 = new ArrayList();
@@ -106,8 +106,8 @@ public class HrvHistoryViewModel extends CalendarHistoryViewModel {
                 .create((ObservableOnSubscribe) (emitter) -> {
                     this.loadHistory((ObservableEmitter) emitter);
                 })
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -20,8 +20,8 @@ import java.util.Map;
 import java.util.Set;
 
 import background.IoScheduler;
-import dates.DateUtils;
-import json.JsonUtils;
+import app.util.DateUtils;
+import app.chart2.JsonUtils;
 import mainthread.MainThreadScheduler;
 
 public class SleepHistoryViewModel extends CalendarHistoryViewModel {
@@ -40,7 +40,7 @@ public class SleepHistoryViewModel extends CalendarHistoryViewModel {
             CalendarChartData.DayValues dayValues = new CalendarChartData.DayValues();
             Map M3 = new HashMap();
             for (SleepEntity sleepEntity : list) {
-                int day = DateUtils.dayOfMonth(sleepEntity.getDate());
+                int day = DateUtils.getDayOfMonth(sleepEntity.getDate());
                 List G2 = new ArrayList<>();
                 G2.add(SleepCompletions.completionOf(sleepEntity));
                 M3.put(day, G2);
@@ -60,7 +60,7 @@ public class SleepHistoryViewModel extends CalendarHistoryViewModel {
     private Map groupByDay(List<SleepEntity> availableDays) {
         Map M2 = new HashMap();
         for (SleepEntity sleepEntity : availableDays) {
-            long date = DateUtils.monthIndex(sleepEntity.getDate());
+            long date = DateUtils.getMonthStartTime(sleepEntity.getDate());
             List G1 = (List) M2.get(date);
             if (G1 == null || G1.isEmpty()) {
                 G1 = new ArrayList();
@@ -81,7 +81,7 @@ public class SleepHistoryViewModel extends CalendarHistoryViewModel {
         CalendarChartData upcoming = new CalendarChartData();
         Date date;
         if (G1 != null && !G1.isEmpty()) {
-            JsonUtils.log("getHistoryData", JsonUtils.toJson2(G1));
+            JsonUtils.logLongText("getHistoryData", JsonUtils.toJson2(G1));
             Map M2 = this.buildEntries(G1);
             upcoming.setValues(M2);
             date = ((SleepEntity) G1.get(0)).getDate();
@@ -99,8 +99,8 @@ public class SleepHistoryViewModel extends CalendarHistoryViewModel {
         // 集合每月天的值
         Observable.create((ObservableOnSubscribe<CalendarChartData>) (emitter) -> {
             this.loadHistory((ObservableEmitter) emitter);
-        }).subscribeOn(IoScheduler.get())
-        .observeOn(MainThreadScheduler.get())
+        }).subscribeOn(IoScheduler.io())
+        .observeOn(MainThreadScheduler.mainThread())
         .subscribe(new Observer() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {

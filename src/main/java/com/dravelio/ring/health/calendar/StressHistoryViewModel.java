@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 import background.IoScheduler;
-import dates.DateUtils;
+import app.util.DateUtils;
 import mainthread.MainThreadScheduler;
 
 public class StressHistoryViewModel extends CalendarHistoryViewModel {
@@ -40,7 +40,7 @@ public class StressHistoryViewModel extends CalendarHistoryViewModel {
             // 同月各天共用一个列表
             List G2 = new ArrayList<>();
             for (TimingStressEntity timingStressEntity : list) {
-                int day = DateUtils.dayOfMonth(timingStressEntity.getDate());
+                int day = DateUtils.getDayOfMonth(timingStressEntity.getDate());
                 G2.add(1f);
                 M3.put(day, G2);
             }
@@ -62,7 +62,7 @@ public class StressHistoryViewModel extends CalendarHistoryViewModel {
             if (timingStressEntity.getAverage() == 0) {
                 continue;
             }
-            long date = DateUtils.monthIndex(timingStressEntity.getDate());
+            long date = DateUtils.getMonthStartTime(timingStressEntity.getDate());
             List G1 = (List) M2.get(date);
             if (G1 == null || G1.isEmpty()) {
                 G1 = new ArrayList();
@@ -102,8 +102,8 @@ public class StressHistoryViewModel extends CalendarHistoryViewModel {
                 .create((ObservableOnSubscribe) (emitter) -> {
                     this.loadHistory((ObservableEmitter) emitter);
                 })
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.dao.TimingTemperatureDao;
 
-import iothread.IoScheduler;
+import background.IoScheduler;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import mainthread.MainThreadScheduler;
 
@@ -32,8 +32,8 @@ public class TempHistoryViewModel extends CalendarHistoryViewModel {
         // onNext; errors are dropped silently.
         Observable
                 .create(this::queryHistory)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new Observer<CalendarChartData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -99,7 +99,7 @@ public class TempHistoryViewModel extends CalendarHistoryViewModel {
             // holding one 1.0f marker per record of that day.
             List<Float> array = new ArrayList<>();
             for (TimingTemperatureEntity entity : entityList) {
-                int second = DateUtils.getTimeIndex(entity.getDate());
+                int second = DateUtils.getDayOfMonth(entity.getDate());
                 array.add(1.0f);
                 values.put(second, array);
             }
@@ -123,7 +123,7 @@ public class TempHistoryViewModel extends CalendarHistoryViewModel {
                 continue;
             }
 
-            long key = DateUtils.getDayKey(item.getDate());
+            long key = DateUtils.getMonthStartTime(item.getDate());
             List<TimingTemperatureEntity> list = result.get(key);
             // An existing non-empty list is reused; put then stores the same list back under its
             // key.

@@ -21,12 +21,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import util.DateUtils;
-import util.DensityUtils;
+import app.util.DateUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
-import scheduler.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
-import log.Logger;
+import logging.Logger;
 
 import app.ring.heartrate.HeartRateChartUtil;
 
@@ -78,7 +78,7 @@ public abstract class BaseHeartRateChartFragment extends BaseVbFragment<Fragment
                 // Half the handle width is added to the drag position, so the highlight lookup
                 // uses the handle's centre rather than its left edge.
                 int mHandleViewWidth = binding.heartRateHandleView.getWidth() / 2;
-                int pickerViewMarginLeft = DensityUtils.dpToPx(requireContext(), 20f);
+                int pickerViewMarginLeft = DensityUtils.dp2px(requireContext(), 20f);
 
                 dragHandleView(BaseHeartRateChartFragment.this, position, position);
 
@@ -102,7 +102,7 @@ public abstract class BaseHeartRateChartFragment extends BaseVbFragment<Fragment
             @Override
             public void onDragChange(int position) {
                 int mHandleViewWidth = binding.heartRateHandleView.getWidth() / 2;
-                int pickerViewMarginLeft = DensityUtils.dpToPx(requireContext(), 20f);
+                int pickerViewMarginLeft = DensityUtils.dp2px(requireContext(), 20f);
 
                 dragHandleView(BaseHeartRateChartFragment.this, position, position);
                 highlightOnScroll(BaseHeartRateChartFragment.this, mHandleViewWidth + position, mHandleViewWidth + position + pickerViewMarginLeft);
@@ -142,7 +142,7 @@ public abstract class BaseHeartRateChartFragment extends BaseVbFragment<Fragment
         if (binding == null) return;
 
         setHeartRateValue(averageValue);
-        binding.heartRateHandleView.setPosition(DensityUtils.dpToPx(requireContext(), -20f), 0);
+        binding.heartRateHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20f), 0);
         if (!isDayMode()) {
             binding.chartHeartRate.clearSelection();
         }
@@ -204,7 +204,7 @@ public abstract class BaseHeartRateChartFragment extends BaseVbFragment<Fragment
                 if (index == selectedIndex) return;
                 selectedIndex = index;
 
-                setHeartRateValue((int) binding.chartHeartRate.getSleepBean(index).getValue());
+                setHeartRateValue((int) binding.chartHeartRate.getSleepBean(index).getMaxValue());
                 updateSelectedDate(index);
             }
 
@@ -212,7 +212,7 @@ public abstract class BaseHeartRateChartFragment extends BaseVbFragment<Fragment
     }
 
     private void updateHandleViewPosition(int left, int top) {
-        binding.heartRateHandleView.setPosition(left, top);
+        binding.heartRateHandleView.setHandlePosition(left, top);
     }
 
     @Override
@@ -251,7 +251,7 @@ public abstract class BaseHeartRateChartFragment extends BaseVbFragment<Fragment
                 Logger.debug("heartRateHandleView onDragChange left:" + left);
 
                 int mHandleViewWidth = binding.heartRateHandleView.getWidth() / 2;
-                int pickerViewMarginLeft = DensityUtils.dpToPx(requireContext(), 20f);
+                int pickerViewMarginLeft = DensityUtils.dp2px(requireContext(), 20f);
 
                 highlightOnScroll(BaseHeartRateChartFragment.this, mHandleViewWidth + left, top);
 
@@ -278,7 +278,7 @@ public abstract class BaseHeartRateChartFragment extends BaseVbFragment<Fragment
         Calendar calendar = Calendar.getInstance();
         // Sunday as first day of the week matters when the subclass offset field is week-based.
         calendar.setFirstDayOfWeek(Calendar.SUNDAY);
-        calendar.setTime(DateUtils.startOfDay(getDate()));
+        calendar.setTime(DateUtils.getStartOfDay(getDate()));
 
         Logger.debug("updateSelectedDate index:" + index + " getDate():" + getDate().toString());
         Logger.debug("updateSelectedDate calendar last:" + calendar.getTime().toString());

@@ -12,11 +12,11 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import app.temperature.TimingHeartRateHelper;
 
-import log.Logger;
+import logging.Logger;
 
 public class HeartRateDayChartFragment extends BaseHeartRateChartFragment {
 
@@ -84,7 +84,7 @@ public class HeartRateDayChartFragment extends BaseHeartRateChartFragment {
 
     @Override
     protected void showDateText() {
-        setDateText(DateUtils.startOfDay(getDate()));
+        setDateText(DateUtils.getStartOfDay(getDate()));
     }
 
     @Override

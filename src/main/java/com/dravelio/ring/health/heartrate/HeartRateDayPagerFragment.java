@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 public class HeartRateDayPagerFragment extends HeartRatePagerFragment {
     @Override

@@ -18,11 +18,11 @@ import app.dao.HeartRateRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
-import chart2.JsonUtils;
+import app.chart2.JsonUtils;
 
-import log.Logger;
+import logging.Logger;
 
 public class HeartRateMeasureRecordsActivity extends BaseVbActivity<ActivityRecordsBinding> {
     private HeartRateMeasureRecordsAdapter recordsAdapter;
@@ -92,7 +92,7 @@ public class HeartRateMeasureRecordsActivity extends BaseVbActivity<ActivityReco
     protected void onDestroy() {
         // The animation is stopped before the base class tears down the activity.
         if (binding.ivAnima.isAnimating()) {
-            binding.ivAnima.stop();
+            binding.ivAnima.cancelAnimation();
         }
         super.onDestroy();
     }

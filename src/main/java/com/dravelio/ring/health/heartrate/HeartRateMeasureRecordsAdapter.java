@@ -24,12 +24,12 @@ public class HeartRateMeasureRecordsAdapter extends RecordsAdapter {
 	}
 
 	@Override
-	public int l() {
+	public int getGroupCount() {
 		return healthGroups == null ? 0 : healthGroups.size();
 	}
 
 	@Override
-	public int h(int groupPosition) {
+	public int getChildrenCount(int groupPosition) {
 		// Returns 0 for a group with no record list. Callers only pass positions below the group
 		// count.
 		ArrayList healthInfo = healthGroups.get(groupPosition).getHealthInfo();
@@ -37,37 +37,37 @@ public class HeartRateMeasureRecordsAdapter extends RecordsAdapter {
 	}
 
 	@Override
-	public void A(BaseViewHolder holder, int groupPosition) {
-		holder.e(R.id.tv_grouplist_date, healthGroups.get(groupPosition).getDate());
+	public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
+		holder.setText(R.id.tv_grouplist_date, healthGroups.get(groupPosition).getDate());
 	}
 
 	@Override
-	public void z(BaseViewHolder holder, int groupPosition) {
+	public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
 	}
 
 	@Override
-	public void y(BaseViewHolder holder, int groupPosition, int childPosition) {
-		super.y(holder, groupPosition, childPosition);
+	public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
+		super.onBindChildViewHolder(holder, groupPosition, childPosition);
 
 		final HeartRateEntity heartRateEntity = (HeartRateEntity) healthGroups.get(groupPosition).getHealthInfo().get(childPosition);
 
-		holder.e(R.id.tv_child_text, String.valueOf(heartRateEntity.getHeartRate()));
-		holder.d(R.id.tv_center_text, R.string.band_heart_rate);
-		holder.f(R.id.tv_child_text, ContextCompat.getColor(a, R.color.orange));
-		holder.e(R.id.tv_child_text_right, TimeFormatUtils.formatTime(a, heartRateEntity.getDate()));
+		holder.setText(R.id.tv_child_text, String.valueOf(heartRateEntity.getHeartRate()));
+		holder.setText(R.id.tv_center_text, R.string.band_heart_rate);
+		holder.setTextColor(R.id.tv_child_text, ContextCompat.getColor(mContext, R.color.orange));
+		holder.setText(R.id.tv_child_text_right, TimeFormatUtils.formatTime(mContext, heartRateEntity.getDate()));
 		holder.itemView.setOnClickListener(v -> openStatistics(heartRateEntity, v));
 	}
 
 	private void openStatistics(HeartRateEntity entity, View v) {
 		// Opens statistics for this record; the meaning of the constant 7 and of true belongs to
 		// BandDataStatisticsActivity.
-		a.startActivity(BandDataStatisticsActivity.getCallingIntent(a, entity.getId().intValue(), 7, true));
+		mContext.startActivity(BandDataStatisticsActivity.createIntent(mContext, entity.getId().intValue(), 7, true));
 	}
 
 	public void setGroups(ArrayList<HealthGroupInfo<HeartRateEntity>> healthGroups) {
 		// The list is kept by reference, not copied, before the adapter refreshes.
 		this.healthGroups = healthGroups;
-		x();
+		notifyDataChanged();
 	}
 }

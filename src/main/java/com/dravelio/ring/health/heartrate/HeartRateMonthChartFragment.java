@@ -1,12 +1,12 @@
 package com.dravelio.ring.health.heartrate;
 
 import logging.Logger;
-import utils.JsonUtils;
+import app.chart2.JsonUtils;
 import app.chart3.BarGroup;
 import app.convert.HeartRateConverter;
 import app.dao.HeartRateRepository2;
 import app.ring.heartrate.SleepStageEntry;
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 import com.dravelio.ring.R;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
@@ -67,8 +67,8 @@ public class HeartRateMonthChartFragment extends BaseHeartRateChartFragment {
         String format = getString(R.string.sleep_statistic_fragment_date_format);
         String formatAdd = getString(R.string.sleep_statistic_fragment_week_add);
 
-        Date startDate = DateUtils.getStartOfMonth(getDate()).getTime();
-        Date endDate = DateUtils.getEndOfMonth(getDate()).getTime();
+        Date startDate = DateUtils.getFirstDayOfMonth(getDate()).getTime();
+        Date endDate = DateUtils.getLastDayOfMonth(getDate()).getTime();
         String startStr = DateUtils.formatDate(startDate, format);
         String endStr = DateUtils.formatDate(endDate, format);
 

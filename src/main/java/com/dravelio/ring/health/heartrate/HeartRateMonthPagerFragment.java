@@ -2,7 +2,7 @@ package com.dravelio.ring.health.heartrate;
 
 import androidx.fragment.app.Fragment;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 import com.dravelio.ring.RingApplication;
 
@@ -27,7 +27,7 @@ public class HeartRateMonthPagerFragment extends HeartRatePagerFragment {
         List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < totalDateList.size(); i++) {
             Date date = totalDateList.get(i);
-            Date dateEndOfCurrentMonth = DateUtils.getEndOfMonth(date).getTime();
+            Date dateEndOfCurrentMonth = DateUtils.getLastDayOfMonth(date).getTime();
             boolean matchEndOfThisMonth = DateUtils.isSameDay(date, dateEndOfCurrentMonth);
             if(matchEndOfThisMonth) {
                 BaseHeartRateChartFragment fragment = new HeartRateMonthChartFragment();

@@ -1,11 +1,11 @@
 package com.dravelio.ring.health.heartrate;
 
-import utils.JsonUtils;
+import app.chart2.JsonUtils;
 import app.chart3.BarGroup;
 import app.convert.HeartRateConverter;
 import app.dao.HeartRateRepository2;
 import app.ring.heartrate.SleepStageEntry;
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 import com.dravelio.ring.R;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
@@ -20,7 +20,7 @@ public class HeartRateWeekChartFragment extends BaseHeartRateChartFragment {
 
     private int getIndex(Date date) {
         // Monday is 1 and Sunday 7 going by the label order below, so slot 0 is Monday.
-        return DateUtils.getDayOfWeekIndex(date) - 1; // getDayOfWeekIndex is 1-based
+        return DateUtils.getDayOfWeek(date) - 1; // getDayOfWeekIndex is 1-based
     }
 
     private SleepStageEntry[] buildWeekStats(Date date) {
@@ -74,8 +74,8 @@ public class HeartRateWeekChartFragment extends BaseHeartRateChartFragment {
         String format = getString(R.string.sleep_statistic_fragment_date_format);
         String formatAdd = getString(R.string.sleep_statistic_fragment_week_add);
 
-        Date startDate = DateUtils.getStartOfWeek(getDate()).getTime();
-        Date endDate = DateUtils.getEndOfWeek(getDate()).getTime();
+        Date startDate = DateUtils.getFirstDayOfWeek(getDate()).getTime();
+        Date endDate = DateUtils.getLastDayOfWeek(getDate()).getTime();
         String startStr = DateUtils.formatDate(startDate, format);
         String endStr = DateUtils.formatDate(endDate, format);
 

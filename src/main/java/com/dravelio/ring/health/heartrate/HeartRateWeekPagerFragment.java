@@ -3,8 +3,8 @@ package com.dravelio.ring.health.heartrate;
 import androidx.fragment.app.Fragment;
 
 import logging.Logger;
-import utils.JsonUtils;
-import dateutil.DateUtils;
+import app.chart2.JsonUtils;
+import app.util.DateUtils;
 
 import com.dravelio.ring.RingApplication;
 
@@ -34,7 +34,7 @@ public class HeartRateWeekPagerFragment extends HeartRatePagerFragment {
         for (int i = 0; i < totalDateList.size(); i++) {
             Logger.info("week:" + selectableDates.size() + "  totalDateList" + JsonUtils.toJson2(totalDateList));
             Date date = totalDateList.get(i);
-            int dayOfWeekIndex = DateUtils.getDayOfWeekIndex(date);
+            int dayOfWeekIndex = DateUtils.getDayOfWeek(date);
 
             // last day of the week
             if (dayOfWeekIndex == DAYS_PER_WEEK) {

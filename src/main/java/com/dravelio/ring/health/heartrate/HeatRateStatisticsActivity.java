@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import app.analytics.AppContextHolder;
 import logging.Logger;
 import app.chart2.AppInfoUtils;
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;

@@ -89,7 +89,7 @@ public class OnceHeartRateStatisticsFragment extends BaseDbFragment<FragmentOnce
         binding.hearRateLastSevenTime.chartLastSevenTimes.setXAxisLineColor(R.color.c_F76D1E);
         binding.hearRateLastSevenTime.chartLastSevenTimes.setXAxisLineWidth(2);
         binding.hearRateLastSevenTime.chartLastSevenTimes.setXAxisTextColor(R.color.c_000000);
-        String format = DateFormatHelper.getMarkerDateFormat(requireContext());
+        String format = DateFormatHelper.getDatePattern(requireContext());
         MeasureDateMarkerView markerView = new MeasureDateMarkerView(requireContext(), dates, format, axisColor);
         binding.hearRateLastSevenTime.chartLastSevenTimes.setMarkerView(markerView);
         // 0.25f and the flags are passed straight to the chart; the one-entry colour array gives

@@ -18,10 +18,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import util.DateUtils;
-import util.DensityUtils;
+import app.util.DateUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
-import scheduler.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 /**
  * Base for HRV chart pages; a drag highlights a point or bar and the summary returns to the
@@ -52,7 +52,7 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
                 // Half the handle width is added to the drag x so the highlight follows the centre
                 // of the handle, not its left edge.
                 int xThresholdValue = handleViewWidth / 2;
-                int yThresholdValue = DensityUtils.dpToPx(requireContext(), 20);
+                int yThresholdValue = DensityUtils.dp2px(requireContext(), 20);
                 showScrollHighlight(moveX + xThresholdValue, moveY);
             }
 
@@ -94,7 +94,7 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
             public void onDragChange(int pxX) {
                 int handleViewWidth = binding.hrvHandleView.getWidth();
                 int xThresholdValue = handleViewWidth / 2;
-                int yThresholdValue = DensityUtils.dpToPx(requireContext(), 20);
+                int yThresholdValue = DensityUtils.dp2px(requireContext(), 20);
                 updateHandleViewPosition(pxX, pxX);
                 // The y passed on is x plus offsets, not a touch y; only the bar chart uses it,
                 // for highlightAt.
@@ -116,7 +116,7 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
             public void onDragChange(int pxX) {
                 int handleViewWidth = binding.hrvHandleView.getWidth();
                 int xThresholdValue = handleViewWidth / 2;
-                int yThresholdValue = DensityUtils.dpToPx(requireContext(), 20);
+                int yThresholdValue = DensityUtils.dp2px(requireContext(), 20);
                 updateHandleViewPosition(pxX, pxX);
                 showScrollHighlight(pxX + xThresholdValue, pxX + xThresholdValue + yThresholdValue);
             }
@@ -163,9 +163,9 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
         //恢复初态
         showAverage(averageHrv);
         // Moves the handle 20dp left of the origin, off the chart, to hide it.
-        binding.hrvHandleView.moveTo(DensityUtils.dpToPx(requireContext(), -20), 0);
+        binding.hrvHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20), 0);
         if (!isDayView()) {
-            binding.hrvBarChart.clearHighlight();
+            binding.hrvBarChart.clearSelection();
         }
         showDateText();
     }
@@ -173,23 +173,23 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
 
     private void showScrollHighlight(int xPx, int yPx) {
         if (isDayView()) {//天视图
-            int index = binding.chartDayHrv.getPointIndexAt(xPx);
+            int index = binding.chartDayHrv.getIndexAt(xPx);
             // Skipping the same index avoids re-setting the same text on every move event.
             if (index < 0 || index == updatePage) {
                 return;
             }
             updatePage = index;
-            int value = (int) binding.chartDayHrv.getPoint(index).getValue();
+            int value = (int) binding.chartDayHrv.getEntry(index).getValue();
             showAverage(value);
             updateSelectedDate(index);
         } else {//柱状图视图
-            binding.hrvBarChart.highlightAt(xPx, yPx);
-            int index = binding.hrvBarChart.getIndexAt(xPx);
+            binding.hrvBarChart.setTouchPoint(xPx, yPx);
+            int index = binding.hrvBarChart.getIndexAtX(xPx);
             if (index < 0 || index == updatePage) {
                 return;
             }
             updatePage = index;
-            int value = (int) binding.hrvBarChart.getEntry(index).getTotal();
+            int value = (int) binding.hrvBarChart.getSleepBean(index).getMaxValue();
 
             showAverage(value);
             updateSelectedDate(index);
@@ -207,7 +207,7 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
     }
 
     private void updateHandleViewPosition(int moveX, int moveY) {
-        binding.hrvHandleView.moveTo(moveX, moveY);
+        binding.hrvHandleView.setHandlePosition(moveX, moveY);
     }
 
     protected Date getDate() {
@@ -278,7 +278,7 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
             format = getString(R.string.month_day);
         }
         String suffix = getString(2131953138);
-        String dateString = DateUtils.format(date, format);
+        String dateString = DateUtils.formatDate(date, format);
         binding.viewDataFieldMainData.tvDate.setText(dateString + " " + suffix);
     }
 

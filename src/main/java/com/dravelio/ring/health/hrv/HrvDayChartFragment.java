@@ -13,9 +13,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Day view of HRV: one daily average value plus a line chart of the readings taken over that day.
@@ -51,9 +51,9 @@ public class HrvDayChartFragment extends BaseHrvChartFragment {
     }
 
     private void setupChart() {
-        binding.chartDayHrv.getXAxis().setAxisLineColor(R.color.c_EFEEEE);
-        binding.chartDayHrv.getYAxis().setAxisLineColor(R.color.c_EFEEEE);
-        binding.chartDayHrv.getYAxis().setGridLineColor(2131099715);
+        binding.chartDayHrv.getXAxis().setLabelColorRes(R.color.c_EFEEEE);
+        binding.chartDayHrv.getYAxis().setLabelColorRes(R.color.c_EFEEEE);
+        binding.chartDayHrv.getYAxis().setDefaultLineColorRes(2131099715);
         binding.chartDayHrv.setXLabelPosition(XAxis.Position.BOTTOM_OUTSIDE_END_OF_LINE);
         // Text interval of 30 points; at 30 minutes per point this is one label every 15 hours of
         // data.

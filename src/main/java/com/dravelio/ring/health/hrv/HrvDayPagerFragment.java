@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Pager with one HRV day chart per date; position i always matches totalDateList index i.
@@ -18,7 +18,7 @@ public class HrvDayPagerFragment extends HrvPagerFragment {
         selectDate = totalDateList.get(position);
         // Publishes the selection to the shared event model so other screens follow the page
         // shown.
-        RingApplication.eventViewModel.selectedHrvDate.setValue(selectDate);
+        RingApplication.eventViewModel.selectedDate.setValue(selectDate);
     }
 
     @Override

@@ -19,9 +19,9 @@ import app.dao.HrvRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Lists all HRV measurements grouped under date headers.
@@ -52,8 +52,8 @@ public class HrvMeasureRecordsActivity extends BaseVbActivity<ActivityRecordsBin
             binding.llEmpty.setVisibility(View.VISIBLE);
             return;
         }
-        Logger.log("HrvMeasureRecordsActivity loadData " + JsonUtils.toJson(records));
-        List<HealthGroupInfo<HrvEntity>> healthGroupInfos = new ArrayList<>();
+        Logger.log("HrvMeasureRecordsActivity loadData " + JsonUtils.toJson2(records));
+        ArrayList<HealthGroupInfo> healthGroupInfos = new ArrayList<>();
         String format = getString(R.string.month_day);
         // The index is advanced only by the inner loop, which always adds at least one, so the
         // outer loop always ends.
@@ -62,13 +62,13 @@ public class HrvMeasureRecordsActivity extends BaseVbActivity<ActivityRecordsBin
             HrvEntity record = records.get(i);
             // Grouping compares formatted strings, so records merge only if they are adjacent in
             // the query order and share the same month-day text, even across years.
-            String date = DateUtils.format(record.getDate(), format);
+            String date = DateUtils.formatDate(record.getDate(), format);
             HealthGroupInfo<HrvEntity> groupInfo = new HealthGroupInfo<>();
             groupInfo.setDate(date);
             healthInfoList.add(record);
             for (i += 1; i < records.size(); i++) {
                 HrvEntity nextRecord = records.get(i);
-                String nextDate = DateUtils.format(nextRecord.getDate(), format);
+                String nextDate = DateUtils.formatDate(nextRecord.getDate(), format);
                 if (!date.equals(nextDate)) {
                     break;
                 }

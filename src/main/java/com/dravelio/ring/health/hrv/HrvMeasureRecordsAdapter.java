@@ -12,7 +12,7 @@ import com.dravelio.ring.health.BandDataStatisticsActivity;
 import com.dravelio.ring.health.HealthGroupInfo;
 import com.dravelio.ring.health.RecordsAdapter;
 
-import timeformat.TimeFormatUtils;
+import format.TimeFormatUtils;
 
 import java.util.ArrayList;
 
@@ -29,12 +29,12 @@ public class HrvMeasureRecordsAdapter extends RecordsAdapter {
     }
 
     @Override
-    public void A(BaseViewHolder holder, int groupPosition) {
-        holder.e(R.id.header_title, groupInfos.get(groupPosition).getDate());
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
+        holder.setText(R.id.header_title, groupInfos.get(groupPosition).getDate());
     }
 
     @Override
-    public void z(BaseViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
@@ -44,11 +44,11 @@ public class HrvMeasureRecordsAdapter extends RecordsAdapter {
      */
     public void setGroupInfos(ArrayList<HealthGroupInfo> groupInfos) {
         this.groupInfos = groupInfos;
-        x();
+        notifyDataChanged();
     }
 
     @Override
-    public int h(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         ArrayList basicHealthInfos = groupInfos.get(groupPosition).getHealthInfo();
         if (basicHealthInfos == null) {
             return 0;
@@ -57,20 +57,20 @@ public class HrvMeasureRecordsAdapter extends RecordsAdapter {
     }
 
     @Override
-    public int l() {
+    public int getGroupCount() {
         return groupInfos == null ? 0 : groupInfos.size();
     }
 
     @Override
-    public void y(BaseViewHolder holder, int groupPosition, int childPosition) {
-        super.y(holder, groupPosition, childPosition);
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
+        super.onBindChildViewHolder(holder, groupPosition, childPosition);
         // Each child item is cast to HrvEntity, so every group handed to this adapter must hold
         // only HrvEntity items.
         HrvEntity hrvEntity = (HrvEntity) groupInfos.get(groupPosition).getHealthInfo().get(childPosition);
-        holder.e(R.id.tv_sport_value, String.valueOf(hrvEntity.getHrv()));
-        holder.d(R.id.tv_sport_title, R.string.hrv_wave);
-        holder.f(R.id.tv_sport_value, ContextCompat.getColor(a, R.color.indigoPurple));
-        holder.e(R.id.tv_sport_time, TimeFormatUtils.formatDateTime(a, hrvEntity.getDate()));
+        holder.setText(R.id.tv_sport_value, String.valueOf(hrvEntity.getHrv()));
+        holder.setText(R.id.tv_sport_title, R.string.hrv_wave);
+        holder.setTextColor(R.id.tv_sport_value, ContextCompat.getColor(mContext, R.color.indigoPurple));
+        holder.setText(R.id.tv_sport_time, TimeFormatUtils.formatDateTime(mContext, hrvEntity.getDate()));
 
         holder.itemView.setOnClickListener((View v) -> openStatistics(hrvEntity, v));
 
@@ -78,8 +78,8 @@ public class HrvMeasureRecordsAdapter extends RecordsAdapter {
 
     private void openStatistics(HrvEntity hrvEntity, View view){
         // The record id is narrowed to int for the intent; ids beyond the int range would wrap.
-        a.startActivity(
-                BandDataStatisticsActivity.getCallingIntent(a, hrvEntity.getId().intValue(), 10, true)
+        mContext.startActivity(
+                BandDataStatisticsActivity.createIntent(mContext, hrvEntity.getId().intValue(), 10, true)
         );
     }
 

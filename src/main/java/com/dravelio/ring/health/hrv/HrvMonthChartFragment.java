@@ -9,13 +9,14 @@ import app.convert.HeartRateConverter;
 import app.dao.TimingHrvDao;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
-import utils.JsonUtils;
+import app.chart2.JsonUtils;
 
 import app.chart3.BarGroup;
 
@@ -43,9 +44,9 @@ public class HrvMonthChartFragment extends BaseHrvChartFragment {
             float lowSection = 0;
             float average = 0;
             if (entries[i] != null) {
-                highSection = entries[i].getMax();
-                lowSection = entries[i].getMin();
-                average = entries[i].getAverage();
+                highSection = entries[i].getLightSleep();
+                lowSection = entries[i].getAwakeSleep();
+                average = entries[i].getDeepSleep();
             }
             float height = highSection - lowSection;
             // A day whose min equals max but has a positive average still gets a bar one unit
@@ -98,7 +99,7 @@ public class HrvMonthChartFragment extends BaseHrvChartFragment {
 
     private SleepStageEntry[] buildChartData(Date date) {
         TimingHrvDao timingHrvDao = new TimingHrvDao();
-        List<TimingHrvEntity> list = timingHrvDao.queryByMonth(date);
+        List<TimingHrvEntity> list = timingHrvDao.findByMonth(date);
         int daysInMonth = DateUtils.getDaysInMonth(date);
         SleepStageEntry[] hr = new SleepStageEntry[daysInMonth];
         for (TimingHrvEntity entity : list) {
@@ -108,14 +109,13 @@ public class HrvMonthChartFragment extends BaseHrvChartFragment {
             if (daysInMonth <= position) {
                 break;
             }
-            Integer[] hrvList = JsonUtils.fromJson(entity.getHrvStr(), Integer[].class);
-            // The converted array is read as min at 0, average at 1 and max at 2, so it must hold
-            // at least three values.
-            int[] item = HeartRateConverter.toIntArray(hrvList);
+            Integer[] hrvList = JsonUtils.fromJson2(entity.getHrvStr(), Integer[].class);
+            // The summary holds min at 0, max at 1 and average at 2.
+            int[] item = HeartRateConverter.getMinMaxAverage(Arrays.asList(hrvList));
             SleepStageEntry bean = new SleepStageEntry();
-            bean.setAverage(item[1]);
-            bean.setMin(item[0]);
-            bean.setMax(item[2]);
+            bean.setDeepSleep(item[2]);
+            bean.setAwakeSleep(item[0]);
+            bean.setLightSleep(item[1]);
             // A later record for the same day replaces the earlier one.
             hr[position] = bean;
         }
@@ -137,11 +137,11 @@ public class HrvMonthChartFragment extends BaseHrvChartFragment {
         String hourTag = getString(R.string.hrv);
         // Despite their names, currentDate is the month start and previousDate the month end,
         // giving a range such as 3/1-3/31.
-        Date currentDate = DateUtils.getMonthStart(getDate()).getTime();
-        Date previousDate = DateUtils.getMonthEnd(getDate()).getTime();
+        Date currentDate = DateUtils.getFirstDayOfMonth(getDate()).getTime();
+        Date previousDate = DateUtils.getLastDayOfMonth(getDate()).getTime();
 
-        String beginDate = DateUtils.format(currentDate, day);
-        String endDate = DateUtils.format(previousDate, day);
+        String beginDate = DateUtils.formatDate(currentDate, day);
+        String endDate = DateUtils.formatDate(previousDate, day);
         String date = (beginDate + "-" + endDate + " " + hourTag);
         binding.viewDataFieldMainData.tvDate.setText(date);
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 public class HrvMonthPagerFragment extends HrvPagerFragment {
     /**
@@ -23,7 +23,7 @@ public class HrvMonthPagerFragment extends HrvPagerFragment {
         List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < totalDateList.size() ; i++) {
             Date date = totalDateList.get(i);
-            Date startDate = DateUtils.getMonthEnd(date).getTime();
+            Date startDate = DateUtils.getLastDayOfMonth(date).getTime();
             // One page per month: a date is kept when it is the last day of its month.
             if(DateUtils.isSameDay(date,startDate)){
                 BaseHrvChartFragment fragment = new HrvMonthChartFragment();

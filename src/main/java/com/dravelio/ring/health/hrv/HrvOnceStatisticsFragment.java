@@ -112,7 +112,7 @@ public class HrvOnceStatisticsFragment extends BaseVbFragment<FragmentHrvOnceSta
         int hrGold = ContextCompat.getColor(requireContext(), R.color.indigoPurple);
         int[] gradientColors = new int[]{hrGold};
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisValueFormatter(new XAxisDateFormatter(weeks));
-        binding.viewLastSevenTimeRecord.chartLastSevenTimes.showLineChart(true, false,
+        binding.viewLastSevenTimeRecord.chartLastSevenTimes.showBarData(true, false,
                 gradientColors, hrGold, 0.25f, weeks);
     }
 
@@ -139,9 +139,9 @@ public class HrvOnceStatisticsFragment extends BaseVbFragment<FragmentHrvOnceSta
         // The x-axis formatter is rebuilt from the chart values instead of the empty list used
         // during setup.
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisValueFormatter(new XAxisDateFormatter(chartData));
-        String pattern = DateFormatHelper.getDateTimePattern(requireContext());
+        String pattern = DateFormatHelper.getDatePattern(requireContext());
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setMarkerView(new MeasureDateMarkerView(requireContext(), lastSevenDays, pattern, hrvGold));
-        binding.viewLastSevenTimeRecord.chartLastSevenTimes.showLineChart(true, false,
+        binding.viewLastSevenTimeRecord.chartLastSevenTimes.showBarData(true, false,
                 gradientColors, hrvGold, 0.25f, chartData);
     }
 

@@ -15,7 +15,7 @@ public abstract class HrvPagerFragment extends PagerFragment {
     protected Date getStartDate() {
         // Paging starts at the date of the first stored timing HRV row, or today when the table is
         // empty.
-        List<TimingHrvEntity> timingHrvList = TimingHrvDao.getInstance().queryAll();
+        List<TimingHrvEntity> timingHrvList = TimingHrvDao.getInstance().findFromNow();
         if (timingHrvList.isEmpty()) {
             return new Date();
         } else {

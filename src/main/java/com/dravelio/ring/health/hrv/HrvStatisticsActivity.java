@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 import app.chart2.AppInfoUtils;
 
@@ -113,7 +113,7 @@ public class HrvStatisticsActivity extends BaseVbActivity<ActivityHrvDataStatist
 
     private void showTitleDate(Date date) {
         String pattern = getString(R.string.pattern_y_m_d);
-        binding.tvDate.setText(DateUtils.format(date, pattern));
+        binding.tvDate.setText(DateUtils.formatDate(date, pattern));
     }
 
 

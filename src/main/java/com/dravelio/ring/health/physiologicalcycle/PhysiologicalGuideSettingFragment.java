@@ -20,8 +20,8 @@ import app.calendar.CalendarEventHelper;
 
 import cycle.CycleSettingState;
 
-import util.DateUtils;
-import util.DeviceInfo;
+import app.util.DateUtils;
+import app.prefs.DeviceInfo;
 
 import java.util.Date;
 import java.util.List;
@@ -130,12 +130,12 @@ public class PhysiologicalGuideSettingFragment extends BaseVbFragment<FragmentPh
     public void onCalendarOpened(PhysiologicalToCalenderEvent event) {
         if (settingsComplete) {
             cycleSettings.save();
-            CalendarEventHelper.refresh();
+            CalendarEventHelper.syncPhysiologicalReminders();
         }
     }
     public void updateLastDays(Date date){
         // The format string follows the device 12 or 24 hour setting.
-        String dayString = DateUtils.format(date,
+        String dayString = DateUtils.formatDate(date,
                 DeviceInfo.is24HourFormat() ? getString(R.string.calendar_time_style_24h) : getString(R.string.calendar_time_style_12h)
         );
         binding.tvPhysiologicalLastDays.setText(dayString);

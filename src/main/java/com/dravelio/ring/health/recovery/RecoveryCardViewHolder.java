@@ -18,7 +18,7 @@ import app.dao.RecoveryRepository;
 
 import java.util.Date;
 
-import time.DateUtils;
+import app.util.DateUtils;
 
 import device.DeviceManager;
 import device.DeviceSettings;
@@ -120,17 +120,17 @@ public class RecoveryCardViewHolder extends RecordItemHolder {
         itemView.setOnClickListener(this::onCardClicked);
         refreshCard(itemView);
         // observers are registered only once per view
-        if (Boolean.TRUE.equals(itemView.getTag(R.id.tag_recovery_observed))) {
+        if (Boolean.TRUE.equals(itemView.getTag(R.id.tag_recovery_listeners_registered))) {
             return;
         }
-        itemView.setTag(R.id.tag_recovery_observed, true);
+        itemView.setTag(R.id.tag_recovery_listeners_registered, true);
         // Assumes the context is an AppCompatActivity, because observation is tied to that
         // activity's lifecycle.
-        RingApplication.eventViewModel.recoveryInfo.observeInActivity(
+        RingApplication.eventViewModel.recoveryReportInfo.observe(
                 (AppCompatActivity) context,
                 info -> onInfoChanged(itemView, info)
         );
-        RingApplication.eventViewModel.recoveryResult.observeInActivity(
+        RingApplication.eventViewModel.recoveryResult.observe(
                 (AppCompatActivity) context,
                 entity -> onEntityChanged(itemView, entity)
         );

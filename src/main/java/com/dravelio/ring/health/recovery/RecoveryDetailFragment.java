@@ -43,15 +43,15 @@ import device.DeviceManager;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import log.Logger;
+import logging.Logger;
 
-import rx.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import segment.SleepSegment;
 
-import util.DateUtils;
-import util.DensityUtils;
-import util.NumberFormatter;
+import app.util.DateUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
+import k3.NumberFormatter;
 
 import java.util.Date;
 import java.util.List;
@@ -100,7 +100,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
     @Override
     protected void loadData() {
         // Picking a new date scrolls the page back to the top.
-        RingApplication.eventViewModel.selectedDateEvent.observeEvent(getViewLifecycleOwner(), this::resetScrollPosition);
+        RingApplication.eventViewModel.selectedDate.observe(getViewLifecycleOwner(), this::resetScrollPosition);
         binding.setSleepViewModel(sleepStaticsViewModel);
         binding.setSleepDayViewModel(sleepDayViewModel);
 
@@ -189,7 +189,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
     private void refreshRecoveryCard() {
         // In manual mode, the card shows the report state with a generate action. Otherwise it
         // shows only a stored score for the date, or an empty card.
-        int mode = RecoveryModeUtils.resolveGenerationMode(DeviceManager.getInstance().getCurrentDevice());
+        RecoveryGenerationMode mode = RecoveryModeUtils.resolveGenerationMode(DeviceManager.getInstance().getSettings());
         if (RecoveryModeUtils.isManualMode(mode)) {
             RecoveryReportInfo info = RecoveryManager.getInstance().buildState(getDate());
             recoveryCardHelper.render(
@@ -323,7 +323,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
         activityEntity = ActivityDao.getInstance().findByDay(activityDate);
 
         if (activityEntity == null) {
-            GoalProgressUtils.updateProgress(binding.recoveryActivity.goalProgressView, 0.0F, 0.0F, 0.0F, true);
+            GoalProgressUtils.setProgress(binding.recoveryActivity.goalProgressView, 0.0F, 0.0F, 0.0F, true);
             binding.recoveryActivity.include.tvStepsGoal.setText("/" + GoalsSettings.getUserStepsGoal() + " " + getString(R.string.activity_new_item_steps_unit));
             binding.recoveryActivity.include.tvCaloriesGoal.setText("/" + GoalsSettings.getUserCaloriesGoal() + " " + getString(R.string.activity_new_item_calories_unit));
             binding.recoveryActivity.include.tvDurationGoal.setText("/" + GoalsSettings.getUserDurationGoal() + " " + getString(R.string.activity_new_item_duration_unit));
@@ -334,8 +334,8 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
         float calories = (activityEntity.getCalories().floatValue() / activityEntity.getGoalCalories()) * 100.0F;
         float duration = (activityEntity.getTime().intValue() * 1.0F / activityEntity.getGoalDuration()) * 100.0F;
         binding.tvActivityGoal.setVisibility(View.VISIBLE);
-        binding.tvActivityGoal.setText(requireContext().getString(R.string.monitor_activity_reach_goal, NumberFormatter.formatDecimal(steps, "0") + "%"));
-        GoalProgressUtils.updateProgress(binding.recoveryActivity.goalProgressView, steps, calories, duration, true);
+        binding.tvActivityGoal.setText(requireContext().getString(R.string.monitor_activity_reach_goal, NumberFormatter.format(steps, "0") + "%"));
+        GoalProgressUtils.setProgress(binding.recoveryActivity.goalProgressView, steps, calories, duration, true);
         if (activityEntity.getSteps().intValue() == 0) {
             binding.recoveryActivity.include.tvSteps.setText(R.string.common_placeholder);
         } else {
@@ -344,7 +344,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
         if (activityEntity.getCalories().floatValue() == 0) {
             binding.recoveryActivity.include.tvCalories.setText(R.string.common_placeholder);
         } else {
-            binding.recoveryActivity.include.tvCalories.setText(NumberFormatter.formatDecimal(activityEntity.getCalories().floatValue(), "0"));
+            binding.recoveryActivity.include.tvCalories.setText(NumberFormatter.format(activityEntity.getCalories().floatValue(), "0"));
         }
         if (activityEntity.getTime().intValue() == 0) {
             binding.recoveryActivity.include.tvDuration.setText(R.string.common_placeholder);
@@ -372,7 +372,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
         Logger.log("renderStressRatio TimingStressEntity:" + JsonUtils.toJson2(timingStressEntity));
         // The chart is set up again on every call, because this runs on each resume and after
         // every stress setting change.
-        binding.stressRatio.pcStressRatio.initChart();
+        binding.stressRatio.pcStressRatio.applyDefaultStyle();
         binding.stressRatio.pcStressRatio.setNoDataText("");
         binding.stressRatio.pcStressRatio.setHoleRadius(60.0F);
         binding.stressRatio.pcStressRatio.setHoleColor(ContextCompat.getColor(requireContext(), R.color.colorChartBackground));
@@ -380,7 +380,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
         // With no record or a zero maximum, four equal grey slices are drawn and the percentage
         // labels keep their previous text.
         if (timingStressEntity == null || timingStressEntity.getMax() == 0) {
-            binding.stressRatio.pcStressRatio.setChartData(new int[]{1, 1, 1, 1}, new int[]{ContextCompat.getColor(getContext(), R.color.colorDivider)});
+            binding.stressRatio.pcStressRatio.showSlices(new int[]{1, 1, 1, 1}, new int[]{ContextCompat.getColor(getContext(), R.color.colorDivider)});
         } else {
             int[] colorInt = new int[]{ContextCompat.getColor(getContext(), R.color.colorStressChartInterval1), ContextCompat.getColor(getContext(), R.color.colorStressChartInterval2), ContextCompat.getColor(getContext(), R.color.colorStressChartInterval3), ContextCompat.getColor(getContext(), R.color.colorStressChartInterval4)};
             int totalIntervalMinutes = 0;
@@ -389,7 +389,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
             intervals[1] = intervals[1] + timingStressEntity.getNormal();
             intervals[2] = intervals[2] + timingStressEntity.getMedium();
             intervals[3] = intervals[3] + timingStressEntity.getStressed();
-            binding.stressRatio.pcStressRatio.setChartData(intervals, colorInt);
+            binding.stressRatio.pcStressRatio.showSlices(intervals, colorInt);
             for (int i : intervals) {
                 totalIntervalMinutes += i;
             }
@@ -426,11 +426,11 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
 
     private void initHandleView() {
         String dateString = getString(R.string.common_date_format_md_and_wkd);
-        binding.recoverySleep.included.tvDate.setText(DateUtils.format(getDate(), dateString));
+        binding.recoverySleep.included.tvDate.setText(DateUtils.formatDate(getDate(), dateString));
 
         binding.recoverySleep.sleepHandleView.setHandleLine(R.drawable.bg_scroll_line);
         binding.recoverySleep.sleepHandleView.setHandleView(R.drawable.ic_scroll_handle);
-        binding.recoverySleep.sleepHandleView.setOnHandleDrawChangeListener(new HandleView.OnHandleDrawChangeListener() {
+        binding.recoverySleep.sleepHandleView.setOnHandleDrawChangeListener(new HandleView.DrawChangeListener() {
             @Override
             public void onStarted() {
                 cancelRedisplayTotalSleep();
@@ -463,7 +463,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
         binding.recoverySleepRatio.tvRestfulRef.setText(getString(R.string.sleep_reference, "20%-60%"));
         binding.recoverySleepRatio.tvLightRef.setText(getString(R.string.sleep_reference, "<55%"));
         binding.recoverySleepRatio.tvRemRef.setText(getString(R.string.sleep_reference, "10%-30%"));
-        binding.recoverySleepRatio.pcSleepRatio.initChart();
+        binding.recoverySleepRatio.pcSleepRatio.applyDefaultStyle();
         binding.recoverySleepRatio.pcSleepRatio.setNoDataText("");
         binding.recoverySleepRatio.pcSleepRatio.setHoleRadius(60.0F);
         binding.recoverySleepRatio.pcSleepRatio.setHoleColor(ContextCompat.getColor(requireContext(), R.color.dravelio_f2_bg_main));
@@ -474,15 +474,15 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
     private void redisplayTotalSleep() {
         // Only the newest timer is kept. A drag start or view destruction disposes it, so the
         // callback never reaches a destroyed binding.
-        redisplayDisposable = Observable.timer(3L, TimeUnit.SECONDS).observeOn(MainThreadScheduler.get()).subscribe(this::onRedisplayTimeout);
+        redisplayDisposable = Observable.timer(3L, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()).subscribe(this::onRedisplayTimeout);
     }
 
     private void registerEvent() {
-        RingApplication.eventViewModel.todayProgressEvent.observeEvent(getViewLifecycleOwner(), this::onTodayProgressChanged);
-        RingApplication.eventViewModel.recoveryEntityEvent.observeEvent(getViewLifecycleOwner(), this::onRecoveryChanged);
-        RingApplication.eventViewModel.recoveryReportEvent.observeEvent(getViewLifecycleOwner(), this::onRecoveryDataChanged);
-        RingApplication.eventViewModel.recoveryRefreshEvent.observeEvent(getViewLifecycleOwner(), this::refreshIfToday);
-        RingApplication.eventViewModel.stressSettingEvent.observeEvent(getViewLifecycleOwner(), this::onStressChanged);
+        RingApplication.eventViewModel.eventU0.observe(getViewLifecycleOwner(), this::onTodayProgressChanged);
+        RingApplication.eventViewModel.recoveryResult.observe(getViewLifecycleOwner(), this::onRecoveryChanged);
+        RingApplication.eventViewModel.recoveryReportInfo.observe(getViewLifecycleOwner(), this::onRecoveryDataChanged);
+        RingApplication.eventViewModel.recoveryRefreshEvent.observe(getViewLifecycleOwner(), this::refreshIfToday);
+        RingApplication.eventViewModel.stressIntervalEvent.observe(getViewLifecycleOwner(), this::onStressChanged);
     }
 
     private void setSleepTime(int time) {

@@ -12,7 +12,7 @@ import app.dao.RecoveryRepository;
 
 import java.util.Date;
 
-import utils.DateUtils;
+import app.util.DateUtils;
 import utils.NetworkUtils;
 
 import device.DeviceManager;
@@ -174,7 +174,7 @@ public class RecoveryManager {
      */
     private boolean isRecoveryAvailable() {
         return RecoveryModeUtils.isManualMode(
-                RecoveryModeUtils.resolveGenerationMode(DeviceManager.getInstance().getCurrentDevice()));
+                RecoveryModeUtils.resolveGenerationMode(DeviceManager.getInstance().getSettings()));
     }
 
     /**
@@ -186,7 +186,7 @@ public class RecoveryManager {
         }
 
         // 检查网络状态
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
             return false;
         }
 

@@ -32,7 +32,7 @@ import app.prefs.HeightSettings;
 import app.prefs.UserBirthdaySettings;
 import app.prefs.UserWeight;
 
-import chart2.JsonUtils;
+import app.chart2.JsonUtils;
 import app.chart2.LanguageUtils;
 
 import app.temperature.PreferenceStore;
@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import time.DateUtils;
+import app.util.DateUtils;
 
 import api.InsightDifyApi;
 
@@ -99,7 +99,7 @@ public class RecoveryRequestDifyUtil {
         String gender = GenderSettings.getGender2() == 1 ? "male" : "female";
         userInfo.setSex(gender);
 
-        int height = HeightSettings.getHeight();
+        int height = HeightSettings.getHeightCm();
         userInfo.setHeight(height);
 
         float weight = UserWeight.getWeightCurrentUnit();
@@ -404,7 +404,7 @@ public class RecoveryRequestDifyUtil {
     }
 
     private boolean isValidSleep(@Nullable SleepEntity entity) {
-        return entity != null && SleepRepository.totalTimeOf(entity) > 0;
+        return entity != null && entity.getTotalTime() > 0;
     }
 
     private boolean hasValidSleepToday() {
@@ -486,8 +486,8 @@ public class RecoveryRequestDifyUtil {
         requesting = true;
         new InsightDifyApi().requestInsight(recoveryRequestInfo, InsightDifyApi.RECOVERY_TYPE)
                 .timeout(60, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.getIo())
-                .observeOn(MainThreadScheduler.getMain())
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(this::handleResponse, this::handleError);
     }
 

@@ -377,10 +377,10 @@ public class RecoveryViewBinder {
         if (chart != null && score != null) {
             // The last animated score is kept as a view tag so rebinding the same score does not
             // replay the animation.
-            Integer cached = (Integer) chart.getTag(R.id.tag_recovery_score);
+            Integer cached = (Integer) chart.getTag(R.id.tag_recovery_bound_score);
             chart.setBar1Progress(score);
             if (cached == null || !cached.equals(score)) {
-                chart.setTag(R.id.tag_recovery_score, score);
+                chart.setTag(R.id.tag_recovery_bound_score, score);
                 // Animates for 600 ms only when the score differs from the tagged value, or on the
                 // first bind after resetScoreView clears the tag.
                 chart.startAnimation(600L);
@@ -597,7 +597,7 @@ public class RecoveryViewBinder {
         // The tag is cleared so the next score bound, even an equal one, animates again.
         CirclesProgressChart chart = view.findViewById(R.id.scoreLayout);
         if (chart != null) {
-            chart.setTag(R.id.tag_recovery_score, null);
+            chart.setTag(R.id.tag_recovery_bound_score, null);
             chart.setBar1Progress(0);
         }
 

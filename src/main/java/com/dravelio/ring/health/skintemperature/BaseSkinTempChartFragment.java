@@ -22,12 +22,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.util.DateUtils;
-import app.util.DensityUtils;
-import app.util.NumberFormatter;
+import com.dravelio.lib.chartwidgets.DensityUtils;
+import k3.NumberFormatter;
 
-import app.rx.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Shared base for skin temperature charts; subclasses choose day or multi-day mode, and the view
@@ -74,7 +74,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
                 // Adds half the handle width so the index lookup uses the handle's centre rather
                 // than its left edge.
                 int handleViewWidthHalf = binding.skinTempHandleView.getWidth() / 2;
-                int margin = DensityUtils.dpToPx(requireContext(),20);
+                int margin = DensityUtils.dp2px(requireContext(),20);
                 updateHandleViewPosition(point, point);
                 int scrollX = point + handleViewWidthHalf;
                 // The y value passed is 20dp past x; the bar chart takes it as the touch point.
@@ -95,7 +95,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
             @Override
             public void onDragChange(int point) {
                 int handleViewWidthHalf = binding.skinTempHandleView.getWidth() / 2;
-                int margin = DensityUtils.dpToPx(requireContext(),20);
+                int margin = DensityUtils.dp2px(requireContext(),20);
                 updateHandleViewPosition(point, point);
                 int scrollX = point + handleViewWidthHalf;
                 showScrollHighlight(scrollX, margin + scrollX);
@@ -150,7 +150,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
                     renderTemperature(averageTemperature);
                     // -20dp places the handle off the left edge of the chart, hiding it until the
                     // next drag.
-                    binding.skinTempHandleView.setHandlePosition(DensityUtils.dpToPx(requireContext(),-20), 0);
+                    binding.skinTempHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(),-20), 0);
                     if (!isDayChart()) {
                         binding.skinTempBarChart.clearSelection();
                     }
@@ -169,9 +169,9 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
 
         String dayText;
         if (isDayChart()) {
-            dayText = DateUtils.format(date, getString(R.string.date_format_hour_minute));
+            dayText = DateUtils.formatDate(date, getString(R.string.date_format_hour_minute));
         } else {
-            dayText = DateUtils.format(date, getString(R.string.date_format_MM_dd_yyyy));
+            dayText = DateUtils.formatDate(date, getString(R.string.date_format_MM_dd_yyyy));
         }
         String measureTime = getString(R.string.skin_temp_measure_time);
         binding.viewDataFieldMainData.tvDate.setText(dayText + " " + measureTime);
@@ -238,8 +238,8 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
             realSkinTemp = TemperatureUnit.toFahrenheit(skinTemp);
         }
 
-        String tempValue = NumberFormatter.format(realTemperature);
-        String skinTempValue = NumberFormatter.format(realSkinTemp);
+        String tempValue = NumberFormatter.formatValue(realTemperature);
+        String skinTempValue = NumberFormatter.formatValue(realSkinTemp);
         binding.viewDataFieldMainData.tvDataPartOneValue.setText(tempValue);
         binding.viewDataFieldMainData.tvDataPartThreeValue.setText(skinTempValue);
     }
@@ -256,7 +256,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
             public void onDragChange(int x, int y) {
                 updateHandleViewPosition(x,y);
                 int handleViewWidthHalf = binding.skinTempHandleView.getWidth()/2;
-                int margin = DensityUtils.dpToPx(requireContext(),20);
+                int margin = DensityUtils.dp2px(requireContext(),20);
                 showScrollHighlight(x + handleViewWidthHalf, y);
             }
 
@@ -294,7 +294,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
                 return;
             }
             selectedIndex = position;
-            float averageTemp = binding.skinTempBarChart.getSleepBean(position).getScore();
+            float averageTemp = binding.skinTempBarChart.getSleepBean(position).getMaxValue();
             renderTemperature(averageTemp);
             updateSelectedDate(position);
         }
@@ -311,7 +311,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
     private void updateSelectedDate(int index) {
         Calendar calendar = Calendar.getInstance();
         calendar.setFirstDayOfWeek(Calendar.SUNDAY);
-        calendar.setTime(DateUtils.startOfDay(getDate()));
+        calendar.setTime(DateUtils.getStartOfDay(getDate()));
         if (isDayChart()) {
             calendar.set(getCalendarOffsetField(), index * 30);
         } else {

@@ -91,7 +91,7 @@ public class SkinTempDayChartFragment extends BaseSkinTempChartFragment {
 
     @Override
     protected void showDateText() {
-        Date date = DateUtils.startOfDay(getDate());
+        Date date = DateUtils.getStartOfDay(getDate());
         showSelectedDate(date);
     }
 

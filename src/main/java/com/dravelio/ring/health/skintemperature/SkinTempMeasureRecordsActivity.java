@@ -56,13 +56,13 @@ public class SkinTempMeasureRecordsActivity extends BaseVbActivity<ActivityRecor
         int count = records.size();
         String format = getString(R.string.date_format_MM_dd_yyyy);
         HealthGroupInfo group;
-        List<HealthGroupInfo<List<TemperatureEntity>>> groupList = new ArrayList<>();
+        ArrayList<HealthGroupInfo<TemperatureEntity>> groupList = new ArrayList<>();
         // 按日期分组，相邻且同一天的记录归为一组
         for (int i = 0; i < count; ) {
             String date;
             List<TemperatureEntity> entityList = new ArrayList<>();
             TemperatureEntity entity = records.get(i++);
-            date = DateUtils.format(entity.getDate(), format);
+            date = DateUtils.formatDate(entity.getDate(), format);
             group = new HealthGroupInfo();
             group.setDate(date);
             entityList.add(entity);
@@ -70,7 +70,7 @@ public class SkinTempMeasureRecordsActivity extends BaseVbActivity<ActivityRecor
             // the next date.
             for (index = i; index < count; index++, i++) {
                 entity = records.get(index);
-                if (date.equals(DateUtils.format(entity.getDate(), format))) {
+                if (date.equals(DateUtils.formatDate(entity.getDate(), format))) {
                     entityList.add(entity);
                 } else {
                     break;
@@ -85,8 +85,8 @@ public class SkinTempMeasureRecordsActivity extends BaseVbActivity<ActivityRecor
     @Override
     protected void onDestroy() {
         // Stops the animation before super.onDestroy, while the binding is still in place.
-        if (binding.ivAnima.isRunning()) {
-            binding.ivAnima.stopAnimation();
+        if (binding.ivAnima.isAnimating()) {
+            binding.ivAnima.cancelAnimation();
         }
         super.onDestroy();
     }

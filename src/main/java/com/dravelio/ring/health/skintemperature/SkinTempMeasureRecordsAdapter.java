@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import app.convert.TemperatureConverter;
 import app.prefs.TemperatureUnit;
 
-import app.time.TimeFormatUtils;
+import format.TimeFormatUtils;
 
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.dravelio.ring.R;
@@ -17,7 +17,7 @@ import com.dravelio.ring.health.BandDataStatisticsActivity;
 import com.dravelio.ring.health.HealthGroupInfo;
 import com.dravelio.ring.health.RecordsAdapter;
 
-import app.util.NumberFormatter;
+import k3.NumberFormatter;
 
 import java.util.ArrayList;
 
@@ -33,11 +33,11 @@ public class SkinTempMeasureRecordsAdapter extends RecordsAdapter {
     }
 
     @Override
-    public void bindGroupHeader(BaseViewHolder baseViewHolder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder baseViewHolder, int groupPosition) {
         // Assumes setGroupInfos was called with a non-null list; only getGroupCount guards against
         // null.
         HealthGroupInfo<TemperatureEntity> groupData = groupInfos.get(groupPosition);
-        baseViewHolder.e(R.id.tv_head_text, groupData.getDate());
+        baseViewHolder.setText(R.id.tv_head_text, groupData.getDate());
     }
 
     /**
@@ -49,14 +49,14 @@ public class SkinTempMeasureRecordsAdapter extends RecordsAdapter {
     }
 
     @Override
-    public int getChildCount(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         // A group whose reading list is null counts as empty, so it shows only its header.
         ArrayList<TemperatureEntity> healthInfos = groupInfos.get(groupPosition).getHealthInfo();
         return healthInfos == null ? 0 : healthInfos.size();
     }
 
     @Override
-    public void bindGroupFooter(BaseViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
@@ -66,28 +66,28 @@ public class SkinTempMeasureRecordsAdapter extends RecordsAdapter {
     }
 
     @Override
-    public void bindChild(BaseViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         // Base binding runs first so the fields set below take precedence over it.
-        super.bindChild(holder, groupPosition, childPosition);
+        super.onBindChildViewHolder(holder, groupPosition, childPosition);
         HealthGroupInfo<TemperatureEntity> groupData = groupInfos.get(groupPosition);
         ArrayList<TemperatureEntity> bodyTemperatureEntities = groupData.getHealthInfo();
         TemperatureEntity entry = bodyTemperatureEntities.get(childPosition);
 
         // The stored value is converted to Celsius first; Fahrenheit is derived from that Celsius
         // value, never from the raw reading.
-        float temperature = TemperatureConverter.convertSkinTemp(entry.getSkinTemp());
+        float temperature = TemperatureConverter.calibrateTemperature(entry.getSkinTemp());
         String valueString = NumberFormatter.formatValue(
-                TemperatureUnit.isFahrenheit() ? TemperatureUnit.celsiusToFahrenheit(temperature) : temperature);
-        holder.e(R.id.tv_temp_data, valueString);
+                TemperatureUnit.isFahrenheit() ? TemperatureUnit.toFahrenheit(temperature) : temperature);
+        holder.setText(R.id.tv_temp_data, valueString);
         if (TemperatureUnit.isFahrenheit()) {
-            holder.e(R.id.tv_temp_data_unit, "℉");
+            holder.setText(R.id.tv_temp_data_unit, "℉");
         } else {
-            holder.e(R.id.tv_temp_data_unit, "°C");
+            holder.setText(R.id.tv_temp_data_unit, "°C");
         }
 
-        holder.f(R.id.tv_temp_data, ContextCompat.getColor(context, R.color.value_font_color));
-        String timeText = TimeFormatUtils.formatTime(context, entry.getDate());
-        holder.e(R.id.text_time, timeText);
+        holder.setTextColor(R.id.tv_temp_data, ContextCompat.getColor(mContext, R.color.value_font_color));
+        String timeText = TimeFormatUtils.formatTime(mContext, entry.getDate());
+        holder.setText(R.id.text_time, timeText);
         // The entry is captured per row, so a tap opens the reading bound at that moment.
         holder.itemView.setOnClickListener(view -> openEntryDetail(entry, view));
 
@@ -95,6 +95,6 @@ public class SkinTempMeasureRecordsAdapter extends RecordsAdapter {
 
     private void openEntryDetail(TemperatureEntity entry, View anchorView) {
         // The id is narrowed to int; ids above Integer.MAX_VALUE would wrap.
-        context.startActivity(BandDataStatisticsActivity.getCallingIntent(context, entry.getId().intValue(), 32, true));
+        mContext.startActivity(BandDataStatisticsActivity.createIntent(mContext, entry.getId().intValue(), 32, true));
     }
 }

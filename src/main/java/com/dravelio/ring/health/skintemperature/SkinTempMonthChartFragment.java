@@ -11,9 +11,10 @@ import com.dravelio.ring.common.db.entity.TimingTemperatureEntity;
 
 import app.util.DateUtils;
 
-import app.log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -32,10 +33,10 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
     private SleepStageEntry[] buildSkinTempData(Date date) {
         TimingTemperatureDao timingTemperatureDao = new TimingTemperatureDao();
 
-        List<TimingTemperatureEntity> temperatureEntityList = timingTemperatureDao.queryMonth(date);
+        List<TimingTemperatureEntity> temperatureEntityList = timingTemperatureDao.findByMonth(date);
 
 
-        int monthLength = DateUtils.getDaysOfMonth(date);
+        int monthLength = DateUtils.getDaysInMonth(date);
         SleepStageEntry[] bodyTempValue = new SleepStageEntry[monthLength];
 
         for (TimingTemperatureEntity temperatureEntity : temperatureEntityList) {
@@ -47,8 +48,8 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
             }
             // Each stored JSON array is read by position: [0] becomes the floor of the bar, [1]
             // the top, and [2] the average. An array shorter than 3 throws.
-            Float[] temperatures = JsonUtils.fromJson(temperatureEntity.getTemperatureStr(), Float[].class);
-            float[] japan = TemperatureConverter.toFloatArray(temperatures);
+            Float[] temperatures = JsonUtils.fromJson2(temperatureEntity.getTemperatureStr(), Float[].class);
+            float[] japan = TemperatureConverter.getMinMaxAverage(Arrays.asList(temperatures));
 
 
             SleepStageEntry bandBodyTempConfigInfo = new SleepStageEntry();
@@ -121,7 +122,7 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
 
         updateAverage(floats1);
 
-        int openDays = DateUtils.getDaysOfMonth(getDate());
+        int openDays = DateUtils.getDaysInMonth(getDate());
         // Labels day 1 and every fifth day, skipping 30, then the last day is added after the
         // loop, e.g. a 31-day month gives 1,5,10,15,20,25,31. Skipping 30 avoids a label crowding
         // the final one in a 31-day month.
@@ -136,7 +137,7 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
 
         binding.skinTempBarChart.setXLabelList(valueList);
         binding.skinTempBarChart.setChartSleepBeans(list);
-        binding.skinTempBarChart.setBarSize( 28, 50);
+        binding.skinTempBarChart.setValueRange(28, 50);
 
 
     }
@@ -155,8 +156,8 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
         Date date = calendar.getTime();
         Calendar lastDayOfMonth = DateUtils.getLastDayOfMonth(getDate());
         Date lastDate = lastDayOfMonth.getTime();
-        String startTime = DateUtils.format(date, format11);
-        String endTime = DateUtils.format(lastDate, format11);
+        String startTime = DateUtils.formatDate(date, format11);
+        String endTime = DateUtils.formatDate(lastDate, format11);
 
         StringBuilder dateText = new StringBuilder().append(startTime)
                 .append("-")

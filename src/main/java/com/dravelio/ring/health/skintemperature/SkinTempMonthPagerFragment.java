@@ -54,7 +54,7 @@ public class SkinTempMonthPagerFragment extends SkinTempPagerFragment {
         }
 
         selectDate = fragmentDates.get(position);
-        RingApplication.eventViewModel.statisticsDate.setValue(selectDate);
+        RingApplication.eventViewModel.selectedDate.setValue(selectDate);
     }
 
     @Override

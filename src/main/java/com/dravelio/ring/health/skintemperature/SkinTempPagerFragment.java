@@ -25,6 +25,6 @@ public abstract class SkinTempPagerFragment extends PagerFragment {
     }
 
     protected void setCurrentPager(Date date) {
-        RingApplication.eventViewModel.statisticsDate.setValue(date);
+        RingApplication.eventViewModel.selectedDate.setValue(date);
     }
 }

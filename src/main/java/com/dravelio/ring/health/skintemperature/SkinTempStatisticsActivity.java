@@ -21,7 +21,7 @@ import com.dravelio.ring.health.calendar.BaseCalendarHistoryActivity;
 
 import app.util.DateUtils;
 
-import app.log.Logger;
+import logging.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class SkinTempStatisticsActivity extends BaseVbActivity<ActivitySkinTempD
 
             }
         });
-        AppInfoUtils.applyTabStyle(binding.tabSkinTempBar);
+        AppInfoUtils.disableTabTooltips(binding.tabSkinTempBar);
 
     }
 
@@ -145,7 +145,7 @@ public class SkinTempStatisticsActivity extends BaseVbActivity<ActivitySkinTempD
     protected void loadData() {
         // Any pager that publishes a date updates selectedDate and the header, so tab switches
         // keep that date.
-        RingApplication.eventViewModel.statisticsDate.observe(this, new Observer<Date>() {
+        RingApplication.eventViewModel.selectedDate.observe(this, new Observer<Date>() {
             @Override
             public void onChanged(Date date) {
                 selectedDate = date;
@@ -196,7 +196,7 @@ public class SkinTempStatisticsActivity extends BaseVbActivity<ActivitySkinTempD
 
     private void updateDateText(Date newDate) {
         String format = getString(R.string.format_date);
-        String dateText = DateUtils.format(newDate, format);
+        String dateText = DateUtils.formatDate(newDate, format);
 
         binding.tvDate.setText(dateText);
     }

@@ -12,6 +12,7 @@ import com.dravelio.ring.common.db.entity.TimingTemperatureEntity;
 import app.util.DateUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -48,7 +49,7 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
     private SleepStageEntry[] buildWeekData(Date monday) {
         TimingTemperatureDao timingTemperatureDao = new TimingTemperatureDao();
 
-        List<TimingTemperatureEntity> bodyTemperatureEntities = timingTemperatureDao.queryWeek(monday);
+        List<TimingTemperatureEntity> bodyTemperatureEntities = timingTemperatureDao.findByWeek(monday);
 
         int weekLength = 7;
         SleepStageEntry[] bodyTempValue = new SleepStageEntry[weekLength];
@@ -61,8 +62,8 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
             }
             // Same layout as the month chart: [0] floor, [1] top, [2] average; fewer than 3 values
             // throws.
-            Float[] temperatures = JsonUtils.fromJson(temperatureEntity.getTemperatureStr(), Float[].class);
-            float[] japan = TemperatureConverter.toFloatArray(temperatures);
+            Float[] temperatures = JsonUtils.fromJson2(temperatureEntity.getTemperatureStr(), Float[].class);
+            float[] japan = TemperatureConverter.getMinMaxAverage(Arrays.asList(temperatures));
 
 
             SleepStageEntry bandBodyTempConfigInfo = new SleepStageEntry();
@@ -136,7 +137,7 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
 
         binding.skinTempBarChart.setXLabelList(valueList);
         binding.skinTempBarChart.setChartSleepBeans(list);
-        binding.skinTempBarChart.setBarSize( 28, 50);
+        binding.skinTempBarChart.setValueRange(28, 50);
 
 
     }
@@ -156,8 +157,8 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
         Date date = calendar.getTime();
         Calendar enddate = DateUtils.getLastDayOfWeek(getDate());
         Date lastDate = enddate.getTime();
-        String startTime = DateUtils.format(date, format11);
-        String endTime = DateUtils.format(lastDate, format11);
+        String startTime = DateUtils.formatDate(date, format11);
+        String endTime = DateUtils.formatDate(lastDate, format11);
 
         StringBuilder dateText =  new StringBuilder()
                 .append(startTime)

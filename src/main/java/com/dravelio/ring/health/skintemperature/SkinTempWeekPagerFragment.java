@@ -56,7 +56,7 @@ public class SkinTempWeekPagerFragment extends SkinTempPagerFragment {
         }
 
         selectDate = fragmentDates.get(position);
-        RingApplication.eventViewModel.statisticsDate.setValue(selectDate);
+        RingApplication.eventViewModel.selectedDate.setValue(selectDate);
     }
 
     @Override

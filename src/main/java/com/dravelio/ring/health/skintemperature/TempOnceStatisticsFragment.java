@@ -14,7 +14,7 @@ import app.recommend.TempRecommendUtils;
 
 import java.util.Date;
 
-import app.util.NumberFormatter;
+import k3.NumberFormatter;
 
 /**
  * Shows a single skin-temperature reading: the one whose id was passed in, or the latest when none
@@ -64,13 +64,13 @@ public class TempOnceStatisticsFragment extends BaseVbFragment<FragmentTempOnceS
         } else {
             date = entity.getDate();
 
-            float value = TemperatureConverter.convertSkinTemp(entity.getSkinTemp());
+            float value = TemperatureConverter.calibrateTemperature(entity.getSkinTemp());
 
             String string = TempRecommendUtils.getRecommendText(getContext(),value);
             binding.tvRecommendData.setText(string);
 
             tempText = NumberFormatter.formatValue(
-                    TemperatureUnit.isFahrenheit() ? TemperatureUnit.celsiusToFahrenheit(value) : value);
+                    TemperatureUnit.isFahrenheit() ? TemperatureUnit.toFahrenheit(value) : value);
         }
         // The unit label is set even when empty, so it always matches the current preference.
         if (TemperatureUnit.isFahrenheit()) {

@@ -19,7 +19,7 @@ import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 import com.dravelio.ring.databinding.FragmentSleepPeriodStatisticsBinding;
 
-import tools.JsonUtils;
+import app.chart2.JsonUtils;
 import app.chart2.SleepScoreUtils;
 import app.chart3.BarGroup;
 import app.dao.SleepRepository;
@@ -29,14 +29,14 @@ import app.prefs.TemperatureUnit;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import util.DateUtils;
-import util.DensityUtils;
+import app.util.DateUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
-import model.SleepGroup;
+import app.result.SleepGroup;
 
-import log.Logger;
+import logging.Logger;
 
-import rx.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import formatter.DateAxisFormatter;
 import formatter.TemperatureAxisFormatter;
@@ -165,7 +165,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
         sleepStaticsViewModel.getLastSevenTempInSleepLiveData().observe(this, this::initTempChartInSleep);
 
         sleepStaticsViewModel.getSleepStatisticsData(getDate());
-        RingApplication.eventViewModel.dateEvent.observe(getViewLifecycleOwner(), (date) -> {
+        RingApplication.eventViewModel.selectedDate.observe(getViewLifecycleOwner(), (date) -> {
             binding.nsvContent.scrollTo(0, 0);
         });
         getSleepSevenTrendsData();
@@ -318,7 +318,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
     private void initSameAgeGroupChart(CrpBarChart chartSleepQualitySameGroupCompared, int akillingWeight) {
         chartSleepQualitySameGroupCompared.setup(7);
         chartSleepQualitySameGroupCompared.setMaxValue(akillingWeight);
-        chartSleepQualitySameGroupCompared.initChart();
+        chartSleepQualitySameGroupCompared.refresh();
         chartSleepQualitySameGroupCompared.setXAxisLineColor(R.color.sleep_week_trend_x_line);
         chartSleepQualitySameGroupCompared.setXAxisLineWidth(1);
     }
@@ -423,7 +423,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
             }
         }
 
-        binding.sleepTemperature.temperatureChart.setDataCount(7);
+        binding.sleepTemperature.temperatureChart.setup(7);
         binding.sleepTemperature.temperatureChart.setMaxValue(maxValue);
         binding.sleepTemperature.temperatureChart.setMinValue(minValue);
         binding.sleepTemperature.temperatureChart.initAxis();
@@ -445,13 +445,13 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
         binding.sleepTemperature.temperatureChart.getXAxis().setDrawAxisLine(false);
         binding.sleepTemperature.temperatureChart.getXAxis().setTextColor(axisColor);
 
-        binding.sleepTemperature.temperatureChart.setupData(true, false, gradientColors, fillColor, 0.25f, defaultData);
+        binding.sleepTemperature.temperatureChart.showBarData(true, false, gradientColors, fillColor, 0.25f, defaultData);
         TemperatureUnit.setTempUnitText(binding.sleepTemperature.tvTempUnit);
     }
 
     private void registerEvent() {
         //data
-        RingApplication.eventViewModel.sleepDataEvent.observe(getViewLifecycleOwner(), (data) -> {
+        RingApplication.eventViewModel.todaySleepEvent.observe(getViewLifecycleOwner(), (data) -> {
             // A sleep-data event reloads through refreshData, which rewrites the date argument
             // with the current date. The view model is then asked for fresh statistics.
             refreshData(getDate(), true);
@@ -459,7 +459,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
         });
 
         // hrv
-        RingApplication.eventViewModel.hrvEvent.observe(getViewLifecycleOwner(), (TimingHrvEntity hrv) -> {
+        RingApplication.eventViewModel.todayTimingHrvEvent.observe(getViewLifecycleOwner(), (TimingHrvEntity hrv) -> {
             if (hrv == null) {
                 return;
             }
@@ -467,7 +467,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
         });
 
         // hr
-        RingApplication.eventViewModel.heartRateEvent.observe(getViewLifecycleOwner(), (TimingHeartRateEntity hr) -> {
+        RingApplication.eventViewModel.todayHeartRateLiveData.observe(getViewLifecycleOwner(), (TimingHeartRateEntity hr) -> {
             if (hr == null) {
                 return;
             }
@@ -479,7 +479,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
         });
 
         //temp
-        RingApplication.eventViewModel.tempEvent.observe(getViewLifecycleOwner(), (temp) -> {
+        RingApplication.eventViewModel.todayTimingTemperatureEvent.observe(getViewLifecycleOwner(), (temp) -> {
             List<SleepEntity> entityList = SleepRepository.getInstance().getDaySessions(getDate());
             sleepStaticsViewModel.showSleepTemp(getDate(), entityList);
         });
@@ -491,7 +491,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
     }
 
     private void updateHandleViewPosition(int leftMarge, int topMargin) {
-        binding.sleepHandleView.updatePosition(leftMarge, topMargin);
+        binding.sleepHandleView.setHandlePosition(leftMarge, topMargin);
     }
 
     @Override
@@ -619,7 +619,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
 
     private void renderSleepDate(Date date) {
         String pattern = getString(2131952133);
-        binding.tvDate.setText(DateUtils.format(date, pattern));
+        binding.tvDate.setText(DateUtils.formatDate(date, pattern));
     }
 
     /**
@@ -640,7 +640,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
      */
     protected void redisplayAverageSleeps() {
         displaySubscribe = Observable.timer(DELAY_DISPLAY_TIME, TimeUnit.SECONDS)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe((aLong) -> {
                     lastSelectedBarIndex = -1;
                     renderSleepTime(averageSleepTime, true);
@@ -648,7 +648,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
                     SleepViewBinder.bindTotalSleepTimeView(averageLongSleepTime, binding.sleepHour, binding.sleepMinute);
                     showDateText();
                     int handleViewRight = DensityUtils.dp2px(requireContext(), -20f);
-                    binding.sleepHandleView.updatePosition(handleViewRight, 0);
+                    binding.sleepHandleView.setHandlePosition(handleViewRight, 0);
                     binding.chartSleepStatus.clearSelection();
                 });
     }
@@ -827,7 +827,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
         String rem = "10%-30%";
         binding.sleepRatio.tvRemRef.setText(getString(R.string.sleep_stat_reference, rem));
 
-        binding.sleepRatio.pcSleepRatio.initChart();
+        binding.sleepRatio.pcSleepRatio.applyDefaultStyle();
         binding.sleepRatio.pcSleepRatio.setNoDataText("");
         binding.sleepRatio.pcSleepRatio.setHoleRadius(60);
         binding.sleepRatio.pcSleepRatio.setHoleColor(ContextCompat.getColor(requireContext(), R.color.background_color));
@@ -838,7 +838,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
         int[] gradientColors = new int[]{ContextCompat.getColor(requireContext(), R.color.interpolation_sleep_chart)};
         int fillColor = ContextCompat.getColor(requireContext(), R.color.sleep_week_trend_x_line);
         if (chart != null) {
-            chart.setupData(true, false, gradientColors, fillColor, 0.25f, item2s);
+            chart.showBarData(true, false, gradientColors, fillColor, 0.25f, item2s);
             // A negative position means nothing is highlighted. The empty-chart renders pass -1
             // for exactly this purpose.
             if (highLightPosition >= 0) {

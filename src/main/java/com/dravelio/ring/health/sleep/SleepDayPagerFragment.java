@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import utils.DateUtils;
+import app.util.DateUtils;
 
 /**
  * One statistics page per entry of totalDateList, in the same order, so a pager position indexes

@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import utils.NumberFormatter;
+import k3.NumberFormatter;
 
-import ribbon.SleepGroup;
+import app.result.SleepGroup;
 
-import json.JsonUtils;
+import app.chart2.JsonUtils;
 
-import logger.AppLog;
+import logging.AppLog;
 
 /**
  * Builds the day sleep view: main sleep and nap totals in minutes, their sum, and the stage

@@ -30,12 +30,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import util.DateUtils;
-import util.DensityUtils;
+import app.util.DateUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
-import rx.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
-import log.Logger;
+import logging.Logger;
 
 public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBinding> {
     /**
@@ -171,7 +171,7 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
     }
 
     private void updateHandleViewPosition(int leftX, int rightX) {
-        binding.sleepHandleView.setRange(leftX, rightX);
+        binding.sleepHandleView.setHandlePosition(leftX, rightX);
     }
 
     private void statisticsDataCenter() {
@@ -189,18 +189,18 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
         // The segment under the middle of the handle is the one that gets highlighted and
         // reported.
         int centerX = (leftX + rightX) / 2;
-        int segmentId = binding.sleepSegmentedView.getSegmentId(centerX);
+        int segmentId = binding.sleepSegmentedView.findSegmentIndex(centerX);
         Logger.debug("segment id: " + segmentId);
         SleepSegment sleepSegment = binding.sleepSegmentedView.getSegment(segmentId);
         Logger.debug("segment sleepSegment: " + sleepSegment);
-        binding.sleepSegmentedView.highlight(segmentId);
+        binding.sleepSegmentedView.highlightSegment(segmentId);
         // A gap or an empty area shows zero time and the day's date rather than a stale segment.
         if (sleepSegment == null || sleepSegment.getState() == SleepState.GAP) {
             setSleepTime(0);
             setStatisticsDate(getDate());
         } else {
             updateSleepDate(sleepSegment);
-            setSleepTime(sleepSegment.getSleepTime());
+            setSleepTime(sleepSegment.getDuration());
             // Only a real sleep segment updates this; gaps leave the previous value in place.
             lastSelectedSegmentId = segmentId;
         }
@@ -223,14 +223,14 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
      */
     private void redisplayTotalSleep() {
         displaySubscribe = Observable.timer(DELAY_DISPLAY_TIME, TimeUnit.SECONDS)
-                .observeOn(MainThreadScheduler.scheduler())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(aLong -> {
                     setStatisticsDate(getDate());
                     setSleepTime(totalSleepTime);
                     // Moves the handle to the range -20 dp to 0, at or past the left edge, so no
                     // segment sits under it after the restore.
-                    binding.sleepHandleView.setRange(DensityUtils.dp2px(requireContext(), -20f), 0);
-                    binding.sleepSegmentedView.refresh();
+                    binding.sleepHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20f), 0);
+                    binding.sleepSegmentedView.clearHighlight();
                 });
     }
 
@@ -358,7 +358,7 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
     }
 
     private void setStatisticsDate(Date date) {
-        setDateText(DateUtils.format(date, getString(R.string.my_device_date_mmm_d_mm_dd_yyyy)));
+        setDateText(DateUtils.formatDate(date, getString(R.string.my_device_date_mmm_d_mm_dd_yyyy)));
     }
 
     private void updateSleepDate(SleepSegment segment) {

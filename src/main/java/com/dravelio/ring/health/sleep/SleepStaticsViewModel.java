@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import chart.SleepGroup;
+import app.result.SleepGroup;
 
 import com.dravelio.ring.R;
 import com.dravelio.ring.common.component.segmentedbar.formatter.SleepTimeDistributionModel.DetailBean;
@@ -16,8 +16,8 @@ import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.provider.entity.SleepClock;
 import com.dravelio.ring.health.sleep.utils.SleepDataUtil;
 
-import common.DateUtils;
-import common.NumberFormatter;
+import app.util.DateUtils;
+import k3.NumberFormatter;
 
 import app.convert.BloodOxygenConverter;
 import app.convert.HeartRateConverter;
@@ -35,13 +35,13 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import log.Logger;
+import logging.Logger;
 
 import app.prefs.TemperatureUnit;
 
 import app.temperature.TimingTemperatureHelper;
 
-import utils.JsonUtils;
+import app.chart2.JsonUtils;
 import app.chart2.SleepScoreUtils;
 
 public class SleepStaticsViewModel extends AndroidViewModel {
@@ -893,7 +893,7 @@ public class SleepStaticsViewModel extends AndroidViewModel {
             int itemCount = 0;
 
             for(SleepGroup sleepGroup : list){
-                List<Float> sleeps = (List<Float>) sleepGroup.getValues();
+                List<Float> sleeps = (List<Float>) sleepGroup.getItems();
                 for (Float hr : sleeps) {
                     // Zero and negative readings are treated as missing and left out of the
                     // average.
@@ -925,7 +925,7 @@ public class SleepStaticsViewModel extends AndroidViewModel {
         int itemCount = 0;
         int avgHrv = 0;
         for(SleepGroup hrSleep : list){
-            List<Float> sleeps = (List<Float>) hrSleep.getValues();
+            List<Float> sleeps = (List<Float>) hrSleep.getItems();
             for (Float hr : sleeps) {
                 if (hr != null && hr.intValue()>0) {
                     // Only readings above 0 count, so min starts at MAX_VALUE and MAX_VALUE
@@ -1153,7 +1153,7 @@ public class SleepStaticsViewModel extends AndroidViewModel {
         // A zero deviation is shown with a ± sign. A positive one gets an explicit +, and a
         // negative one already carries its minus sign.
         if (temp == 0) {
-            lastSevenAverageTemp.postValue("±" + NumberFormatter.format(temp));
+            lastSevenAverageTemp.postValue("±" + NumberFormatter.formatValue(temp));
         } else if (temp > 0) {
             lastSevenAverageTemp.postValue("+" + format);
         } else {

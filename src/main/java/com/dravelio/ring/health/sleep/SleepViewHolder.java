@@ -31,7 +31,7 @@ import k3.NumberFormatter;
 
 import app.prefs.HeartRateSettings;
 
-import y1.Logger;
+import logging.Logger;
 
 import app.chart2.JsonUtils;
 
@@ -59,13 +59,13 @@ public class SleepViewHolder extends TimeViewHolder{
 
         // Both observers are bound to the host activity's lifecycle, so the context passed in must
         // be an AppCompatActivity or this cast fails.
-        RingApplication.eventViewModelInstance.todaySleepList.d((AppCompatActivity) context, sleeps -> {
+        RingApplication.eventViewModel.todaySleepEvent.observe((AppCompatActivity) context, sleeps -> {
             renderSleepChart(sleeps);
             // Naps are reloaded from the repository rather than taken from the emitted list, which
             // holds main sleep only.
             initNap();
         });
-        RingApplication.eventViewModelInstance.recommendSleepTimeChange.d((AppCompatActivity) context, integer -> {
+        RingApplication.eventViewModel.recommendSleepTimeChange.observe((AppCompatActivity) context, integer -> {
             setRecommendSleepTime();
         });
     }
@@ -75,7 +75,7 @@ public class SleepViewHolder extends TimeViewHolder{
     }
 
     private void renderSleepChart(List<SleepEntity> entities) {
-        Logger.d("TopSea:::","renderSleepChart: entities "+entities);
+        Logger.logTagged("TopSea:::","renderSleepChart: entities "+entities);
         // Empty state is chosen when the first entity or its detail is missing, even if later
         // entities carry data.
         if (entities == null || entities.isEmpty() || entities.get(0) == null || entities.get(0).getDetail() == null) {
@@ -90,7 +90,7 @@ public class SleepViewHolder extends TimeViewHolder{
             return;
         }
 
-        Logger.d("TopSea:::","renderSleepChart entities.size: "+entities.size());
+        Logger.logTagged("TopSea:::","renderSleepChart entities.size: "+entities.size());
         holder.getView(R.id.layout_no_data).setVisibility(View.GONE);
         holder.getView(R.id.segmentedView).setVisibility(View.VISIBLE);
         showSleepDetail(entities);
@@ -194,13 +194,13 @@ public class SleepViewHolder extends TimeViewHolder{
     protected void initNap() {
         // Naps are the repository's type-two sleep records for today.
         List<SleepEntity> napList = SleepRepository.getInstance().getDayTypeTwoSleep(new Date());
-        Logger.d("TopSea:::","renderSleepChart: napList "+JsonUtils.toJson2(napList));
+        Logger.logTagged("TopSea:::","renderSleepChart: napList "+JsonUtils.toJson2(napList));
         if (napList == null || napList.isEmpty()) {
-            Logger.d("TopSea:::","renderSleepChart: napList2 ");
+            Logger.logTagged("TopSea:::","renderSleepChart: napList2 ");
             holder.setGone(R.id.lay_nap, true);
             holder.setGone(R.id.rv_today_nap, true);
         } else {
-            Logger.d("TopSea:::","renderSleepChart: napList1 ");
+            Logger.logTagged("TopSea:::","renderSleepChart: napList1 ");
             // Update time is refreshed when naps exist even if main sleep showed the empty state.
             updateTime(new Date());
             int totalMinutes = 0;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k3.DateUtils;
+import app.util.DateUtils;
 
 public class SleepWeekPagerFragment extends SleepPagerFragment {
 
@@ -26,7 +26,7 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
         List<Fragment> fragmentList = new ArrayList<>();
         for (int i = 0; i < totalDateList.size(); i++) {
             Date date = totalDateList.get(i);
-            int week = DateUtils.getWeekDay(date);
+            int week = DateUtils.getDayOfWeek(date);
             if (week == WEEK_SIX) {
                 SleepWeekStatisticsFragment fragment = new SleepWeekStatisticsFragment();
                 fragment.setArguments(date);
@@ -50,7 +50,7 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
         // Guards against page callbacks firing before getFragments filled the list.
         if (weekEntities.isEmpty()) return;
         selectDate = weekEntities.get(position);
-        RingApplication.eventViewModelInstance.sleepSelectDate.setValue(selectDate);
+        RingApplication.eventViewModel.selectedDate.setValue(selectDate);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import dateutil.DateUtils;
+import app.util.DateUtils;
 
 import app.prefs.GoMoreSettings;
 
@@ -130,7 +130,7 @@ public class SleepWeekStatisticsFragment extends BaseSleepStatisticsFragment {
             }
 
             // Nap only gets a segment when GoMore is enabled, but it is always counted in tempMax.
-            if (nap > 0 && GoMoreSettings.isEnabled()) {
+            if (nap > 0 && GoMoreSettings.isGoMoreSupported()) {
                 items.add(new BarGroup.BarSegment(deep + light + rem + awake, nap, R.color.healthNap, R.color.face5));
             }
 
@@ -145,7 +145,7 @@ public class SleepWeekStatisticsFragment extends BaseSleepStatisticsFragment {
 
         binding.chartSleepStatus.setXLabelList(xLabelList);
         binding.chartSleepStatus.setChartSleepBeans(chartSleepBeanList);
-        binding.chartSleepStatus.setYRange(0, max);
+        binding.chartSleepStatus.setValueRange(0, max);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class SleepWeekStatisticsFragment extends BaseSleepStatisticsFragment {
         super.loadData();
         // Nap and GoMore quality views are shown only while the GoMore setting is on, and this is
         // checked again on every load.
-        if (GoMoreSettings.isEnabled()) {
+        if (GoMoreSettings.isGoMoreSupported()) {
             binding.sleepDaySleeptime.setVisibility(View.VISIBLE);
             binding.llNap.setVisibility(View.VISIBLE);
             binding.sleepQualityView.llSleepQualityGomore.setVisibility(View.VISIBLE);
@@ -186,9 +186,9 @@ public class SleepWeekStatisticsFragment extends BaseSleepStatisticsFragment {
     protected void showDateText() {
         // Shows the range as start-end, both formatted with the MMMd pattern.
         String formatStr = getString(R.string.format_date_MMMd);
-        Date startDate = DateUtils.getWeekStart(getDate()).getTime();
-        Date endDate = DateUtils.getWeekEnd(getDate()).getTime();
-        String dateText = DateUtils.format(startDate, formatStr) + "-" + DateUtils.format(endDate, formatStr);
+        Date startDate = DateUtils.getFirstDayOfWeek(getDate()).getTime();
+        Date endDate = DateUtils.getLastDayOfWeek(getDate()).getTime();
+        String dateText = DateUtils.formatDate(startDate, formatStr) + "-" + DateUtils.formatDate(endDate, formatStr);
         binding.tvDate.setText(dateText);
     }
 }

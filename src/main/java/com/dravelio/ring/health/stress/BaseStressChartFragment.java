@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import json.JsonUtils;
+import app.chart2.JsonUtils;
 import app.dao.TimingStressDao;
 import com.dravelio.frame.base.BaseVbFragment;
 import com.dravelio.ring.R;
@@ -21,12 +21,12 @@ import com.dravelio.ring.databinding.FragmentStressChartStatisticsBinding;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import util.DateUtils;
-import util.DensityUtils;
+import app.util.DateUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
-import scheduler.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -86,7 +86,7 @@ public abstract class BaseStressChartFragment extends BaseVbFragment<FragmentStr
                 // Half the handle width is added to the left edge, so the lookup uses the handle's
                 // centre rather than its edge.
                 int handleWidth = binding.stressHandleView.getWidth() / 2;
-                DensityUtils.dpToPx(requireContext(), 20);
+                DensityUtils.dp2px(requireContext(), 20);
                 showScrollHighlight(left + handleWidth, right);
             }
 
@@ -112,7 +112,7 @@ public abstract class BaseStressChartFragment extends BaseVbFragment<FragmentStr
         showStressValue(averageStress);
         // Parks the handle just off the left edge, at -20dp, so no point reads as selected after
         // the reset.
-        binding.stressHandleView.setPosition(DensityUtils.dpToPx(requireContext(), -20), 0);
+        binding.stressHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20), 0);
         if (!isDayChart()) {
             binding.chartStress.clearSelection();
         }
@@ -145,7 +145,7 @@ public abstract class BaseStressChartFragment extends BaseVbFragment<FragmentStr
         if (timingStressEntity == null || timingStressEntity.getMax() == 0) {
             data = new int[]{1, 1, 1, 1};
             colors = new int[]{ContextCompat.getColor(getContext(), R.color.chart_linger_color)};
-            binding.stressRatio.pcStressRatio.setData(data, colors);
+            binding.stressRatio.pcStressRatio.showSlices(data, colors);
             return;
         }
         data = new int[4];
@@ -160,7 +160,7 @@ public abstract class BaseStressChartFragment extends BaseVbFragment<FragmentStr
                         ContextCompat.getColor(getContext(), R.color.colorLegend4),
                         ContextCompat.getColor(getContext(), R.color.colorLegend5)
                 };
-        binding.stressRatio.pcStressRatio.setData(data, colors);
+        binding.stressRatio.pcStressRatio.showSlices(data, colors);
         // Each share is rounded up, and the later shares are clamped to what remains. The last
         // share takes the remainder, so the total is exactly 100. For example, counts 1,1,1 of 3
         // give 34, 34, 32, 0.
@@ -204,13 +204,13 @@ public abstract class BaseStressChartFragment extends BaseVbFragment<FragmentStr
                 return;
             }
             selectedIndex = index;
-            showStressValue((int) binding.chartStress.getSleepBean(index).getStress());
+            showStressValue((int) binding.chartStress.getSleepBean(index).getMaxValue());
             updateSelectedDate(index);
         }
     }
 
     private void updateHandleViewPosition(int left, int right) {
-        binding.stressHandleView.setPosition(left, right);
+        binding.stressHandleView.setHandlePosition(left, right);
     }
 
     private void updateSelectedDate(int index) {
@@ -218,7 +218,7 @@ public abstract class BaseStressChartFragment extends BaseVbFragment<FragmentStr
         // Sunday as first day of week keeps week-based offsets consistent across locales.
         Calendar calendar = Calendar.getInstance();
         calendar.setFirstDayOfWeek(Calendar.SUNDAY);
-        calendar.setTime(DateUtils.startOfDay(getDate()));
+        calendar.setTime(DateUtils.getStartOfDay(getDate()));
         if (isDayChart()) {
             // Day chart points are 30 minutes apart, so index 3 sets MINUTE to 90. Calendar rolls
             // this over to 01:30 because it is lenient by default.
@@ -274,7 +274,7 @@ public abstract class BaseStressChartFragment extends BaseVbFragment<FragmentStr
                     public void onDragChange(int center) {
                         Logger.debug("chartDayStress onDragChange center:" + center);
                         int handleWidth = binding.stressHandleView.getWidth() / 2;
-                        int margin = DensityUtils.dpToPx(requireContext(), 20);
+                        int margin = DensityUtils.dp2px(requireContext(), 20);
                         updateHandleViewPosition(center, center);
                         showScrollHighlight(center + handleWidth, center + handleWidth + margin);
                     }
@@ -294,7 +294,7 @@ public abstract class BaseStressChartFragment extends BaseVbFragment<FragmentStr
                     @Override
                     public void onDragChange(int center) {
                         int handleWidth = binding.stressHandleView.getWidth() / 2;
-                        int margin = DensityUtils.dpToPx(requireContext(), 20);
+                        int margin = DensityUtils.dp2px(requireContext(), 20);
                         updateHandleViewPosition(center, center);
                         showScrollHighlight(center + handleWidth, center + handleWidth + margin);
                     }
@@ -350,7 +350,7 @@ public abstract class BaseStressChartFragment extends BaseVbFragment<FragmentStr
     protected void scheduleRedisplay() {
         redisplayDisposable =
                 Observable.timer(3, TimeUnit.SECONDS)
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(MainThreadScheduler.mainThread())
                         .subscribe(this::redisplayChart);
     }
 
@@ -365,10 +365,10 @@ public abstract class BaseStressChartFragment extends BaseVbFragment<FragmentStr
     protected void updateDateText(Date date) {
         String formattedDate;
         if (isDayChart()) {
-            formattedDate = DateUtils.format(date, getString(R.string.module_date_format_month_day_slash));
+            formattedDate = DateUtils.formatDate(date, getString(R.string.module_date_format_month_day_slash));
         } else {
             formattedDate =
-                    DateUtils.format(date, getString(R.string.module_date_format_month_day));
+                    DateUtils.formatDate(date, getString(R.string.module_date_format_month_day));
         }
         String average = getString(R.string.stress_average_value_tip);
         String format = formattedDate + " " + average;

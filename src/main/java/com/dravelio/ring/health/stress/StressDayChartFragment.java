@@ -7,7 +7,7 @@ import app.temperature.TimingStressHelper;
 import com.dravelio.ring.R;
 import com.dravelio.ring.common.db.entity.TimingStressEntity;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +74,7 @@ public class StressDayChartFragment extends BaseStressChartFragment {
 
     @Override
     protected void showDateText() {
-        updateDateText(DateUtils.startOfDay(getDate()));
+        updateDateText(DateUtils.getStartOfDay(getDate()));
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 public class StressDayPagerFragment extends StressPagerFragment {
     @Override
@@ -26,7 +26,7 @@ public class StressDayPagerFragment extends StressPagerFragment {
     public void onFragmentPageSelected(int position) {
         selectDate = totalDateList.get(position);
         // Publishes the selected day so other observers follow the pager.
-        RingApplication.eventViewModel.stressSelectedDate.setValue(selectDate);
+        RingApplication.eventViewModel.selectedDate.setValue(selectDate);
     }
 
     @Override

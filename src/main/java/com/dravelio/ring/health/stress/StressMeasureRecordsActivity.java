@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import json.JsonUtils;
+import app.chart2.JsonUtils;
 import app.dao.StressRepository;
 import com.dravelio.frame.base.BaseVbActivity;
 import com.dravelio.ring.R;
@@ -15,9 +15,9 @@ import com.dravelio.ring.common.db.entity.StressEntity;
 import com.dravelio.ring.databinding.ActivityRecordsBinding;
 import com.dravelio.ring.health.HealthGroupInfo;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class StressMeasureRecordsActivity
         for(int index = 0; index < stressEntityList.size(); ++index) {
             ArrayList<StressEntity> temList = new ArrayList<>();
             StressEntity healthDataEntity = stressEntityList.get(index);
-            String date = DateUtils.format(healthDataEntity.getDate(), format);
+            String date = DateUtils.formatDate(healthDataEntity.getDate(), format);
             HealthGroupInfo<StressEntity> healthInfo = new HealthGroupInfo();
             healthInfo.setDate(date);
             temList.add(healthDataEntity);
@@ -78,7 +78,7 @@ public class StressMeasureRecordsActivity
             // steps back one, so the outer ++index starts the next group at that record.
             while (index < stressEntityList.size() - 1) {
                 healthDataEntity = stressEntityList.get(++index);
-                String nextDate = DateUtils.format(healthDataEntity.getDate(), format);
+                String nextDate = DateUtils.formatDate(healthDataEntity.getDate(), format);
                 if (date.equals(nextDate)) {
                     temList.add(healthDataEntity);
                 } else {

@@ -25,45 +25,45 @@ public class StressMeasureRecordsAdapter
     }
 
     @Override
-    public int l() {
+    public int getGroupCount() {
         // A null group list means no groups, the state before setStressGroups is called.
         return groups == null ? 0 : groups.size();
     }
 
     @Override
-    public int h(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         ArrayList healthDatas = ((HealthGroupInfo) groups.get(groupPosition)).getHealthInfo();
         return healthDatas == null ? 0 : healthDatas.size();
     }
 
     @Override
-    public void z(BaseViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
     @Override
-    public void y(BaseViewHolder holder, int groupPosition, int childPosition) {
-        super.y(holder, groupPosition, childPosition);
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
+        super.onBindChildViewHolder(holder, groupPosition, childPosition);
         // Rows show the stress value in the heart-rate layout with its unit hidden.
         StressEntity healthData = (StressEntity) ((HealthGroupInfo) groups.get(groupPosition)).getHealthInfo().get(childPosition);
 
-        holder.e(R.id.tv_heart_rate, String.valueOf(healthData.getStress()));
-        holder.f(R.id.tv_heart_rate, ContextCompat.getColor(a, R.color.color_txt_emphasis));
-        holder.a(R.id.tv_record_heart_rate_unit).setVisibility(View.GONE);
+        holder.setText(R.id.tv_heart_rate, String.valueOf(healthData.getStress()));
+        holder.setTextColor(R.id.tv_heart_rate, ContextCompat.getColor(mContext, R.color.color_txt_emphasis));
+        holder.get(R.id.tv_record_heart_rate_unit).setVisibility(View.GONE);
 
-        holder.e(R.id.tv_time, TimeFormatUtils.formatDateTime(a, healthData.getDate()));
+        holder.setText(R.id.tv_time, TimeFormatUtils.formatDateTime(mContext, healthData.getDate()));
         holder.itemView.setOnClickListener(view -> openStatistics(healthData, view));
     }
 
     private void openStatistics(StressEntity entity, View view) {
         // Opens statistics for this record by its id. The id must be non-null, and 11 is passed as
         // given.
-        a.startActivity(BandDataStatisticsActivity.buildIntent(a, entity.getId().intValue(), 11, true));
+        mContext.startActivity(BandDataStatisticsActivity.createIntent(mContext, entity.getId().intValue(), 11, true));
     }
 
     @Override
-    public void A(BaseViewHolder holder, int groupPosition) {
-        holder.e(R.id.tv_record_stick_date,((HealthGroupInfo)groups.get(groupPosition)).getDate());
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
+        holder.setText(R.id.tv_record_stick_date,((HealthGroupInfo)groups.get(groupPosition)).getDate());
     }
 
     /**
@@ -71,6 +71,6 @@ public class StressMeasureRecordsAdapter
      */
     public void setStressGroups(ArrayList groups) {
         this.groups = groups;
-        x();
+        notifyDataChanged();
     }
 }

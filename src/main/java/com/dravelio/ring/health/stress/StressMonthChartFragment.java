@@ -7,11 +7,12 @@ import app.chart3.BarGroup;
 import app.convert.HeartRateConverter;
 import app.dao.TimingStressDao;
 import app.ring.heartrate.SleepStageEntry;
-import util.JsonUtils;
+import app.chart2.JsonUtils;
 
-import timeutil.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -43,10 +44,10 @@ public class StressMonthChartFragment extends BaseStressChartFragment {
             if (dayCount <= index) {
                 break;
             }
-            Integer[] stressList = JsonUtils.fromJsonList(entity.getStressStr(), Integer[].class);
+            Integer[] stressList = JsonUtils.fromJson2(entity.getStressStr(), Integer[].class);
             // Index 0 is used as the minimum, 1 as the maximum and 2 as the average; the setters
             // below store them under the sleep-named fields.
-            int[] minMaxAverageArray = HeartRateConverter.getMinMaxAverage(stressList);
+            int[] minMaxAverageArray = HeartRateConverter.getMinMaxAverage(Arrays.asList(stressList));
 
             SleepStageEntry s = new SleepStageEntry();
             s.setLightSleep(minMaxAverageArray[1]);
@@ -120,7 +121,7 @@ public class StressMonthChartFragment extends BaseStressChartFragment {
         xAxis.add(daysInMonth + "");
         binding.chartStress.setXLabelList(xAxis);
         binding.chartStress.setChartSleepBeans(barGroupList);
-        binding.chartStress.setYRange((int) majorIndex, (int) maxDailyStress);
+        binding.chartStress.setValueRange((int) majorIndex, (int) maxDailyStress);
     }
 
     @Override
@@ -132,8 +133,8 @@ public class StressMonthChartFragment extends BaseStressChartFragment {
     protected void showDateText() {
         String pattern = getString(R.string.common_format_month_bracket);
         String unit = getString(R.string.unit_day);
-        Date monthStartDate = DateUtils.getMonthStart(getDate()).getTime();
-        Date monthEndDate = DateUtils.getMonthEnd(getDate()).getTime();
+        Date monthStartDate = DateUtils.getFirstDayOfMonth(getDate()).getTime();
+        Date monthEndDate = DateUtils.getLastDayOfMonth(getDate()).getTime();
         String startDate = DateUtils.formatDate(monthStartDate, pattern);
         String endDate = DateUtils.formatDate(monthEndDate, pattern);
 

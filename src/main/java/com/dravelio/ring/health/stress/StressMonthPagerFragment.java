@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dravelio.ring.RingApplication;
 
-import timeutil.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -26,7 +26,7 @@ public class StressMonthPagerFragment extends StressPagerFragment {
         List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < totalDateList.size(); i++) {
             Date selectedDate = totalDateList.get(i);
-            Date endTime = DateUtils.getMonthEnd(selectedDate).getTime();
+            Date endTime = DateUtils.getLastDayOfMonth(selectedDate).getTime();
             // Only the month-end date of each month in the range makes a page, which keeps it to
             // one page per month.
             if (DateUtils.isSameDay(selectedDate, endTime)) {
@@ -53,7 +53,7 @@ public class StressMonthPagerFragment extends StressPagerFragment {
             return;
         }
         selectDate = selectedDates.get(position);
-        RingApplication.eventViewModel.dateLiveData.setValue(selectDate);
+        RingApplication.eventViewModel.selectedDate.setValue(selectDate);
     }
 
     @Override

@@ -28,6 +28,6 @@ public abstract class StressPagerFragment extends PagerFragment {
      * Publishes the chosen date so the activity title and the other listeners follow the pager.
      */
     protected void setCurrentPager(Date date) {
-        RingApplication.eventViewModel.dateLiveData.setValue(date);
+        RingApplication.eventViewModel.selectedDate.setValue(date);
     }
 }

@@ -20,7 +20,7 @@ import com.dravelio.ring.health.calendar.BaseCalendarHistoryActivity;
 import app.analytics.AppContextHolder;
 import app.chart2.AppInfoUtils;
 
-import timeutil.DateUtils;
+import app.util.DateUtils;
 
 import logging.Logger;
 
@@ -141,7 +141,7 @@ public class StressStatisticsActivity extends BaseVbActivity<ActivityStressDataS
     @Override
     protected void loadData() {
         // Any pager that publishes a date updates both the kept selection and the title.
-        RingApplication.eventViewModel.dateLiveData.observe(this, new Observer<Date>() {
+        RingApplication.eventViewModel.selectedDate.observe(this, new Observer<Date>() {
             @Override
             public void onChanged(Date dateTime) {
                 selectedDate = dateTime;

@@ -106,7 +106,7 @@ public class StressStatisticsFragment extends BaseVbFragment<FragmentStressStati
         List<Float> values = new ArrayList<>();
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisValueFormatter(new XAxisDateFormatter(values));
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisTextColor(R.color.common_label_color);
-        binding.viewLastSevenTimeRecord.chartLastSevenTimes.setupBars(true, false, colors,
+        binding.viewLastSevenTimeRecord.chartLastSevenTimes.showBarData(true, false, colors,
                 highLightColor, 0.25f, values);
     }
 
@@ -116,10 +116,10 @@ public class StressStatisticsFragment extends BaseVbFragment<FragmentStressStati
         int[] colors = {graphColor};
 
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setXAxisValueFormatter(new XAxisDateFormatter(values));
-        String pattern = DateFormatHelper.getDateFormat(requireContext());
+        String pattern = DateFormatHelper.getDatePattern(requireContext());
         binding.viewLastSevenTimeRecord.chartLastSevenTimes.setMarkerView(new MeasureDateMarkerView(requireContext(), times,
                 pattern, highLightColor));
-        binding.viewLastSevenTimeRecord.chartLastSevenTimes.setupBars(true, false, colors,
+        binding.viewLastSevenTimeRecord.chartLastSevenTimes.showBarData(true, false, colors,
                 highLightColor, 0.25f, values);
     }
 

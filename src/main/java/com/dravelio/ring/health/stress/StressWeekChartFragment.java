@@ -7,11 +7,12 @@ import app.chart3.BarGroup;
 import app.convert.HeartRateConverter;
 import app.dao.TimingStressDao;
 import app.ring.heartrate.SleepStageEntry;
-import util.JsonUtils;
+import app.chart2.JsonUtils;
 
-import timeutil.DateUtils;
+import app.util.DateUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -40,8 +41,8 @@ public class StressWeekChartFragment extends BaseStressChartFragment {
             if (7 <= index) {
                 break;
             }
-            Integer[] stressList = JsonUtils.fromJsonList(entity.getStressStr(), Integer[].class);
-            int[] minMaxAverageArray = HeartRateConverter.getMinMaxAverage(stressList);
+            Integer[] stressList = JsonUtils.fromJson2(entity.getStressStr(), Integer[].class);
+            int[] minMaxAverageArray = HeartRateConverter.getMinMaxAverage(Arrays.asList(stressList));
 
             SleepStageEntry s = new SleepStageEntry();
             s.setLightSleep(minMaxAverageArray[1]);
@@ -114,7 +115,7 @@ public class StressWeekChartFragment extends BaseStressChartFragment {
         }
         binding.chartStress.setXLabelList(xAxis);
         binding.chartStress.setChartSleepBeans(barGroupList);
-        binding.chartStress.setYRange((int) majorIndex, (int) maxDailyStress);
+        binding.chartStress.setValueRange((int) majorIndex, (int) maxDailyStress);
     }
 
     @Override
@@ -127,8 +128,8 @@ public class StressWeekChartFragment extends BaseStressChartFragment {
         // The week range uses the month format pattern and the day unit.
         String pattern = getString(R.string.common_format_month_bracket);
         String unit = getString(R.string.unit_day);
-        Date weekStartDate = DateUtils.getWeekStart(getDate()).getTime();
-        Date weekEndDate = DateUtils.getWeekEnd(getDate()).getTime();
+        Date weekStartDate = DateUtils.getFirstDayOfWeek(getDate()).getTime();
+        Date weekEndDate = DateUtils.getLastDayOfWeek(getDate()).getTime();
         String startDate = DateUtils.formatDate(weekStartDate, pattern);
         String endDate = DateUtils.formatDate(weekEndDate, pattern);
 

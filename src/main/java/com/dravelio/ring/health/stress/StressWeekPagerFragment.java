@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import utils.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Weekly pager: one page per day in totalDateList that is weekEndDay, plus each day of the current
@@ -63,7 +63,7 @@ public class StressWeekPagerFragment extends StressPagerFragment {
         // does not move.
         for (int i = 0; i < dates.size(); i++) {
             Date d = dates.get(i);
-            if (DateUtils.isInWeekEndingOn(date, d)) {
+            if (DateUtils.isSameWeek(date, d)) {
                 // Jump without smooth scrolling, then let the parent record the week's end date
                 // rather than the requested day.
                 binding.vpStatisticsContent.setCurrentItem(i, false);

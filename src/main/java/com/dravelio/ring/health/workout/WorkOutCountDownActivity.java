@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.concurrent.TimeUnit;
 
 import statusbar.StatusBarHelper;
-import schedulers.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 /**
  * Full-screen countdown before a workout, finishing itself when the count runs out; back is

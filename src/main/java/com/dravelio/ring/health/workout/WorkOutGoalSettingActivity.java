@@ -21,7 +21,7 @@ import java.util.List;
 import app.prefs.MeasureUnit;
 import app.workout.GoalItem;
 import app.chart2.AppInfoUtils;
-import utils.NumberFormatter;
+import k3.NumberFormatter;
 import statusbar.StatusBarHelper;
 
 /**
@@ -49,7 +49,7 @@ public class WorkOutGoalSettingActivity extends BaseVbActivity<ActivityWorkoutGo
         // Workout type 2, the default, gets the main colour scheme; others use the other-training
         // colours.
         workoutType = getIntent().getIntExtra("extra_workout_type", 2);
-        StatusBarHelper.setColor(this, getResources().getColor(R.color.colorWhite));
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.colorWhite));
         setTitle();
         setupTabs();
         setupRecyclerView();

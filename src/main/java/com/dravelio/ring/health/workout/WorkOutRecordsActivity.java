@@ -19,14 +19,14 @@ import app.dao.WorkOutRecordsDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.DateUtils;
-import utils.DeviceInfo;
+import app.util.DateUtils;
+import app.prefs.DeviceInfo;
 
 import app.workout.WorkoutRecordInfo;
 
-import helper.JsonUtils;
+import app.chart2.JsonUtils;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Lists workout records grouped by day, with an empty view when there are none.
@@ -74,11 +74,11 @@ public class WorkOutRecordsActivity extends BaseVbActivity<ActivityRecordsBindin
         if (list == null || list.isEmpty()) {
             // No records: show the empty view
             binding.llEmpty.setVisibility(View.VISIBLE);
-            binding.ivAnima.p();
+            binding.ivAnima.playAnimation();
 
             return;
         }
-        Logger.debug("WorkOutRecordsActivity WorkOutRecordsEntity: " + JsonUtils.toJson(list));
+        Logger.debug("WorkOutRecordsActivity WorkOutRecordsEntity: " + JsonUtils.toJson2(list));
         for (int j = 0; j < list.size(); j++) {
             WorkOutRecordsEntity workOutRecordsEntity = list.get(j);
             // Only records with training state 0 are listed, and among them only those not
@@ -102,7 +102,7 @@ public class WorkOutRecordsActivity extends BaseVbActivity<ActivityRecordsBindin
                         }
                     }
                 }
-                workoutRecordInfo.setCalories(workOutRecordsEntity.getCalories());
+                workoutRecordInfo.setCalories(workOutRecordsEntity.getCalories().intValue());
                 // Duration rounds up to whole minutes: 61 seconds shows as 2.
                 if (workOutRecordsEntity.getTrainingSeconds() != null) {
                     workoutRecordInfo.setDuration((int)Math.ceil(workOutRecordsEntity.getTrainingSeconds() / 60.0));
@@ -122,7 +122,7 @@ public class WorkOutRecordsActivity extends BaseVbActivity<ActivityRecordsBindin
                     }
                 }
                 workoutRecordInfo.setDate(workOutRecordsEntity.getStartDate());
-                workoutRecordInfo.setRecordId(workOutRecordsEntity.getId());
+                workoutRecordInfo.setRecordId(workOutRecordsEntity.getId().intValue());
                 if (workOutRecordsEntity.getType() == null) {
                     // With no stored map type, the region decides: 0 in China, otherwise 1.
                     int type = (DeviceInfo.isChinaRegion() ? 0 : 1);
@@ -137,15 +137,15 @@ public class WorkOutRecordsActivity extends BaseVbActivity<ActivityRecordsBindin
             }
         }
         typedArray.recycle();
-        List<HealthGroupInfo<List<WorkoutRecordInfo>>> finalRecordItems = new ArrayList<>();
+        ArrayList<HealthGroupInfo<WorkoutRecordInfo>> finalRecordItems = new ArrayList<>();
         String nextDay = this.getString(R.string.sleep_next_day);
         // Groups consecutive records with the same formatted day; records are not sorted here, so
         // the same day split by others yields separate groups.
         for (int i = 0; i < records.size();) {
-            List<WorkoutRecordInfo> recordInfos = new ArrayList<>();
+            ArrayList<WorkoutRecordInfo> recordInfos = new ArrayList<>();
             WorkoutRecordInfo o = records.get(i);
             String beforeRecordDay = DateUtils.formatDay(o.getDate(), nextDay);
-            HealthGroupInfo<List<WorkoutRecordInfo>> health = new HealthGroupInfo<>();
+            HealthGroupInfo<WorkoutRecordInfo> health = new HealthGroupInfo<>();
             health.setDate(beforeRecordDay);
             recordInfos.add(o);
             // Advancing i here also moves the outer loop to the first record of the next group.
@@ -167,8 +167,8 @@ public class WorkOutRecordsActivity extends BaseVbActivity<ActivityRecordsBindin
     @Override
     protected void onDestroy() {
         // Stop the empty-view animation if it is running before the view goes away.
-        if (binding.ivAnima.m()) {
-            binding.ivAnima.g();
+        if (binding.ivAnima.isAnimating()) {
+            binding.ivAnima.cancelAnimation();
         }
         super.onDestroy();
     }

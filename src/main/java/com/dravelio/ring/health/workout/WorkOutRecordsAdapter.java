@@ -17,7 +17,7 @@ import com.dravelio.ring.health.workout.popular.PopularWorkOutDetailsActivity;
 import java.util.ArrayList;
 import java.util.Date;
 
-import utils.DateUtils;
+import app.util.DateUtils;
 
 public class WorkOutRecordsAdapter extends RecordsAdapter {
 
@@ -32,37 +32,37 @@ public class WorkOutRecordsAdapter extends RecordsAdapter {
      * one from format_hh_mm_cm.
      */
     private String getRecordsTitle() {
-        String is12HourFormatPattern = a.getString(R.string.format_hh_mm_cm);
-        String is24HourFormatPattern = a.getString(R.string.format_hh_mm);
-        return TimeFormat.is24HourFormat(a) ? is24HourFormatPattern : is12HourFormatPattern;
+        String is12HourFormatPattern = mContext.getString(R.string.format_hh_mm_cm);
+        String is24HourFormatPattern = mContext.getString(R.string.format_hh_mm);
+        return TimeFormat.is24HourFormat(mContext) ? is24HourFormatPattern : is12HourFormatPattern;
     }
 
     private void openDetails(WorkoutRecordInfo recordInfo, Date date, View view) {
         // Only unflagged GPS workouts open the GPS statistics screen; a detected record goes to
         // the popular details screen even when its type is GPS.
         if (WorkOutTrainingType.isGpsWorkOut(recordInfo.getTrainingType()) && !recordInfo.isDetected()) {
-            Intent intent = GpsBaseWorkOutStatisticsActivity.createIntentWithDate(a, date,
+            Intent intent = GpsBaseWorkOutStatisticsActivity.createIntentWithDate(mContext, date,
                     recordInfo.getRecordId(), recordInfo.getMapType(), true);
-            a.startActivity(intent);
+            mContext.startActivity(intent);
         } else {
             // Every non-GPS workout, and every detected one, is opened here with the fixed
             // argument 12 and true.
-            Intent intent = PopularWorkOutDetailsActivity.createIntent(a,
+            Intent intent = PopularWorkOutDetailsActivity.createIntent(mContext,
                     recordInfo.getRecordId(), recordInfo.getTrainingType(), 12, true);
-            a.startActivity(intent);
+            mContext.startActivity(intent);
         }
     }
 
     @Override
-    public void A(BaseViewHolder holder, int groupIndex) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupIndex) {
 
         // groups holds HealthGroupInfo objects; the header shows the group's date as its title.
         HealthGroupInfo groupInfo = (HealthGroupInfo) groups.get(groupIndex);
-        holder.e(R.id.tv_group_title, groupInfo.getDate());
+        holder.setText(R.id.tv_group_title, groupInfo.getDate());
     }
 
     @Override
-    public void z(BaseViewHolder holder, int groupIndex) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupIndex) {
 
     }
 
@@ -72,56 +72,56 @@ public class WorkOutRecordsAdapter extends RecordsAdapter {
      */
     public void setGroups(ArrayList groups) {
         this.groups = groups;
-        x();
+        notifyDataChanged();
     }
 
     @Override
-    public int e(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.item_workout_or_sleep;
     }
 
     @Override
-    public int h(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         // A group whose health info is null counts as having no children, not as an error.
         ArrayList workoutRecordInfos = ((HealthGroupInfo) groups.get(groupPosition)).getHealthInfo();
         return workoutRecordInfos == null ? 0 : workoutRecordInfos.size();
     }
 
     @Override
-    public int l() {
+    public int getGroupCount() {
         // A null group list gives zero groups, so the adapter can be drawn before setGroups is
         // called.
         return groups == null ? 0 : groups.size();
     }
 
     @Override
-    public void y(BaseViewHolder childViewHolder, int groupIndex, int childIndex) {
-        super.y(childViewHolder, groupIndex, childIndex);
+    public void onBindChildViewHolder(BaseViewHolder childViewHolder, int groupIndex, int childIndex) {
+        super.onBindChildViewHolder(childViewHolder, groupIndex, childIndex);
         // Assumes each child of a group is a WorkoutRecordInfo at the same position the count came
         // from.
         WorkoutRecordInfo workoutRecordInfo = (WorkoutRecordInfo) ((HealthGroupInfo) groups.get(groupIndex)).getHealthInfo().get(childIndex);
-        childViewHolder.e(R.id.workout_name, workoutRecordInfo.getWorkoutName());
+        childViewHolder.setText(R.id.workout_name, workoutRecordInfo.getWorkoutName());
         // The unit strings are appended straight after the number with no space added.
-        childViewHolder.e(R.id.workout_duration, workoutRecordInfo.getDuration() + a.getString(R.string.min));
-        childViewHolder.e(R.id.workout_calories, workoutRecordInfo.getCalories() + a.getString(R.string.kcal));
-        childViewHolder.e(R.id.workout_heart_rate, workoutRecordInfo.getHeartRate() + a.getString(R.string.bpm));
-        childViewHolder.e(R.id.workout_date_time, DateUtils.format(workoutRecordInfo.getDate(), getRecordsTitle()));
-        childViewHolder.c(R.id.iv_image, workoutRecordInfo.getResources());
+        childViewHolder.setText(R.id.workout_duration, workoutRecordInfo.getDuration() + mContext.getString(R.string.min));
+        childViewHolder.setText(R.id.workout_calories, workoutRecordInfo.getCalories() + mContext.getString(R.string.kcal));
+        childViewHolder.setText(R.id.workout_heart_rate, workoutRecordInfo.getHeartRate() + mContext.getString(R.string.bpm));
+        childViewHolder.setText(R.id.workout_date_time, DateUtils.formatDate(workoutRecordInfo.getDate(), getRecordsTitle()));
+        childViewHolder.setImageResource(R.id.iv_image, workoutRecordInfo.getResources());
         // Both branches set visibility, because recycled holders keep whatever state the last
         // bound record left behind.
         if (workoutRecordInfo.isDetected()){
-            childViewHolder.h(R.id.workout_detected, true);
-            childViewHolder.g(R.id.workout_heart_rate,View.GONE);
+            childViewHolder.setVisible(R.id.workout_detected, true);
+            childViewHolder.setVisible(R.id.workout_heart_rate,View.GONE);
         }else {
-            childViewHolder.h(R.id.workout_detected, false);
-            childViewHolder.h(R.id.workout_heart_rate,true);
+            childViewHolder.setVisible(R.id.workout_detected, false);
+            childViewHolder.setVisible(R.id.workout_heart_rate,true);
         }
 
         Date date = workoutRecordInfo.getDate();
         // The listener is rebound on every bind, so a click always opens the record currently
         // shown in the row.
         WorkOutRecordsAdapter workOutRecordsAdapter = this;
-        View view = childViewHolder.a(R.id.ll_root);
+        View view = childViewHolder.get(R.id.ll_root);
         view.setOnClickListener((v) -> {
             workOutRecordsAdapter.openDetails(workoutRecordInfo, date, v);
         });

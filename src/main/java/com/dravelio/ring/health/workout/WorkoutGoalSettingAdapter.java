@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltenex.ble.conn.type.CRPGoalsType;
 import com.dravelio.ring.R;
 
-import utils.NumberFormatter;
+import k3.NumberFormatter;
 
 public class WorkoutGoalSettingAdapter extends BaseQuickAdapter<GoalItem, BaseViewHolder> {
 

@@ -138,7 +138,7 @@ public class WorkoutListSelectActivity extends BaseVbActivity<ActivityWorkoutLis
         showLoading();
         // The device is asked only when no supported-type list is stored and the user is logged
         // in. Otherwise the stored list, which may be empty, is loaded at once.
-        if (!TrainingTypes.hasTrainingTypeList() && AccountManager.getInstance().isLogin()) {
+        if (!TrainingTypes.hasTrainingTypeList() && AccountManager.getInstance().isConnected()) {
             BandCommander.getInstance().querySupportTraining();
         } else {
             loadWorkOutList();

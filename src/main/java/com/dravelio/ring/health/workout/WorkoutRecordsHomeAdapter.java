@@ -7,7 +7,7 @@ import com.dravelio.ring.R;
 import app.prefs.TimeFormat;
 import app.workout.WorkoutRecordInfo;
 
-import utils.DateUtils;
+import app.util.DateUtils;
 
 public class WorkoutRecordsHomeAdapter extends BaseQuickAdapter<WorkoutRecordInfo, BaseViewHolder> {
 
@@ -32,7 +32,7 @@ public class WorkoutRecordsHomeAdapter extends BaseQuickAdapter<WorkoutRecordInf
         helper.setText(R.id.workout_calories, item.getCalories() + getContext().getString(R.string.kcal));
         helper.setText(R.id.workout_heart_rate, item.getHeartRate() + getContext().getString(R.string.bpm));
         helper.setImageResource(R.id.iv_image, item.getResources());
-        helper.setText(R.id.workout_date_time, DateUtils.format(item.getDate(), getRecordsTitle()));
+        helper.setText(R.id.workout_date_time, DateUtils.formatDate(item.getDate(), getRecordsTitle()));
         // Nothing resets these views in the not-detected branch, so a recycled row can still show
         // the detected state of the record it held before.
         if (item.isDetected()) {

@@ -24,9 +24,9 @@ import java.util.Date;
 import java.util.List;
 
 import util.ActivityUtils;
-import util.DateUtils;
+import app.util.DateUtils;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Shows one page per day from the earliest tag record through today, paged by a ViewPager2.
@@ -144,7 +144,7 @@ public class ZenneVikDetailActivity extends BaseDbActivity<ActivityZenneVikDetai
         super.onBackPressed();
         Date today = new Date();
         if (DateUtils.isSameDay(selectedDate, today)) {
-            ((ZenneVikDetailFragment) fragments.get(indexOfDate(today))).refresh();
+            ((ZenneVikDetailFragment) fragments.get(indexOfDate(today))).saveIfEditable();
         }
     }
 
@@ -166,7 +166,7 @@ public class ZenneVikDetailActivity extends BaseDbActivity<ActivityZenneVikDetai
         List fragments = new ArrayList();
         for (int index = 0; index < dateList.size(); index++) {
             ZenneVikDetailFragment fragment = new ZenneVikDetailFragment();
-            fragment.setDate((Date) dateList.get(index));
+            fragment.setDateArgument((Date) dateList.get(index));
             fragments.add(fragment);
         }
 
@@ -215,12 +215,12 @@ public class ZenneVikDetailActivity extends BaseDbActivity<ActivityZenneVikDetai
 
         // Publishes the selected date to the app-wide event model so other screens follow the
         // page.
-        RingApplication.eventViewModel.dateLiveData.setValue(selectedDate);
+        RingApplication.eventViewModel.selectedDate.setValue(selectedDate);
         ZenneVikViewModel viewModel = ((ZenneVikDetailFragment) fragments.get(position)).viewModel;
     }
 
     private void updateTitle(Date date) {
-        binding.barTitle.tvDateNow.setText(DateUtils.format(date, getString(R.string.date_pattern_yyyy_m_d)));
+        binding.barTitle.tvDateNow.setText(DateUtils.formatDate(date, getString(R.string.date_pattern_yyyy_m_d)));
     }
 
     /**

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import c7.SliderCallbackResult;
+import kotlin.Unit;
 
 import com.litao.slider.NiftySlider;
 import com.dravelio.frame.base.BaseVbFragment;
@@ -24,12 +24,12 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import k3.DateUtils;
+import app.util.DateUtils;
 
 import app.zennevik.ZenneVikItem;
 import app.zennevik.SelectionListener;
 
-import y1.Logger;
+import logging.Logger;
 
 /**
  * Shows one day's tags, mood and diary. Past days are shown locked once a mood is stored; only
@@ -49,8 +49,8 @@ public class ZenneVikDetailFragment extends BaseVbFragment<FragmentZenneVikDetai
     @Override
     protected void initBinding() {
         binding.moodSlider.setThumbCustomDrawable(2131231075);
-        binding.moodSlider.j0((slider, mood, done) ->
-                onMoodChanged((NiftySlider) slider, (Integer) mood, (Boolean) done)
+        binding.moodSlider.setOnValueChangeListener((slider, mood, done) ->
+                onMoodChanged(slider, Math.round(mood), done)
         );
 
         // 监听键盘可见性变化
@@ -110,9 +110,9 @@ public class ZenneVikDetailFragment extends BaseVbFragment<FragmentZenneVikDetai
         readArguments();
     }
 
-    private SliderCallbackResult onMoodChanged(NiftySlider slider, Integer mood, Boolean done) {
+    private Unit onMoodChanged(NiftySlider slider, Integer mood, Boolean done) {
         viewModel.setMoodValue(mood);
-        return null;
+        return Unit.INSTANCE;
     }
 
     private void onKeyboardVisibilityChanged(boolean visible) {
@@ -285,10 +285,10 @@ public class ZenneVikDetailFragment extends BaseVbFragment<FragmentZenneVikDetai
         for(int i=0; i<tags.size(); i++) {
             ZenneVikItem item = tags.get(i);
             ZenneVikTagsView tagView = new ZenneVikTagsView(requireContext());
-            if (item.getPresetIndex() > -1) {  // 预定义tag
-                tagView.bindTag(predefinedTags.get(item.getPresetIndex()), v -> onPresetTagClicked(tagView, item, v));
+            if (item.getSourceArrayIndex() > -1) {  // 预定义tag
+                tagView.bindTag(predefinedTags.get(item.getSourceArrayIndex()), v -> onPresetTagClicked(tagView, item, v));
             } else {  // 自定义tag
-                tagView.bindTag(item.getName(), v -> onCustomTagClicked(tagView, item, v));
+                tagView.bindTag(item.getTagStr(), v -> onCustomTagClicked(tagView, item, v));
             }
             tagView.setTagIsSelected(item.isSelected());
             switch (type) {
@@ -303,7 +303,7 @@ public class ZenneVikDetailFragment extends BaseVbFragment<FragmentZenneVikDetai
 
     // 设置滚动器 以及 心情图标
     private void updateMoodIndicator(int moodValue) {
-        binding.moodSlider.R(moodValue, false);
+        binding.moodSlider.setValue(moodValue, false);
         if (moodValue <= 20) {
             binding.ivDailyMood.setImageResource(2131231551);
             binding.tvDailyMood.setText(2131951890);
@@ -434,7 +434,7 @@ public class ZenneVikDetailFragment extends BaseVbFragment<FragmentZenneVikDetai
                 // Global layout fires often. The listener is notified only when the visibility
                 // actually flips.
                 if (visible == keyboardVisible) {
-                    Logger.logWithTag("Keyboard state", "Ignoring global layout change...");
+                    Logger.logTagged("Keyboard state", "Ignoring global layout change...");
                     return;
                 }
 

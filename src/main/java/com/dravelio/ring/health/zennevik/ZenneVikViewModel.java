@@ -11,10 +11,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.dravelio.ring.R;
 import com.dravelio.ring.common.db.entity.ZenneVikEntity;
 
-import json.JsonUtils;
+import app.chart2.JsonUtils;
 import app.zennevik.ZenneVikItem;
 import app.dao.ZenneVikDao;
-import log.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -476,7 +476,7 @@ public class ZenneVikViewModel extends AndroidViewModel {
      */
     public void loadZenneVik(Date date) {
         // 从数据库读取数据
-        currentZenneVik = ZenneVikDao.getInstance().queryByDate(date);
+        currentZenneVik = ZenneVikDao.getInstance().findByDate(date);
         // setValue, not postValue, so the editing flag is already false when this method returns.
         this.tagEditing.setValue(false);
 

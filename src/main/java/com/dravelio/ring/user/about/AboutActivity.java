@@ -30,9 +30,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import helper.ClickGuard;
-import helper.LanguageUtils;
+import app.chart2.LanguageUtils;
 
-import prefs.DeviceInfo;
+import app.prefs.DeviceInfo;
 
 import app.chart2.AppInfoUtils;
 
@@ -44,7 +44,7 @@ import app.analytics.AppContextHolder;
 
 import device.command.BleCommandSender;
 
-import log.Logger;
+import logging.Logger;
 
 import zip.LogZipper;
 
@@ -138,9 +138,9 @@ public class AboutActivity extends BaseGrayStatusBarDbActivity<ActivityAboutUsBi
         // Zipping runs on the IO scheduler and sharing happens on the main thread, since it starts
         // an activity.
         Single.create(emitter -> AboutActivity.zipLogs(targetFile, logDir, emitter))
-                .h(IoScheduler.io())
-                .f(MainThreadScheduler.mainThread())
-                .b(new SingleObserver() {
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new SingleObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -21,9 +21,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import date.DateUtils;
+import app.util.DateUtils;
 
-import json.JsonUtils;
+import app.chart2.JsonUtils;
 
 public abstract class DebugHealthSimulator {
 
@@ -171,9 +171,9 @@ public abstract class DebugHealthSimulator {
         entity.setDate(currentDate());
         entity.setUpdateDate(new Date());
         entity.setHrvStr(JsonUtils.toJson2(data));
-        entity.setMin(stats[0]);
-        entity.setMax(stats[1]);
-        entity.setAverage(stats[2]);
+        entity.setMin((float) stats[0]);
+        entity.setMax((float) stats[1]);
+        entity.setAverage((float) stats[2]);
         entity.setAddress("debug-simulator");
 
         TimingHrvDao dao = TimingHrvDao.getInstance();
@@ -185,7 +185,7 @@ public abstract class DebugHealthSimulator {
     }
 
     private static void generateSleep() {
-        Date date = DateUtils.startOfDay(new Date());
+        Date date = DateUtils.getStartOfDay(new Date());
 
         Date updateDate = new Date();
 
@@ -285,6 +285,6 @@ public abstract class DebugHealthSimulator {
     }
 
     private static java.util.Date currentDate() {
-        return DateUtils.startOfDay(new java.util.Date());
+        return DateUtils.getStartOfDay(new java.util.Date());
     }
 }

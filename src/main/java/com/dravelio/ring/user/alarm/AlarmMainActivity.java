@@ -23,9 +23,9 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.List;
 
-import json.JsonUtils;
+import app.chart2.JsonUtils;
 
-import log.Logger;
+import logging.Logger;
 
 public class AlarmMainActivity extends BaseGrayStatusBarVbActivity<ActivityAlarmAddBinding> {
     private static final int REQUEST_SET_ALARM = 1;
@@ -38,7 +38,7 @@ public class AlarmMainActivity extends BaseGrayStatusBarVbActivity<ActivityAlarm
     @Override
     protected void setActionBar() {
         ActionBarHelper helper = new ActionBarHelper(binding.bar.appbar);
-        helper.bindTitles(binding.bar.tvTitle, binding.bar.tvExpandedTitle);
+        helper.bindTitleViews(binding.bar.tvTitle, binding.bar.tvExpandedTitle);
         setSupportActionBar(binding.bar.toolbar);
         binding.bar.ivTitleBack.setOnClickListener(this::onBackClicked);
     }
@@ -94,7 +94,7 @@ public class AlarmMainActivity extends BaseGrayStatusBarVbActivity<ActivityAlarm
 
     private void onMenuClicked(SwipeMenuBridge menu, int position) {
         // Closes the open swipe menu before the row is removed.
-        menu.a();
+        menu.closeMenu();
         deleteItem(position);
     }
 
@@ -111,13 +111,13 @@ public class AlarmMainActivity extends BaseGrayStatusBarVbActivity<ActivityAlarm
     private void createMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
         int width = getResources().getDimensionPixelSize(R.dimen.item_alarm_delete_width);
         SwipeMenuItem deleteItem = new SwipeMenuItem(this)
-                .k(ContextCompat.getColor(this, R.color.colorRed))
-                .m(getString(R.string.pub_delete))
-                .o(16)
-                .n(ContextCompat.getColor(this, R.color.colorWhite))
-                .p(width)
-                .l(ViewGroup.LayoutParams.MATCH_PARENT);
-        rightMenu.a(deleteItem);
+                .setBackgroundColor(ContextCompat.getColor(this, R.color.colorRed))
+                .setText(getString(R.string.pub_delete))
+                .setTextSize(16)
+                .setTextColor(ContextCompat.getColor(this, R.color.colorWhite))
+                .setWidth(width)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        rightMenu.addMenuItem(deleteItem);
     }
 
     private void setTitle() {

@@ -11,14 +11,14 @@ import com.dravelio.ring.common.db.entity.AlarmEntity;
 import com.dravelio.ring.databinding.ActivityAlarmSetBinding;
 import com.dravelio.ring.user.strava.dialog.Toasty;
 
-import util.JsonUtils;
+import app.chart2.JsonUtils;
 import util.RepeatUtils;
 import app.convert.AlarmConverter;
 import app.dao.AlarmDao;
 
 import device.command.BleCommandSender;
 
-import timeutil.DateUtils;
+import app.util.DateUtils;
 
 import account.AccountManager;
 

@@ -29,9 +29,9 @@ abstract class CameraPermissionHelper {
      * activity decides whether to retry. Otherwise the system dialog is shown.
      */
     static void requestCameraPermissions(GestureCameraActivity activity) {
-        if (PermissionChecker.hasPermissions(activity, CAMERA_PERMISSIONS)) {
+        if (PermissionChecker.hasSelfPermissions(activity, CAMERA_PERMISSIONS)) {
             activity.onCameraPermissionGranted();
-        } else if (PermissionChecker.shouldShowRationale(activity, CAMERA_PERMISSIONS)) {
+        } else if (PermissionChecker.shouldShowRequestPermissionRationale(activity, CAMERA_PERMISSIONS)) {
             activity.showPermissionRationaleDialog(new PermissionRetryCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, CAMERA_PERMISSIONS, 2);
@@ -48,9 +48,9 @@ abstract class CameraPermissionHelper {
             return;
         }
 
-        if (PermissionChecker.allGranted(grantResults)) {
+        if (PermissionChecker.verifyPermissions(grantResults)) {
             activity.onCameraPermissionGranted();
-        } else if (!PermissionChecker.shouldShowRationale(activity, CAMERA_PERMISSIONS)) {
+        } else if (!PermissionChecker.shouldShowRequestPermissionRationale(activity, CAMERA_PERMISSIONS)) {
             activity.onCameraPermissionNeverAsk();
         } else {
             activity.onCameraPermissionDenied();
@@ -70,7 +70,7 @@ abstract class CameraPermissionHelper {
         }
 
         @Override
-        public void retryPermissionRequest() {
+        public void proceed() {
             GestureCameraActivity activity = activityRef.get();
             if (activity == null) {
                 return;

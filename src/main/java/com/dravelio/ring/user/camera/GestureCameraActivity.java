@@ -30,7 +30,7 @@ import com.dravelio.frame.base.BaseVbActivity;
 import com.dravelio.ring.R;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.databinding.ActivityGestureCameraBinding;
-import com.dravelio.ring.health.meditation.utils.PhotoFileUtils;
+import com.dravelio.ring.health.meditation.utils.ImageStorageUtils;
 import com.dravelio.ring.user.strava.dialog.CustomConfirmDialog;
 
 import io.reactivex.Observable;
@@ -47,22 +47,22 @@ import account.AccountManager;
 import device.command.BleCommandSender;
 
 import functions.MapFunction;
-import functions.ResultConsumer;
+import callback.ResultConsumer;
 
 import helper.AlbumNavigator;
-import helper.PermissionUtils;
+import permission.PermissionUtils;
 
 import logging.Logger;
 
 import permission.PermissionCallback;
 import permission.PermissionChecker;
 
-import uithread.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import util.ImageUtils;
 import app.temperature.PreferenceStore;
 
-import workers.IoScheduler;
+import background.IoScheduler;
 
 public class GestureCameraActivity extends BaseVbActivity<ActivityGestureCameraBinding> {
 
@@ -112,7 +112,7 @@ public class GestureCameraActivity extends BaseVbActivity<ActivityGestureCameraB
     }
 
     private boolean hasCameraPermission() {
-        return PermissionChecker.hasPermissions(this, Manifest.permission.CAMERA);
+        return PermissionChecker.hasSelfPermissions(this, Manifest.permission.CAMERA);
     }
 
     /**
@@ -425,13 +425,13 @@ public class GestureCameraActivity extends BaseVbActivity<ActivityGestureCameraB
             ContentValues cv = new ContentValues();
             cv.put(MediaStore.Images.ImageColumns.DESCRIPTION, "");
             cv.put(MediaStore.Images.ImageColumns.DESCRIPTION, "");
-            cv.put(MediaStore.MediaColumns.DISPLAY_NAME, PhotoFileUtils.createDisplayName());
+            cv.put(MediaStore.MediaColumns.DISPLAY_NAME, ImageStorageUtils.createImageFileName());
             cv.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
-            cv.put(MediaStore.MediaColumns.TITLE, PhotoFileUtils.createDisplayName());
+            cv.put(MediaStore.MediaColumns.TITLE, ImageStorageUtils.createImageFileName());
             cv.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             outputFileOptions = new ImageCapture.OutputFileOptions.Builder(getContentResolver(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv).build();
         } else {
-            File file = new File(PhotoFileUtils.createFilePath());
+            File file = new File(ImageStorageUtils.getCameraImagePath());
             outputFileOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
         }
 
@@ -575,7 +575,7 @@ public class GestureCameraActivity extends BaseVbActivity<ActivityGestureCameraB
      * again.
      */
     public void showPermissionRationaleDialog(PermissionCallback permissionCallback) {
-        permissionCallback.retryPermissionRequest();
+        permissionCallback.proceed();
     }
 
     public void onCameraPermissionGranted() {
@@ -597,8 +597,8 @@ public class GestureCameraActivity extends BaseVbActivity<ActivityGestureCameraB
     protected void loadData() {
         // Both observers are tied to this activity's lifecycle. The permission request comes after
         // them so that a grant starting the camera already finds them registered.
-        RingApplication.eventViewModel.connectionState.observeInActivity(this, this::onShutterEnabledChanged);
-        RingApplication.eventViewModel.takePhotoEvent.observeInActivity(this, this::onTakePhotoRequested);
+        RingApplication.eventViewModel.connectionState.observe(this, this::onShutterEnabledChanged);
+        RingApplication.eventViewModel.takePhotoEvent.observe(this, this::onTakePhotoRequested);
         requestCameraPermission();
     }
 

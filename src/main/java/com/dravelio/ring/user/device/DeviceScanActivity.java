@@ -44,9 +44,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import permission.PermissionUtils;
 
-import ble.DeviceSettings;
+import device.DeviceSettings;
 import ble.BleManager;
 import ble.ScanResultFactory;
 
@@ -56,7 +55,7 @@ import app.chart2.LocationUtils;
 import listener.OnItemLongClickListener;
 
 import statusbar.StatusBarHelper;
-import scheduler.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import device.command.BandServiceHelper;
 
@@ -64,10 +63,10 @@ import store.BandStore;
 
 import app.ui.dialog.ThemedDialogBuilder;
 
-import log.Logger;
+import logging.Logger;
 
-import permissioncheck.PermissionCallback;
-import permissioncheck.PermissionChecker;
+import permission.PermissionCallback;
+import permission.PermissionChecker;
 
 /**
  * Screen that scans for nearby rings, lists them with bonded devices first, and saves the one
@@ -129,7 +128,7 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
      * name or address are skipped.
      */
     private void addBondedDevices() {
-        Set<BluetoothDevice> bondedDevices = BleManager.getClient().getBondedDevices();
+        Set<BluetoothDevice> bondedDevices = BleManager.getInstance().getBondedDevices();
         if (bondedDevices == null) {
             return;
         }
@@ -144,7 +143,7 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
             }
 
             final byte[] scanRecordBytes = scanRecordCache.get(address);
-            Logger.debug("Scan Record Bytes: " + JsonUtils.format(scanRecordBytes));
+            Logger.debug("Scan Record Bytes: " + JsonUtils.toJson2(scanRecordBytes));
             // Bonded devices are not heard live, so a fixed signal strength of -50 stands in for a
             // real reading.
             CRPScanDevice scanDevice = new CRPScanDevice(bluetoothDevice, -50, scanRecordBytes);
@@ -175,7 +174,7 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
     }
 
     private boolean isBluetoothEnabled() {
-        return BleManager.getClient().isBluetoothEnable();
+        return BleManager.getInstance().isBluetoothEnable();
     }
 
     private boolean isLocationEnabled(Context context) {
@@ -379,12 +378,12 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
         helpDialogShown = true;
 
         new ThemedDialogBuilder(this)
-                .I(R.string.common_remind)
-                .F(R.string.open_location)
-                .x(R.string.open_location_neg)
-                .C(this::onLocationDialogConfirm)
-                .B(this::onLocationDialogCancel)
-                .c()
+                .title(R.string.common_remind)
+                .positiveText(R.string.open_location)
+                .negativeText(R.string.open_location_neg)
+                .onPositive(this::onLocationDialogConfirm)
+                .onNegative(this::onLocationDialogCancel)
+                .build()
                 .show();
     }
 
@@ -403,14 +402,14 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
 
         if (scanAdapter.getData().isEmpty()) {
             Observable.just(0)
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(MainThreadScheduler.mainThread())
                     .subscribe(ignored -> onScanEmpty(ignored));
         }
     }
 
     public void postScanResult(DeviceSettings scanResult) {
         Observable.just(scanResult)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(scan -> addScanResult(scan));
     }
 
@@ -428,14 +427,14 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
     // Explains the location permission before requesting it; declining closes the screen.
     void showLocationPermissionDialog() {
         new MaterialDialog.Builder(this)
-                .I(2131952557)
-                .j(2131952553)
-                .f(false)
-                .x(2131951980)
-                .B((dialog, action) -> finish())
-                .F(2131952006)
-                .C((dialog, action) -> ScanPermissions.requestLocationPermissions(this))
-                .H();
+                .title(2131952557)
+                .content(2131952553)
+                .cancelable(false)
+                .negativeText(2131951980)
+                .onNegative((dialog, action) -> finish())
+                .positiveText(2131952006)
+                .onPositive((dialog, action) -> ScanPermissions.requestLocationPermissions(this))
+                .show();
     }
 
     void onLocationPermissionNeverAskAgain() {
@@ -473,7 +472,7 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
         // live scan are then filtered out.
         addBondedDevices();
 
-        if (BleManager.getClient().scanDevice(scanCallback, 20000L)) {
+        if (BleManager.getInstance().scanDevice(scanCallback, 20000L)) {
             scanning = true;
         } else {
             onScanFailed();
@@ -482,8 +481,8 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
 
     public void stopScan() {
         scanning = false;
-        if (BleManager.getClient().isBluetoothEnable()) {
-            BleManager.getClient().cancelScan();
+        if (BleManager.getInstance().isBluetoothEnable()) {
+            BleManager.getInstance().cancelScan();
         }
     }
 
@@ -522,10 +521,10 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
         }
 
         // 处理BLE权限
-        if (!PermissionChecker.verifyGrantResults(grantResults)) {
+        if (!PermissionChecker.verifyPermissions(grantResults)) {
             // If the user can still be asked, the screen stays open; only a permanent denial
             // closes it.
-            if (!PermissionChecker.shouldShowRationale(this, permissions)) {
+            if (!PermissionChecker.shouldShowRequestPermissionRationale(this, permissions)) {
                 onPermissionDenied();
             }
             return;
@@ -547,7 +546,7 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
     @Override
     protected void onStart() {
         super.onStart();
-        if (!PermissionUtils.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION) || !PermissionUtils.isGranted(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (!PermissionChecker.hasSelfPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION) || !PermissionChecker.hasSelfPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             showLocationPermissionDialog();
             return;
         }
@@ -571,8 +570,8 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
     @Override
     protected void setActionBar() {
         int toolbarColor = getResources().getColor(R.color.white);
-        StatusBarHelper.setColor(this, toolbarColor);
-        new ActionBarHelper(binding.bar.appbar).bindTitles(binding.bar.tvTitle, binding.bar.tvExpandedTitle);
+        StatusBarHelper.setStatusBarColor(this, toolbarColor);
+        new ActionBarHelper(binding.bar.appbar).bindTitleViews(binding.bar.tvTitle, binding.bar.tvExpandedTitle);
         setSupportActionBar(binding.bar.toolbar);
         binding.bar.tvTitle.setText(R.string.device_scan_title);
         binding.bar.tvExpandedTitle.setText(R.string.device_scan_title);

@@ -7,8 +7,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import permissioncheck.PermissionChecker;
-import permissioncheck.PermissionCallback;
+import permission.PermissionChecker;
+import permission.PermissionCallback;
 
 /**
  * Permission flow for scanning: location is requested first, and once granted, the Bluetooth
@@ -29,7 +29,7 @@ abstract class ScanPermissions {
     }
 
     static void requestBluetoothPermissions(DeviceScanActivity activity) {
-        if (PermissionChecker.hasPermissions(activity, bluetoothScanPermissions)) {
+        if (PermissionChecker.hasSelfPermissions(activity, bluetoothScanPermissions)) {
             activity.onPermissionGranted();
             return;
         }
@@ -41,12 +41,12 @@ abstract class ScanPermissions {
      * offered first when the system says one should be shown.
      */
     static void requestLocationPermissions(DeviceScanActivity activity) {
-        if (PermissionChecker.hasPermissions(activity, locationPermissions)) {
+        if (PermissionChecker.hasSelfPermissions(activity, locationPermissions)) {
             activity.requestScanPermission();
             return;
         }
 
-        if (PermissionChecker.shouldShowRationale(activity, locationPermissions)) {
+        if (PermissionChecker.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
             activity.requestPermissionWithRationale(new ActivityRequestCallback(activity));
             return;
         }
@@ -60,17 +60,17 @@ abstract class ScanPermissions {
      * handler.
      */
     static void onPermissionsResult(DeviceScanActivity activity, int requestCode, @NonNull int[] grantResults) {
-        if (requestCode == BLUETOOTH_SCAN_REQUEST_CODE && PermissionChecker.verifyGrantResults(grantResults)) {
+        if (requestCode == BLUETOOTH_SCAN_REQUEST_CODE && PermissionChecker.verifyPermissions(grantResults)) {
             activity.onPermissionGranted();
             return;
         }
         if (requestCode == LOCATION_REQUEST_CODE) {
-            if (PermissionChecker.verifyGrantResults(grantResults)) {
+            if (PermissionChecker.verifyPermissions(grantResults)) {
                 activity.requestScanPermission();
                 return;
             }
 
-            if (PermissionChecker.shouldShowRationale(activity, locationPermissions)) {
+            if (PermissionChecker.shouldShowRequestPermissionRationale(activity, locationPermissions)) {
                 activity.onLocationPermissionDenied();
                 return;
             }

@@ -20,7 +20,7 @@ import com.dravelio.ring.user.strava.dialog.Toasty;
 
 import app.prefs.CustomDisplaySettings;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * @describe 自定义功能
@@ -249,7 +249,7 @@ public class DisplayCustomFunctionActivity extends BaseGrayStatusBarDbActivity<A
 
         // Observed with this activity as lifecycle owner, so the updates stop when the screen is
         // destroyed.
-        RingApplication.eventViewModel.connectStateLiveData.observe(this, (Observer<Integer>) connectState -> onConnectStateChanged(connectState));
+        RingApplication.eventViewModel.connectionState.observe(this, (Observer<Integer>) connectState -> onConnectStateChanged(connectState));
 
 
     }

@@ -19,9 +19,9 @@ import com.dravelio.ring.user.strava.dialog.Toasty;
 import app.prefs.ScreenBrightnessSettings;
 import app.prefs.ScreenOffSettings;
 
-import app.account.AccountManager;
+import account.AccountManager;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * @describe 表盘设置
@@ -80,7 +80,7 @@ public class DisplaySettingsActivity
         // 持续亮屏
         binding.ivDisplayContinueSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onContinueSwitchChanged(buttonView, isChecked));
         //  监听蓝牙的链接和断开连接的事件
-        RingApplication.eventViewModel.connectStateLiveData.observe(this, (Observer<Integer>) (connectState) -> onConnectStateChanged(connectState));
+        RingApplication.eventViewModel.connectionState.observe(this, (Observer<Integer>) (connectState) -> onConnectStateChanged(connectState));
 
         // Covers the page at once when no device is connected, without waiting for a
         // connection-state event.

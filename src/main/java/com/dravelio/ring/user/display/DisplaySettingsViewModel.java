@@ -12,7 +12,7 @@ import app.prefs.ScreenOffSettings;
 
 import device.command.BleCommandSender;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Holds the display settings for the screen: each setter saves locally, updates the LiveData for

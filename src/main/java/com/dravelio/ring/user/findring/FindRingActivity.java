@@ -10,7 +10,7 @@ import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.component.ActionBarHelper;
 import com.dravelio.ring.databinding.ActivityFindRingBinding;
 
-import manager.AccountManager;
+import account.AccountManager;
 
 import logging.Logger;
 
@@ -84,8 +84,8 @@ public class FindRingActivity extends BaseGrayStatusBarVbActivity<ActivityFindRi
             // The animation is reloaded each time state 1 is entered, so it restarts from the
             // beginning.
             binding.animFinding.setAnimation(R.raw.finding_ring_lottie);
-            binding.animFinding.p();
-            binding.animFinding.n(true);
+            binding.animFinding.playAnimation();
+            binding.animFinding.loop(true);
         } else if (state == 2) {
             binding.clContainerFinding.setVisibility(View.GONE);
             binding.clContainerUnconnected.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class FindRingActivity extends BaseGrayStatusBarVbActivity<ActivityFindRi
         if (!AccountManager.getInstance().isConnected()) {
             viewModel.setFindState(2);
         }
-        RingApplication.eventViewModel.connectionState.observeEvent(this, (Observer<Integer>) FindRingActivity.this::onRemoteStateChanged);
+        RingApplication.eventViewModel.connectionState.observe(this, (Observer<Integer>) FindRingActivity.this::onRemoteStateChanged);
     }
 
     @Override

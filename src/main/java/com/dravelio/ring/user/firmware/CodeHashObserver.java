@@ -41,7 +41,7 @@ class CodeHashObserver implements Observer {
         // is torn down writes nothing.
         if (activity.binding != null) {
             activity.binding.tvCodeHash.setText(string.toUpperCase());
-            DeviceInfo.saveCodeHash(string.toUpperCase());
+            DeviceInfo.setBandHash(string.toUpperCase());
         }
     }
 }

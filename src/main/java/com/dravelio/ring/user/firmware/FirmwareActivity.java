@@ -20,7 +20,7 @@ import com.dravelio.ring.user.firmware.warranty.WarrantyInformationActivity;
 
 import app.prefs.WarrantyInfo;
 
-import manager.AccountManager;
+import account.AccountManager;
 
 /**
  * Device settings menu leading to firmware info, upgrade, reset and warranty screens.

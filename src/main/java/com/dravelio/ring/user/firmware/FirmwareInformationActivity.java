@@ -16,7 +16,7 @@ import app.prefs.DeviceInfo;
 
 import device.command.BleCommandSender;
 
-import scheduler.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 /**
  * Shows stored device details, then asks the ring for its code hash and updates the field when it
@@ -56,8 +56,8 @@ public class FirmwareInformationActivity extends BaseGrayStatusBarDbActivity<Act
 
     private void bindDeviceInfo() {
         // Each missing or empty stored value is shown as the localized "unknown" text.
-        String deviceName = TextUtils.isEmpty(DeviceInfo.getDeviceName()) ? getString(R.string.device_info_unknown) : DeviceInfo.getDeviceName();
-        String firmwareVersion = TextUtils.isEmpty(DeviceInfo.getFirmwareVersion()) ? getString(R.string.device_info_unknown) : DeviceInfo.getFirmwareVersion();
+        String deviceName = TextUtils.isEmpty(DeviceInfo.getBoundDeviceName()) ? getString(R.string.device_info_unknown) : DeviceInfo.getBoundDeviceName();
+        String firmwareVersion = TextUtils.isEmpty(DeviceInfo.getBandVersion()) ? getString(R.string.device_info_unknown) : DeviceInfo.getBandVersion();
         String macAddress = TextUtils.isEmpty(DeviceInfo.getMacAddress()) ? getString(R.string.device_info_unknown) : DeviceInfo.getMacAddress();
         binding.tvDeviceName.setText(deviceName);
         binding.tvFirmwareVersion.setText(firmwareVersion);
@@ -66,7 +66,7 @@ public class FirmwareInformationActivity extends BaseGrayStatusBarDbActivity<Act
         int deviceColor = DeviceInfo.getDeviceColor();
         // Rows for colour and size are hidden rather than shown as unknown when the stored value
         // fails validation.
-        if (DeviceInfo.isColorValid(deviceColor)) {
+        if (DeviceInfo.isValidValue(deviceColor)) {
             String colorName = DeviceInfo.getColorName(this, deviceColor);
             binding.tvDeviceColor.setText(TextUtils.isEmpty(colorName) ? getString(R.string.device_info_unknown) : DeviceInfo.getColorName(this, deviceColor));
         } else {
@@ -74,14 +74,14 @@ public class FirmwareInformationActivity extends BaseGrayStatusBarDbActivity<Act
         }
 
         int deviceSize = DeviceInfo.getDeviceSize();
-        if (DeviceInfo.isSizeValid(deviceSize)) {
+        if (DeviceInfo.isValidLevel(deviceSize)) {
             binding.tvDeviceSize.setText(String.valueOf(deviceSize));
         } else {
             binding.rlDeviceSize.setVisibility(View.GONE);
         }
 
         // Shows the previously saved hash until the fresh one from the ring replaces it.
-        binding.tvCodeHash.setText(DeviceInfo.getCodeHash());
+        binding.tvCodeHash.setText(DeviceInfo.getBandHash());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.dravelio.ring.user.firmware;
 
 import com.caltenex.ble.conn.bean.CRPFirmwareVersionInfo;
 
-import device.DeviceInfo;
+import app.chart2.LanguageUtils;
 
 /**
  * Turns SDK version info into the app's FirmwareModel.
@@ -12,7 +12,7 @@ public abstract class FirmwareModelMapper {
     public static FirmwareModel fromVersionInfo(CRPFirmwareVersionInfo versionInfo) {
         int type = versionInfo.getType();
         // Chinese locale gets the Chinese notes; all others get the English notes.
-        String changelog = DeviceInfo.isChinese() ? versionInfo.getChangeNotes() : versionInfo.getChangeNotesEn();
+        String changelog = LanguageUtils.isChinese() ? versionInfo.getChangeNotes() : versionInfo.getChangeNotesEn();
         String version = versionInfo.getVersion();
         int mcu = versionInfo.getMcu();
         return new FirmwareModel(type, version, changelog, mcu);

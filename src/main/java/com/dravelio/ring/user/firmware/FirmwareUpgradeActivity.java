@@ -6,8 +6,9 @@ import android.view.View;
 
 import app.analytics.AppContextHolder;
 import app.prefs.BandElectricitySettings;
-import prefs.DeviceInfo;
+import app.prefs.DeviceInfo;
 import app.ui.dialog.ThemedDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.caltenex.ble.conn.listener.CRPOtaListener;
 import com.caltenex.ble.conn.type.CRPOtaMcu;
@@ -23,10 +24,10 @@ import device.command.BleCommandSender;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import ble.AccountManager;
-import ble.DeviceManager;
+import account.AccountManager;
+import device.DeviceManager;
 
-import scheduler.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import logging.Logger;
 
@@ -69,8 +70,8 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
 
         // Connection events are observed before any upgrade starts, so a drop during the transfer
         // ends in the error path.
-        RingApplication.eventViewModel.connectionStateEvent.observeEvent(this, this::onConnectStateChanged);
-        RingApplication.eventViewModel.bluetoothStateEvent.observe(this, this::onBluetoothStateChanged);
+        RingApplication.eventViewModel.connectionState.observe(this, this::onConnectStateChanged);
+        RingApplication.eventViewModel.bluetoothEnabled.observe(this, this::onBluetoothStateChanged);
     }
 
     private void showCurrentVersion() {
@@ -176,7 +177,7 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
      * disposes just that one.
      */
     private void observeUpgradeState(int state, int progress, int errorCode) {
-        upgradeSubscription = Observable.just(state).observeOn(MainThreadScheduler.get()).subscribe(s -> {
+        upgradeSubscription = Observable.just(state).observeOn(MainThreadScheduler.mainThread()).subscribe(s -> {
             switch (s) {
                 case UPGRADE_STATE_WAITING:
                     showWaitingState();
@@ -335,7 +336,7 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
     }
 
     private void showErrorDialog(int resId) {
-        ThemedDialogBuilder dialogBuilder = new ThemedDialogBuilder(this)
+        MaterialDialog.Builder dialogBuilder = new ThemedDialogBuilder(this)
                 .content(resId)
                 .positiveText(R.string.dialog_i_know)
                 .onPositive((dialog, which) -> {
@@ -348,7 +349,7 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
     }
 
     private void showElectricityWaringDialog() {
-        ThemedDialogBuilder dialogBuilder = new ThemedDialogBuilder(this)
+        MaterialDialog.Builder dialogBuilder = new ThemedDialogBuilder(this)
                 .title(R.string.band_electricity_low)
                 .content(R.string.upgrade_low_power_tip)
                 .positiveText(R.string.dialog_i_know)
@@ -361,7 +362,7 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
     @Override
     public void onBackPressed() {
         if (upgrading) {
-            ThemedDialogBuilder dialogBuilder = new ThemedDialogBuilder(this)
+            MaterialDialog.Builder dialogBuilder = new ThemedDialogBuilder(this)
                     .content(R.string.alert_upgrade_exit_content)
                     .positiveText(R.string.dialog_i_know)
                     .onPositive((dialog, which) -> dialog.dismiss())
@@ -396,7 +397,7 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
 
     @Override
     protected void setActionBar() {
-        new ActionBarHelper(binding.barTitle.appbar).bindTitles(binding.barTitle.tvTitle, binding.barTitle.tvExpandedTitle);
+        new ActionBarHelper(binding.barTitle.appbar).bindTitleViews(binding.barTitle.tvTitle, binding.barTitle.tvExpandedTitle);
         setSupportActionBar(binding.barTitle.toolbar);
         binding.barTitle.ivTitleBack.setOnClickListener(view -> onBackPressed());
     }

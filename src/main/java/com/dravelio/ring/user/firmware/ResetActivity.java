@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import scheduler.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 /**
  * Screen that sends a factory reset and waits for the device to reconnect, giving up after 30
@@ -35,8 +35,8 @@ public class ResetActivity extends BaseGrayStatusBarVbActivity<ActivityResetBind
         setTitle();
         // The reset is taken as finished when the device reports connected again (state 2); this
         // uses observe, unlike the upgrade screen.
-        RingApplication.eventViewModel.connectionStateEvent.observe(this, this::onResetStateChanged);
-        RingApplication.eventViewModel.bluetoothStateEvent.observe(this, this::onBluetoothStateChanged);
+        RingApplication.eventViewModel.connectionState.observe(this, this::onResetStateChanged);
+        RingApplication.eventViewModel.bluetoothEnabled.observe(this, this::onBluetoothStateChanged);
     }
 
     private void setTitle() {
@@ -55,7 +55,7 @@ public class ResetActivity extends BaseGrayStatusBarVbActivity<ActivityResetBind
         // Ticks each second from 0; at tick 30, about 31 seconds after start, the failure dialog
         // is shown. A finished reset stops the timer on the next tick.
         countdownSubscription = Observable.interval(1, 1, TimeUnit.SECONDS)
-                .observeOn(MainThreadScheduler.get()).subscribe(aLong -> {
+                .observeOn(MainThreadScheduler.mainThread()).subscribe(aLong -> {
                     int timeOut = 30;
                     if (resetDone) {
                         countdownSubscription.dispose();
@@ -93,7 +93,7 @@ public class ResetActivity extends BaseGrayStatusBarVbActivity<ActivityResetBind
 
     @Override
     protected void setActionBar() {
-        new ActionBarHelper(binding.barTitle.appbar).bindTitles(binding.barTitle.tvTitle, binding.barTitle.tvExpandedTitle);
+        new ActionBarHelper(binding.barTitle.appbar).bindTitleViews(binding.barTitle.tvTitle, binding.barTitle.tvExpandedTitle);
         setSupportActionBar(binding.barTitle.toolbar);
         binding.barTitle.ivTitleBack.setOnClickListener(view -> onBackPressed());
     }
@@ -116,7 +116,7 @@ public class ResetActivity extends BaseGrayStatusBarVbActivity<ActivityResetBind
     }
 
     private void showConfirmResetDialog() {
-        ThemedDialogBuilder dialogBuilder = new ThemedDialogBuilder(this)
+        MaterialDialog.Builder dialogBuilder = new ThemedDialogBuilder(this)
                 .content(R.string.alert_ota_failure_content)
                 .positiveText(R.string.dialog_i_know)
                 .onPositive(this::finishAfterConfirm)
@@ -131,7 +131,7 @@ public class ResetActivity extends BaseGrayStatusBarVbActivity<ActivityResetBind
     }
 
     private void showExitWarningDialog() {
-        ThemedDialogBuilder dialogBuilder = new ThemedDialogBuilder(this)
+        MaterialDialog.Builder dialogBuilder = new ThemedDialogBuilder(this)
                 .content(R.string.alert_reset_exit_content)
                 .positiveText(R.string.dialog_i_know)
                 .onPositive(ResetActivity::dismissDialog)
@@ -141,7 +141,7 @@ public class ResetActivity extends BaseGrayStatusBarVbActivity<ActivityResetBind
     }
 
     private void showResetSuccessDialog() {
-        ThemedDialogBuilder dialogBuilder = new ThemedDialogBuilder(this)
+        MaterialDialog.Builder dialogBuilder = new ThemedDialogBuilder(this)
                 .content(R.string.reset_completed)
                 .positiveText(R.string.dialog_i_know)
                 .onPositive(this::finishAfterSuccessDialog)
@@ -156,7 +156,7 @@ public class ResetActivity extends BaseGrayStatusBarVbActivity<ActivityResetBind
     }
 
     private void showResetInProgressDialog() {
-        ThemedDialogBuilder dialogBuilder = new ThemedDialogBuilder(this)
+        MaterialDialog.Builder dialogBuilder = new ThemedDialogBuilder(this)
                 .content(R.string.alert_reset_failed)
                 .positiveText(R.string.dialog_i_know)
                 .onPositive(this::finishAfterResetDialog)

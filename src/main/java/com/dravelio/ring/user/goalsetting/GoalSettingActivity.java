@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.core.content.ContextCompat;
 
-import b7.IoScheduler;
+import background.IoScheduler;
 
 import com.caltenex.ble.conn.bean.CRPDailyGoalsInfo;
 import com.caltenex.ble.conn.bean.CRPTrainingDayGoalsInfo;
@@ -24,9 +24,9 @@ import java.util.List;
 
 import app.analytics.AppContextHolder;
 import app.dao.ActivityDao;
-import k3.DensityUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 import k3.NumberFormatter;
-import n3.ActivityNavigator;
+import navigation.ActivityNavigator;
 import app.prefs.GoalsSettings;
 import app.chart2.EventBusHelper;
 import device.command.BleCommandSender;
@@ -321,7 +321,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         picker.setCurved(true);
         picker.setItemTextColor(ContextCompat.getColor(this, R.color.text_color_white));
         picker.setSelectedItemTextColor(ContextCompat.getColor(this, R.color.text_color_white));
-        picker.setItemTextSize(DensityUtils.dpToPx(this, 18.0f));
+        picker.setItemTextSize(DensityUtils.dp2px(this, 18.0f));
         picker.setItemSpace(0);
         picker.setIndicator(false);
         picker.setVisibleItemCount(1);
@@ -471,7 +471,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
 
     @Override
     protected void setActionBar() {
-        new ActionBarHelper(binding.bar.appbar).bindTitles(binding.bar.tvTitle, binding.bar.tvExpandedTitle);
+        new ActionBarHelper(binding.bar.appbar).bindTitleViews(binding.bar.tvTitle, binding.bar.tvExpandedTitle);
         setSupportActionBar(binding.bar.toolbar);
         binding.bar.ivTitleBack.setOnClickListener(v -> onBackPressed());
     }

@@ -32,6 +32,8 @@ import device.command.BandCommander;
 import device.command.BleCommandSender;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -219,8 +221,8 @@ public class OtherSettingViewModel extends AndroidViewModel {
     public void scheduleDeviceSync() {
         BleCommandSender.getInstance().powerOff();
         Observable.timer(5L, TimeUnit.SECONDS)
-                .subscribeOn(b7.a_2.b())
-                .observeOn(t6.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OtherSettingViewModel::resetFlagAfterDelay);
     }
 
@@ -338,7 +340,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
 
     public void setUnitMode(int index, String label) {
         MeasureUnit.setMeasurementSystem(index);
-        RingApplication.eventViewModel.measurementSystemLive.setValue(index);
+        RingApplication.eventViewModel.unitLiveData.setValue(index);
         tempUnitLabel.setValue(label);
     }
 }

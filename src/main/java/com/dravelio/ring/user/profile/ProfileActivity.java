@@ -26,7 +26,7 @@ import app.analytics.AppContextHolder;
 
 import java.util.Date;
 
-import app.util.DeviceInfo;
+import app.prefs.DeviceInfo;
 
 import app.prefs.PrivacyPolicySettings;
 import app.prefs.UserBirthdaySettings;
@@ -39,9 +39,9 @@ import app.prefs.MeasureUnit;
 
 import app.temperature.PreferenceStore;
 
-import listener.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import app.ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 import device.command.BleCommandSender;
 
@@ -49,7 +49,7 @@ import device.command.BleCommandSender;
  * Profile editing screen. When opened from the splash screen on first launch it also handles
  * first-run defaults and the privacy consent, then continues to the function guide.
  */
-public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding> implements View.OnClickListener, d_2 {
+public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding> implements View.OnClickListener, OnItemClickListener {
     private final ProfileAdapter adapter = new ProfileAdapter();
     private ProfileViewModel viewModel;
     /**
@@ -177,7 +177,7 @@ public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding> impl
     }
 
     @Override
-    public void d(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ProfileBean profileBean = (ProfileBean) adapter.getData().get(position);
         ProfileBean.InfoType type = profileBean.getType();
         if (type == ProfileBean.InfoType.BIRTHDAY) {

@@ -71,7 +71,7 @@ public class ProfileViewModel extends AndroidViewModel {
         profileBean.setTitle(R.string.title_people_birthday);
         String birthdayText;
         Date birthday = UserBirthdaySettings.getBirthday();
-        birthdayText = DateUtils.format(birthday, context.getString(R.string.date_format));
+        birthdayText = DateUtils.formatDate(birthday, context.getString(R.string.date_format));
         profileBean.setInfo(birthdayText);
         return profileBean;
     }

@@ -47,8 +47,8 @@ public class GuideActivity extends BaseVbActivity<ActivityTouchGuideBinding> {
             binding.smartTouchHint.touchControlLayout.setVisibility(View.VISIBLE);
             binding.tapMotionHint.layoutTapMotion.setVisibility(View.GONE);
             binding.animGuide.setAnimation(R.raw.touch_guide_single_tap);
-            binding.animGuide.p();
-            binding.animGuide.d(
+            binding.animGuide.playAnimation();
+            binding.animGuide.addAnimatorListener(
                     new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(@NonNull Animator animator) {
@@ -65,19 +65,19 @@ public class GuideActivity extends BaseVbActivity<ActivityTouchGuideBinding> {
                                 // Runs only after the first clip ends, so the caption already has
                                 // a measured height for the slide animation.
                                 switchDescription(GuideActivity.this, R.string.touch_guide_double_tap);
-                                binding.animGuide.p();
+                                binding.animGuide.playAnimation();
                             } else if (startIndex == 1) {
                                 startIndex = startIndex + 1;
                                 binding.animGuide.setAnimation(R.raw.touch_guide_long_press);
                                 switchDescription(GuideActivity.this, R.string.touch_guide_long_press);
-                                binding.animGuide.p();
+                                binding.animGuide.playAnimation();
                             } else if (startIndex == 2) {
                                 startIndex = 0;
                                 binding.animGuide.setAnimation(R.raw.touch_guide_single_tap);
                                 switchDescription(GuideActivity.this, R.string.touch_guide_single_tap);
-                                binding.animGuide.p();
+                                binding.animGuide.playAnimation();
                             } else {
-                                binding.animGuide.g();
+                                binding.animGuide.cancelAnimation();
                             }
                         }
 
@@ -191,7 +191,7 @@ public class GuideActivity extends BaseVbActivity<ActivityTouchGuideBinding> {
 
     @Override
     protected void initBinding() {
-        StatusBarHelper.setColor(this, getResources().getColor(R.color.background_color));
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.background_color));
         setTitle();
     }
 
@@ -213,7 +213,7 @@ public class GuideActivity extends BaseVbActivity<ActivityTouchGuideBinding> {
     @Override
     protected void onPause() {
         super.onPause();
-        binding.animGuide.q();
+        binding.animGuide.removeAllAnimatorListeners();
     }
 
     @Override

@@ -32,6 +32,9 @@ public class XAxis {
 
     private float tickWidth = 1.0f;
 
+    // Space in pixels the grid keeps clear at its left edge, before the first vertical line.
+    private float startOffset;
+
     private int defaultLineColor;
     private int lineColor;
     private int labelColor;
@@ -104,6 +107,26 @@ public class XAxis {
 
     public float getLineWidth() {
         return lineWidth;
+    }
+
+    /**
+     * How far drawn data keeps inside the grid lines: the line width, so bars and fills do not
+     * cover the lines.
+     */
+    public float getPadding() {
+        return lineWidth;
+    }
+
+    public float getStartOffset() {
+        return startOffset;
+    }
+
+    /**
+     * Moves the left edge of the grid right by this many pixels; applied when the chart next lays
+     * out its grid.
+     */
+    public void setStartOffset(float startOffset) {
+        this.startOffset = startOffset;
     }
 
     public int getLineColor() {

@@ -35,6 +35,11 @@ public class YAxis {
 
     private float labelSpacing = 2.3f;
 
+    // Space in pixels the grid keeps clear above its top line and below its bottom line. The y
+    // axis runs top to bottom here, as its labels do, so the start is the top.
+    private float startOffset;
+    private float endOffset;
+
     public YAxis(Context context) {
         this.context = context;
         initLinePaint();
@@ -88,6 +93,30 @@ public class YAxis {
         return lineWidth;
     }
 
+    public float getStartOffset() {
+        return startOffset;
+    }
+
+    public float getEndOffset() {
+        return endOffset;
+    }
+
+    /**
+     * Moves the top of the grid down by this many pixels; applied when the chart next lays out its
+     * grid.
+     */
+    public void setStartOffset(float startOffset) {
+        this.startOffset = startOffset;
+    }
+
+    /**
+     * Moves the bottom of the grid up by this many pixels; applied when the chart next lays out its
+     * grid.
+     */
+    public void setEndOffset(float endOffset) {
+        this.endOffset = endOffset;
+    }
+
     public int getLineTopColor() {
         return lineTopColor;
     }
@@ -126,6 +155,14 @@ public class YAxis {
     public void setLabelTextSizeSp(float textSize) {
         labelTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, context.getResources().getDisplayMetrics());
         labelPaint.setTextSize(labelTextSize);
+    }
+
+    /**
+     * Like XAxis.setLabelTextSizeDp, the value is converted as sp despite the name, so charts that
+     * set both axes to one size get the same pixels on each.
+     */
+    public void setLabelTextSizeDp(float textSize) {
+        setLabelTextSizeSp(textSize);
     }
 
     /**

@@ -21,11 +21,11 @@ import com.dravelio.ring.health.sleep.utils.SleepDataUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DensityUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
-import model.SleepGroup;
+import app.result.SleepGroup;
 
-import log.Logger;
+import logging.Logger;
 
 public class ActivityBar extends View {
     private Paint lowPaint;
@@ -95,15 +95,15 @@ public class ActivityBar extends View {
         // right edge lands at the end of the available width.
         float spaceBetweenBars1 = (availableTotalWidth * 1.0f - groupCount * barWidth) / (groupCount - 1);
 
-        Logger.d("barWidth = " + barWidth + ":barSpace = " + spaceBetweenBars1);
+        Logger.debug("barWidth = " + barWidth + ":barSpace = " + spaceBetweenBars1);
 
         float groupRight = getPaddingStart();
         for (int i = 0; i < entityList.size(); i++) {
             SleepGroup group = entityList.get(i);
             // The baseline sits at startY + totalHeight, so labels are drawn at the bottom edge of
             // the view.
-            canvas.drawText(group.getStartLabel(), groupRight, startY + totalHeight, textPaint);
-            List<Integer> values = group.getValues();
+            canvas.drawText(group.getKey(), groupRight, startY + totalHeight, textPaint);
+            List<Integer> values = group.getItems();
             for (int j = 0; j < values.size(); j++) {
                 Integer value = values.get(j);
                 RectF rectF = new RectF();
@@ -131,8 +131,8 @@ public class ActivityBar extends View {
                 // groupRight already includes one trailing space here, so that space is taken back
                 // off. This right-aligns the final end label with the last bar's right edge.
                 if (i == entityList.size() - 1 && j == values.size() - 1) {
-                    float textRight = groupRight - textPaint.measureText(group.getEndLabel()) - spaceBetweenBars1;
-                    canvas.drawText(group.getEndLabel(), textRight, startY + totalHeight, textPaint);
+                    float textRight = groupRight - textPaint.measureText(group.getValue()) - spaceBetweenBars1;
+                    canvas.drawText(group.getValue(), textRight, startY + totalHeight, textPaint);
                 }
             }
 
@@ -148,7 +148,7 @@ public class ActivityBar extends View {
                 // ignores startY.
                 rectF.bottom = totalHeight - 40;
 
-                canvas.drawText(group.getEndLabel(), groupRight - textPaint.measureText(group.getEndLabel()), startY + totalHeight, textPaint);
+                canvas.drawText(group.getValue(), groupRight - textPaint.measureText(group.getValue()), startY + totalHeight, textPaint);
                 drawSeparator(canvas, rectF);
                 groupRight += groupGapWidth + spaceBetweenBars1;
             }
@@ -259,7 +259,7 @@ public class ActivityBar extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        Logger.d("onMeasure");
+        Logger.debug("onMeasure");
         int measureWidth = MeasureSpec.getSize(widthMeasureSpec);
         int measureHeight = MeasureSpec.getSize(heightMeasureSpec);
         int defaultWidth = DensityUtils.dp2px(getContext(), 355.0f);

@@ -15,7 +15,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.dravelio.lib.chartwidgets.DisplayUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 import com.dravelio.lib.chartwidgets.ListUtils;
 import com.dravelio.lib.chartwidgets.R;
 import com.dravelio.lib.chartwidgets.gridchart.delegate.XAxis;
@@ -24,12 +24,12 @@ import com.dravelio.lib.chartwidgets.gridchart.delegate.YAxis;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DensityUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
 import app.chart.CursorView;
 import app.chart.GridOverlay;
 
-import log.Logger;
+import logging.Logger;
 
 abstract public class BaseGridChart extends View {
     public RectF gridRect;
@@ -125,13 +125,13 @@ abstract public class BaseGridChart extends View {
         Paint textPaint = xAxis.getLabelPaint();
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         float textHeight = fm.descent - fm.ascent;
-        Logger.d("drawXAxisLabel textHeight:" + textHeight);
+        Logger.debug("drawXAxisLabel textHeight:" + textHeight);
         float textMarginBottom = DensityUtils.dp2px(getContext(), 8);
-        Logger.d("drawXAxisLabel textMarginBottom:" + textMarginBottom);
+        Logger.debug("drawXAxisLabel textMarginBottom:" + textMarginBottom);
         // The baseline is placed 8dp below the grid plus half the text height, so labels sit under
         // the grid.
         float txtY = gridRect.bottom + textMarginBottom + (textHeight / 2);
-        Logger.d("drawXAxisLabel gridRectF.bottom:" + gridRect.bottom + " txtY:" + txtY);
+        Logger.debug("drawXAxisLabel gridRectF.bottom:" + gridRect.bottom + " txtY:" + txtY);
         int labelCount = xLabels.size();
         float xLabelInterval;//label与label间距
         XAxis.Position xPosition = xLabelPosition;
@@ -370,8 +370,8 @@ abstract public class BaseGridChart extends View {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
-        int defaultWidth = DisplayUtils.dp2px(getContext(), 327.0f);
-        int defaultHeight = DisplayUtils.dp2px(getContext(), 186.0f);
+        int defaultWidth = DensityUtils.dp2px(getContext(), 327.0f);
+        int defaultHeight = DensityUtils.dp2px(getContext(), 186.0f);
 
         viewWidth = defaultWidth;
         viewHeight = defaultHeight;

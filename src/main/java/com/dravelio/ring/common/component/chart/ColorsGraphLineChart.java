@@ -23,8 +23,8 @@ import com.dravelio.ring.common.component.chart.entry.ColorsLineShaderEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
-import utils.DisplayUtils;
+import logging.Logger;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
 public class ColorsGraphLineChart extends BaseGridChart {
     private int screenWidth;
@@ -268,7 +268,7 @@ public class ColorsGraphLineChart extends BaseGridChart {
             value = this.gridRect.top + newValNum / (maxValue - minValue) * super.getGridHeight();
             // Points are kept at least 5dp above the grid bottom, so values at or near minValue do
             // not sit on the baseline.
-            value = Math.min(value, gridRect.bottom - DisplayUtils.dp2px(getContext(), 5));
+            value = Math.min(value, gridRect.bottom - DensityUtils.dp2px(getContext(), 5));
             yPos = value;
             if (uYPos != 0) {
                 linePath2.reset();
@@ -490,12 +490,12 @@ public class ColorsGraphLineChart extends BaseGridChart {
             return -1;
         }
         float barWidth = super.getGridWidth() / entries.size();
-        float screenWidthOffset = DisplayUtils.dp2px(getContext(), 327);
+        float screenWidthOffset = DensityUtils.dp2px(getContext(), 327);
         float xPos = this.gridRect.left;
         int halfRangeIndex = entries.size();
-        Logger.e("barWidth " + barWidth);
-        Logger.e("xOffset " + xOffset);
-        Logger.e("super.gridRectF.left " + this.gridRect.left);
+        Logger.error("barWidth " + barWidth);
+        Logger.error("xOffset " + xOffset);
+        Logger.error("super.gridRectF.left " + this.gridRect.left);
         for (int i = 0; i < entries.size(); i++) {
             float x = this.gridRect.left + i * barWidth;
             // Slot ranges are inclusive at both ends, so an offset exactly on a shared edge goes

@@ -16,7 +16,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import chartmodel.SleepGroup;
+import app.result.SleepGroup;
 
 import com.dravelio.lib.chartwidgets.DensityUtils;
 import com.dravelio.lib.chartwidgets.gridchart.BaseGapGridChart;
@@ -137,7 +137,7 @@ public class GapSleepLineChart extends BaseGapGridChart {
         List<Float> joinedValues = new ArrayList<>();
         for (int i = 0; i < sleepGroups.size(); i++) {
             SleepGroup group = sleepGroups.get(i);
-            joinedValues.addAll(group.getValues());
+            joinedValues.addAll(group.getItems());
             addLabel(group);
             addGapIndex(joinedValues.size() - 1);
         }

@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import app.chart3.BarGroup;
+import app.result.SleepGroup;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.dravelio.ring.R;
@@ -28,9 +29,9 @@ import com.dravelio.ring.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DensityUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Bar chart that stacks colored segments per group, with y-axis labels, dashed grid lines and a
@@ -539,6 +540,31 @@ public class MultiColorBarChart extends View {
     public void setXLabelList(List<String> xLabels) {
         this.xLabels.clear();
         this.xLabels.addAll(xLabels);
+    }
+
+    /**
+     * Shows counts per sleep session, e.g. body movements per five minutes, as one bar per count,
+     * the sessions one after another, labelled with each session's start and end time; the value
+     * axis runs from 0 to the largest count.
+     */
+    public void setEntityList(List<SleepGroup> groups) {
+        List<BarGroup> bars = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        int max = 0;
+        for (SleepGroup group : groups) {
+            labels.add(group.getKey());
+            labels.add(group.getValue());
+            for (Object item : group.getItems()) {
+                int count = ((Number) item).intValue();
+                List<BarGroup.BarSegment> segments = new ArrayList<>();
+                segments.add(new BarGroup.BarSegment(0, count, R.color.sleep_activity_status_bar, R.color.sleep_activity_status_bar_selected));
+                bars.add(new BarGroup(String.valueOf(bars.size()), segments, count));
+                max = Math.max(max, count);
+            }
+        }
+        setXLabelList(labels);
+        setChartSleepBeans(bars);
+        setValueRange(0, max);
     }
 
     static class TouchPoint {

@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.v4.media.a_2;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -23,7 +22,7 @@ import com.dravelio.ring.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.DensityUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
 /**
  * Point chart sharing the bar chart's axis and grid layout. Its listener callbacks are empty, so
@@ -166,7 +165,7 @@ public class MultiColorPointChart extends View {
         }
         // 列表非空时直接抛出 NullPointerException
         if (sleepBeans.size() > 0) {
-            a_2.a(sleepBeans.get(0));
+            sleepBeans.get(0);
             throw null;
         }
     }

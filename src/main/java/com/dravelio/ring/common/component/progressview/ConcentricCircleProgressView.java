@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.dravelio.ring.R;
 
-import d4.GoalProgress;
+import com.dravelio.ring.common.component.progressview.GoalProgress;
 
 import java.util.List;
 

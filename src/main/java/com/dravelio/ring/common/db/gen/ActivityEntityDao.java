@@ -12,15 +12,15 @@ import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import database.DatabaseConnection;
-import database.DatabaseStatement;
-import config.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for ActivityEntity rows stored in the table named SPORT. Column positions in Properties, the
  * CREATE TABLE statement, the bind indexes and readEntity offsets must stay in the same order.
  */
-public class ActivityEntityDao extends AbstractDao {
+public class ActivityEntityDao extends AbstractDao<ActivityEntity, Long> {
 
     /**
      * The table name differs from the entity name, so queries must use this constant rather than a
@@ -64,7 +64,7 @@ public class ActivityEntityDao extends AbstractDao {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists set, creating a table that already exists is a no-op rather than an SQL
         // error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -89,7 +89,7 @@ public class ActivityEntityDao extends AbstractDao {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Without IF EXISTS, dropping a table that is not there raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SPORT\"";
         db.execSQL(sql);
@@ -163,7 +163,7 @@ public class ActivityEntityDao extends AbstractDao {
      * Does the same as bindValues for the DatabaseStatement wrapper. Any change to column order
      * must be made in both methods.
      */
-    protected final void bindValuesStatement(DatabaseStatement stmt, ActivityEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, ActivityEntity entity) {
         stmt.clearBindings();
 
         Long id = entity.getId();
@@ -272,33 +272,28 @@ public class ActivityEntityDao extends AbstractDao {
     }
 
     @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((ActivityEntity) entity, rowId);
-    }
-
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((ActivityEntity) entity);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ActivityEntity) entity);
-    }
-
-    @Override
-    protected void bindValues(DatabaseStatement stmt, Object entity) {
-        bindValuesStatement(stmt, (ActivityEntity) entity);
-    }
-
-    @Override
     public Long readKey(Cursor cursor, int offset) {
         // The key is the first column of the projection, read at the given offset.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public boolean hasKey(Object entity) {
-        return hasKey((ActivityEntity) entity);
+    public void readEntity(Cursor cursor, ActivityEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setSteps(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setAddress(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setCalories(cursor.isNull(offset + 3) ? null : cursor.getFloat(offset + 3));
+        entity.setDistance(cursor.isNull(offset + 4) ? null : cursor.getFloat(offset + 4));
+        entity.setTime(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setGoalSteps(cursor.getInt(offset + 6));
+        entity.setGoalCalories(cursor.getInt(offset + 7));
+        entity.setGoalDuration(cursor.getInt(offset + 8));
+        entity.setGoalDistance(cursor.getInt(offset + 9));
+        entity.setStepCompletion(cursor.isNull(offset + 10) ? null : cursor.getFloat(offset + 10));
+        entity.setCaloriesCompletion(cursor.isNull(offset + 11) ? null : cursor.getFloat(offset + 11));
+        entity.setTimeCompletion(cursor.isNull(offset + 12) ? null : cursor.getFloat(offset + 12));
+        entity.setDate(cursor.isNull(offset + 13) ? null : new Date(cursor.getLong(offset + 13)));
+        entity.setUpdateDate(cursor.isNull(offset + 14) ? null : new Date(cursor.getLong(offset + 14)));
     }
+
 }

@@ -10,15 +10,15 @@ import app.database.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import database.DatabaseConnection;
-import database.DatabaseStatement;
-import config.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for AlarmEntity rows in ALARM_ENTITY. Property ordinals, the DDL column order, bind slots
  * (ordinal+1) and cursor offsets all line up and must change together.
  */
-public class AlarmEntityDao extends AbstractDao {
+public class AlarmEntityDao extends AbstractDao<AlarmEntity, Long> {
 
     public static final String TABLENAME = "ALARM_ENTITY";
 
@@ -46,7 +46,7 @@ public class AlarmEntityDao extends AbstractDao {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"ALARM_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
@@ -61,7 +61,7 @@ public class AlarmEntityDao extends AbstractDao {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ALARM_ENTITY\"";
         db.execSQL(sql);
     }
@@ -109,7 +109,7 @@ public class AlarmEntityDao extends AbstractDao {
     /**
      * Must mirror bindValues slot by slot so that both statement types write identical rows.
      */
-    protected final void bindValuesStatement(DatabaseStatement stmt, AlarmEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, AlarmEntity entity) {
         stmt.clearBindings();
 
         Long id = entity.getId();
@@ -184,32 +184,19 @@ public class AlarmEntityDao extends AbstractDao {
     }
 
     @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((AlarmEntity) entity, rowId);
-    }
-
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((AlarmEntity) entity);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (AlarmEntity) entity);
-    }
-
-    @Override
-    protected void bindValues(DatabaseStatement stmt, Object entity) {
-        bindValuesStatement(stmt, (AlarmEntity) entity);
-    }
-
-    @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public boolean hasKey(Object entity) {
-        return hasKey((AlarmEntity) entity);
+    public void readEntity(Cursor cursor, AlarmEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setHour(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setMinute(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setRepeatMode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setRepeat(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setSwitchOn(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
+        entity.setAlarm_id(cursor.getInt(offset + 6));
     }
+
 }

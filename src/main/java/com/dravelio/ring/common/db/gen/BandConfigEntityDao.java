@@ -10,15 +10,15 @@ import app.database.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import database.DatabaseConnection;
-import database.DatabaseStatement;
-import config.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for BandConfigEntity rows in BAND_CONFIG_ENTITY. Column order is shared by Properties, the
  * DDL, bind slots (ordinal+1) and readEntity offsets.
  */
-public class BandConfigEntityDao extends AbstractDao {
+public class BandConfigEntityDao extends AbstractDao<BandConfigEntity, Long> {
 
     public static final String TABLENAME = "BAND_CONFIG_ENTITY";
 
@@ -54,7 +54,7 @@ public class BandConfigEntityDao extends AbstractDao {
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"BAND_CONFIG_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
@@ -73,7 +73,7 @@ public class BandConfigEntityDao extends AbstractDao {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BAND_CONFIG_ENTITY\"";
         db.execSQL(sql);
     }
@@ -143,7 +143,7 @@ public class BandConfigEntityDao extends AbstractDao {
      * Copies bindValues for the DatabaseStatement wrapper. Any change to slot numbers must be made
      * in both methods.
      */
-    protected final void bindValuesStatement(DatabaseStatement stmt, BandConfigEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, BandConfigEntity entity) {
         stmt.clearBindings();
 
         Long id = entity.getId();
@@ -246,32 +246,23 @@ public class BandConfigEntityDao extends AbstractDao {
     }
 
     @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((BandConfigEntity) entity, rowId);
-    }
-
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((BandConfigEntity) entity);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (BandConfigEntity) entity);
-    }
-
-    @Override
-    protected void bindValues(DatabaseStatement stmt, Object entity) {
-        bindValuesStatement(stmt, (BandConfigEntity) entity);
-    }
-
-    @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public boolean hasKey(Object entity) {
-        return hasKey((BandConfigEntity) entity);
+    public void readEntity(Cursor cursor, BandConfigEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setBandId(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setBroadcastName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setFirmwareType(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setLogo(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setColors(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setUpdateTime(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setMcu(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setMcuPlatform(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setPid(cursor.getInt(offset + 9));
+        entity.setFeatures(cursor.isNull(offset + 10) ? null : cursor.getBlob(offset + 10));
     }
+
 }

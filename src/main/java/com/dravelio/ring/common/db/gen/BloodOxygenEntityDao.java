@@ -12,15 +12,15 @@ import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
-import database.DatabaseConnection;
-import internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for BLOOD_OXYGEN_ENTITY rows; the Property ordinals, CREATE TABLE column order, cursor
  * offsets and bind indexes must all agree, so a new column has to be added in all four places.
  */
-public class BloodOxygenEntityDao extends AbstractDao {
+public class BloodOxygenEntityDao extends AbstractDao<BloodOxygenEntity, Long> {
     public static final String TABLENAME = "BLOOD_OXYGEN_ENTITY";
 
     // Column descriptors of the table
@@ -39,7 +39,7 @@ public class BloodOxygenEntityDao extends AbstractDao {
         super(config, session);
     }
 
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         StringBuilder builder = new StringBuilder("CREATE TABLE ");
         builder.append(ifNotExists ? "IF NOT EXISTS " : "");
         builder.append("\"BLOOD_OXYGEN_ENTITY\" (");
@@ -54,18 +54,18 @@ public class BloodOxygenEntityDao extends AbstractDao {
         db.execSQL(builder.toString());
     }
 
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         StringBuilder builder = new StringBuilder("DROP TABLE ");
         builder.append(ifExists ? "IF EXISTS " : "");
         builder.append("\"BLOOD_OXYGEN_ENTITY\"");
         db.execSQL(builder.toString());
     }
 
-    public Long getEntityKey(BloodOxygenEntity entity) {
+    public Long getKey(BloodOxygenEntity entity) {
         return entity != null ? entity.getId() : null;
     }
 
-    public boolean hasEntityKey(BloodOxygenEntity entity) {
+    public boolean hasKey(BloodOxygenEntity entity) {
         // Unlike getEntityKey, this throws on a null entity.
         return entity.getId() != null;
     }
@@ -92,14 +92,14 @@ public class BloodOxygenEntityDao extends AbstractDao {
         );
     }
 
-    protected final Long updateEntityKeyAfterInsert(BloodOxygenEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(BloodOxygenEntity entity, long rowId) {
         // Copies the SQLite rowid back into the entity so later updates and deletes can find the
         // row.
         entity.setId(rowId);
         return rowId;
     }
 
-    protected final void bindSqliteValues(SQLiteStatement stmt, BloodOxygenEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, BloodOxygenEntity entity) {
         // Statements are reused, so clearing first keeps a previous entity's value from staying in
         // a slot that is skipped here for null.
         stmt.clearBindings();
@@ -124,7 +124,7 @@ public class BloodOxygenEntityDao extends AbstractDao {
      * Same bindings as bindSqliteValues for the DatabaseStatement wrapper; the two must be kept in
      * step.
      */
-    protected final void bindDatabaseValues(DatabaseStatement stmt, BloodOxygenEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, BloodOxygenEntity entity) {
         stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
@@ -142,27 +142,11 @@ public class BloodOxygenEntityDao extends AbstractDao {
     }
 
     @Override
-    public Object getKey(Object entity) {
-        return getEntityKey((BloodOxygenEntity) entity);
+    public void readEntity(Cursor cursor, BloodOxygenEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDate(cursor.isNull(offset + 1) ? null : new Date(cursor.getLong(offset + 1)));
+        entity.setRawTime(cursor.getLong(offset + 2));
+        entity.setBloodOxygen(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
     }
 
-    @Override
-    public boolean hasKey(Object entity) {
-        return hasEntityKey((BloodOxygenEntity) entity);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindSqliteValues(stmt, (BloodOxygenEntity) entity);
-    }
-
-    @Override
-    protected void bindValues(DatabaseStatement stmt, Object entity) {
-        bindDatabaseValues(stmt, (BloodOxygenEntity) entity);
-    }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateEntityKeyAfterInsert((BloodOxygenEntity) entity, rowId);
-    }
 }

@@ -12,15 +12,15 @@ import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
-import database.DatabaseConnection;
-import internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for BLOOD_PRESSURE_ENTITY rows; Property ordinals, the column order in createTable, cursor
  * offsets in readEntity and bind indexes (ordinal + 1) must stay aligned.
  */
-public class BloodPressureEntityDao extends AbstractDao {
+public class BloodPressureEntityDao extends AbstractDao<BloodPressureEntity, Long> {
     public static final String TABLENAME = "BLOOD_PRESSURE_ENTITY";
 
     // Column descriptors of the table
@@ -40,7 +40,7 @@ public class BloodPressureEntityDao extends AbstractDao {
         super(config, session);
     }
 
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         StringBuilder builder = new StringBuilder("CREATE TABLE ");
         builder.append(ifNotExists ? "IF NOT EXISTS " : "");
         builder.append("\"BLOOD_PRESSURE_ENTITY\" (");
@@ -54,18 +54,18 @@ public class BloodPressureEntityDao extends AbstractDao {
         db.execSQL(builder.toString());
     }
 
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         StringBuilder builder = new StringBuilder("DROP TABLE ");
         builder.append(ifExists ? "IF EXISTS " : "");
         builder.append("\"BLOOD_PRESSURE_ENTITY\"");
         db.execSQL(builder.toString());
     }
 
-    public Long getEntityKey(BloodPressureEntity entity) {
+    public Long getKey(BloodPressureEntity entity) {
         return entity != null ? entity.getId() : null;
     }
 
-    public boolean hasEntityKey(BloodPressureEntity entity) {
+    public boolean hasKey(BloodPressureEntity entity) {
         // Throws on a null entity, whereas getEntityKey returns null for one.
         return entity.getId() != null;
     }
@@ -93,13 +93,13 @@ public class BloodPressureEntityDao extends AbstractDao {
         );
     }
 
-    protected final Long updateEntityKeyAfterInsert(BloodPressureEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(BloodPressureEntity entity, long rowId) {
         // Stores the generated rowid on the entity after insert so it is treated as persisted.
         entity.setId(rowId);
         return rowId;
     }
 
-    protected final void bindSqliteValues(SQLiteStatement stmt, BloodPressureEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, BloodPressureEntity entity) {
         // Clears earlier bindings; because null fields are skipped, a stale value would otherwise
         // be written in their place.
         stmt.clearBindings();
@@ -130,7 +130,7 @@ public class BloodPressureEntityDao extends AbstractDao {
      * Mirror of bindSqliteValues for the DatabaseStatement type; a change to one must be made to
      * the other.
      */
-    protected final void bindDatabaseValues(DatabaseStatement stmt, BloodPressureEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, BloodPressureEntity entity) {
         stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
@@ -155,27 +155,12 @@ public class BloodPressureEntityDao extends AbstractDao {
     }
 
     @Override
-    public Object getKey(Object entity) {
-        return getEntityKey((BloodPressureEntity) entity);
+    public void readEntity(Cursor cursor, BloodPressureEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDate(cursor.isNull(offset + 1) ? null : new Date(cursor.getLong(offset + 1)));
+        entity.setHr(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setSbp(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setDbp(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
     }
 
-    @Override
-    public boolean hasKey(Object entity) {
-        return hasEntityKey((BloodPressureEntity) entity);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindSqliteValues(stmt, (BloodPressureEntity) entity);
-    }
-
-    @Override
-    protected void bindValues(DatabaseStatement stmt, Object entity) {
-        bindDatabaseValues(stmt, (BloodPressureEntity) entity);
-    }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateEntityKeyAfterInsert((BloodPressureEntity) entity, rowId);
-    }
 }

@@ -12,15 +12,15 @@ import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
-import database.DatabaseConnection;
-import internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for CLASSES_HISTORY_ENTITY rows; Property ordinals, createTable column order, readEntity
  * offsets and bind indexes (ordinal + 1) must match one another.
  */
-public class ClassesHistoryEntityDao extends AbstractDao {
+public class ClassesHistoryEntityDao extends AbstractDao<ClassesHistoryEntity, Long> {
     public static final String TABLENAME = "CLASSES_HISTORY_ENTITY";
 
     // Column descriptors of the table
@@ -51,7 +51,7 @@ public class ClassesHistoryEntityDao extends AbstractDao {
         super(config, session);
     }
 
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         StringBuilder builder = new StringBuilder("CREATE TABLE ");
         builder.append(ifNotExists ? "IF NOT EXISTS " : "");
         builder.append("\"CLASSES_HISTORY_ENTITY\" (");
@@ -70,18 +70,18 @@ public class ClassesHistoryEntityDao extends AbstractDao {
         db.execSQL(builder.toString());
     }
 
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         StringBuilder builder = new StringBuilder("DROP TABLE ");
         builder.append(ifExists ? "IF EXISTS " : "");
         builder.append("\"CLASSES_HISTORY_ENTITY\"");
         db.execSQL(builder.toString());
     }
 
-    public Long getEntityKey(ClassesHistoryEntity entity) {
+    public Long getKey(ClassesHistoryEntity entity) {
         return entity != null ? entity.getId() : null;
     }
 
-    public boolean hasEntityKey(ClassesHistoryEntity entity) {
+    public boolean hasKey(ClassesHistoryEntity entity) {
         // Throws on a null entity; getEntityKey tolerates one and returns null.
         return entity.getId() != null;
     }
@@ -116,13 +116,13 @@ public class ClassesHistoryEntityDao extends AbstractDao {
         );
     }
 
-    protected final Long updateEntityKeyAfterInsert(ClassesHistoryEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ClassesHistoryEntity entity, long rowId) {
         // Copies the generated rowid into the entity so it can be updated or deleted afterwards.
         entity.setId(rowId);
         return rowId;
     }
 
-    protected final void bindSqliteValues(SQLiteStatement stmt, ClassesHistoryEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, ClassesHistoryEntity entity) {
         // Clearing is required because the nullable text and date fields are skipped when null and
         // would otherwise keep the previous entity's bindings.
         stmt.clearBindings();
@@ -160,7 +160,7 @@ public class ClassesHistoryEntityDao extends AbstractDao {
      * Same bindings as bindSqliteValues, for the DatabaseStatement type; both must change
      * together.
      */
-    protected final void bindDatabaseValues(DatabaseStatement stmt, ClassesHistoryEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, ClassesHistoryEntity entity) {
         stmt.clearBindings();
         Long id = entity.getId();
         if (id != null) {
@@ -190,27 +190,17 @@ public class ClassesHistoryEntityDao extends AbstractDao {
     }
 
     @Override
-    public Object getKey(Object entity) {
-        return getEntityKey((ClassesHistoryEntity) entity);
+    public void readEntity(Cursor cursor, ClassesHistoryEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setClassesId(cursor.getInt(offset + 1));
+        entity.setClassesType(cursor.getInt(offset + 2));
+        entity.setClassesTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setSpentKcal(cursor.getInt(offset + 4));
+        entity.setSpentTime(cursor.getInt(offset + 5));
+        entity.setStartTimestamp(cursor.getLong(offset + 6));
+        entity.setClassesJson(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setCompleteDate(cursor.isNull(offset + 8) ? null : new Date(cursor.getLong(offset + 8)));
+        entity.setClassesIntroduction(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
     }
 
-    @Override
-    public boolean hasKey(Object entity) {
-        return hasEntityKey((ClassesHistoryEntity) entity);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindSqliteValues(stmt, (ClassesHistoryEntity) entity);
-    }
-
-    @Override
-    protected void bindValues(DatabaseStatement stmt, Object entity) {
-        bindDatabaseValues(stmt, (ClassesHistoryEntity) entity);
-    }
-
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateEntityKeyAfterInsert((ClassesHistoryEntity) entity, rowId);
-    }
 }

@@ -10,7 +10,9 @@ import app.database.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "DEVICE_DATA_QUERY_ENTITY".
@@ -52,12 +54,12 @@ public class DeviceDataQueryEntityDao extends AbstractDao<DeviceDataQueryEntity,
     /**
      * Both arguments go straight to the base DAO.
      */
-    public DeviceDataQueryEntityDao(dao.DaoConfig config, DaoSession daoSession) {
+    public DeviceDataQueryEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(database.DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, repeating the call on an existing table does nothing rather than
         // failing.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -76,7 +78,7 @@ public class DeviceDataQueryEntityDao extends AbstractDao<DeviceDataQueryEntity,
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(database.DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Removes every stored query row; with ifExists false this throws if the table is absent.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DEVICE_DATA_QUERY_ENTITY\"";
         db.execSQL(sql);
@@ -275,4 +277,19 @@ public class DeviceDataQueryEntityDao extends AbstractDao<DeviceDataQueryEntity,
         return true;
     }
     
+
+    @Override
+    public void readEntity(Cursor cursor, DeviceDataQueryEntity entity, int offset) {
+        entity.setDays(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setSteps(cursor.isNull(offset + 1) ? null : cursor.getShort(offset + 1) != 0);
+        entity.setStepsDetails(cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0);
+        entity.setSleep(cursor.isNull(offset + 3) ? null : cursor.getShort(offset + 3) != 0);
+        entity.setHeartRate(cursor.isNull(offset + 4) ? null : cursor.getShort(offset + 4) != 0);
+        entity.setBloodOxygen(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
+        entity.setBloodPressure(cursor.isNull(offset + 6) ? null : cursor.getShort(offset + 6) != 0);
+        entity.setHrv(cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0);
+        entity.setBodyTemperature(cursor.isNull(offset + 8) ? null : cursor.getShort(offset + 8) != 0);
+        entity.setStress(cursor.isNull(offset + 9) ? null : cursor.getShort(offset + 9) != 0);
+        entity.setAction(cursor.isNull(offset + 10) ? null : cursor.getShort(offset + 10) != 0);
+    }
 }

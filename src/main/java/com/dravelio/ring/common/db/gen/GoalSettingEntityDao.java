@@ -10,12 +10,14 @@ import com.dravelio.ring.common.db.entity.GoalSettingEntity;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import t8.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps GoalSettingEntity to the GOAL_SETTING_ENTITY table with a Long key stored in the "_id"
  * column. The property ordinals, the column order in createTable, the bind indexes (ordinal + 1)
- * and the cursor offsets in J must all stay in step.
+ * and the cursor offsets in readEntity must all stay in step.
  */
 public class GoalSettingEntityDao extends AbstractDao<GoalSettingEntity, Long> {
 
@@ -26,8 +28,8 @@ public class GoalSettingEntityDao extends AbstractDao<GoalSettingEntity, Long> {
      */
     public static class Properties {
         /**
-         * The ordinal (first argument) is the column position. J reads column offset + ordinal,
-         * and d and e bind at ordinal + 1.
+         * The ordinal (first argument) is the column position. readEntity reads column offset + ordinal,
+         * and both bindValues methods bind at ordinal + 1.
          */
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
         public final static Property steps = new Property(1, Integer.class, "steps", false, "STEPS");
@@ -47,22 +49,22 @@ public class GoalSettingEntityDao extends AbstractDao<GoalSettingEntity, Long> {
     }
 
 
-    public GoalSettingEntityDao(v8.a_2 config, DaoSession daoSession) {
+    public GoalSettingEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(t8.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
 
         // With ifNotExists set, creating a table that already exists is a no-op instead of an
         // error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Every column except "_id" is nullable, which matches the nullable wrapper types on the
-        // entity. Adding a column here also means extending Properties, d, e and J at the same
+        // entity. Adding a column here also means extending Properties, both bindValues methods and readEntity at the same
         // position.
-        db.b("CREATE TABLE " + constraint + "\"GOAL_SETTING_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GOAL_SETTING_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"STEPS\" INTEGER," + // 1: steps
                 "\"CALORIES\" INTEGER," + // 2: calories
@@ -79,13 +81,13 @@ public class GoalSettingEntityDao extends AbstractDao<GoalSettingEntity, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(t8.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GOAL_SETTING_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void d(SQLiteStatement stmt, GoalSettingEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, GoalSettingEntity entity) {
         // Clearing first matters because unbound parameters stay NULL. Without it, a null field
         // would keep the value bound by the previous entity that reused this statement.
         stmt.clearBindings();
@@ -119,7 +121,7 @@ public class GoalSettingEntityDao extends AbstractDao<GoalSettingEntity, Long> {
 
         Boolean trainingDayEnable = entity.getTrainingDayEnable();
         if (trainingDayEnable != null) {
-            // Encoded as 1 or 0 so that J's getShort(...) != 0 reads it back to the same value.
+            // Encoded as 1 or 0 so that readEntity's getShort(...) != 0 reads it back to the same value.
             stmt.bindLong(6, trainingDayEnable ? 1L: 0L);
         }
 
@@ -150,68 +152,68 @@ public class GoalSettingEntityDao extends AbstractDao<GoalSettingEntity, Long> {
     }
 
     @Override
-    protected final void e(c_2 stmt, GoalSettingEntity entity) {
-        // Mirrors d on the c_2 statement type. Keep the indexes and null handling identical to d.
-        stmt.e();
+    protected final void bindValues(DatabaseStatement stmt, GoalSettingEntity entity) {
+        // Mirrors the SQLiteStatement bindValues on DatabaseStatement. Keep the indexes and null handling identical.
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
 
         Integer steps = entity.getSteps();
         if (steps != null) {
-            stmt.c(2, steps);
+            stmt.bindLong(2, steps);
         }
 
         Integer calories = entity.getCalories();
         if (calories != null) {
-            stmt.c(3, calories);
+            stmt.bindLong(3, calories);
         }
 
         Integer minutes = entity.getMinutes();
         if (minutes != null) {
-            stmt.c(4, minutes);
+            stmt.bindLong(4, minutes);
         }
 
         Integer distance = entity.getDistance();
         if (distance != null) {
-            stmt.c(5, distance);
+            stmt.bindLong(5, distance);
         }
 
         Boolean trainingDayEnable = entity.getTrainingDayEnable();
         if (trainingDayEnable != null) {
-            stmt.c(6, trainingDayEnable ? 1L: 0L);
+            stmt.bindLong(6, trainingDayEnable ? 1L: 0L);
         }
 
         Integer trainingSteps = entity.getTrainingSteps();
         if (trainingSteps != null) {
-            stmt.c(7, trainingSteps);
+            stmt.bindLong(7, trainingSteps);
         }
 
         Integer trainingCalories = entity.getTrainingCalories();
         if (trainingCalories != null) {
-            stmt.c(8, trainingCalories);
+            stmt.bindLong(8, trainingCalories);
         }
 
         Integer trainingMinutes = entity.getTrainingMinutes();
         if (trainingMinutes != null) {
-            stmt.c(9, trainingMinutes);
+            stmt.bindLong(9, trainingMinutes);
         }
 
         Integer trainingDistance = entity.getTrainingDistance();
         if (trainingDistance != null) {
-            stmt.c(10, trainingDistance);
+            stmt.bindLong(10, trainingDistance);
         }
 
         Integer trainingDays = entity.getTrainingDays();
         if (trainingDays != null) {
-            stmt.c(11, trainingDays);
+            stmt.bindLong(11, trainingDays);
         }
     }
 
     @Override
-    public Long p(GoalSettingEntity entity) {
+    public Long getKey(GoalSettingEntity entity) {
         // A null entity yields a null key instead of throwing.
         if (entity != null) {
             return entity.getId();
@@ -221,19 +223,19 @@ public class GoalSettingEntityDao extends AbstractDao<GoalSettingEntity, Long> {
     }
 
     @Override
-    public boolean t(GoalSettingEntity entity) {
-        // Unlike p, this dereferences entity, so a null argument throws NullPointerException.
+    public boolean hasKey(GoalSettingEntity entity) {
+        // Unlike getKey, this dereferences entity, so a null argument throws NullPointerException.
         return entity.getId() != null;
     }
 
     @Override
-    protected final boolean z() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     /** @inheritdoc */
     @Override
-    public GoalSettingEntity J(Cursor cursor, int offset) {
+    public GoalSettingEntity readEntity(Cursor cursor, int offset) {
         // Each column is checked with isNull before reading. Reading without the check would turn
         // NULL into 0 or false, so a null entity field would not round-trip as null.
         GoalSettingEntity entity = new GoalSettingEntity( //
@@ -254,16 +256,31 @@ public class GoalSettingEntityDao extends AbstractDao<GoalSettingEntity, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long K(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     /** @inheritdoc */
     @Override
-    protected final Long P(GoalSettingEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(GoalSettingEntity entity, long rowId) {
         // Writes the rowid assigned on insert back into the entity, so a later t(entity) returns
         // true for it.
         entity.setId(rowId);
         return rowId;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, GoalSettingEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setSteps(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setCalories(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setMinutes(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setDistance(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setTrainingDayEnable(cursor.isNull(offset + 5) ? null : cursor.getShort(offset + 5) != 0);
+        entity.setTrainingSteps(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setTrainingCalories(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setTrainingMinutes(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setTrainingDistance(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+        entity.setTrainingDays(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
     }
 }

@@ -10,7 +10,9 @@ import com.dravelio.ring.common.db.entity.HeartRateAlertEntity;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import t8.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps HeartRateAlertEntity to HEART_RATE_ALERT_ENTITY. Column order, bind indexes (ordinal + 1)
@@ -33,19 +35,19 @@ public class HeartRateAlertEntityDao extends AbstractDao<HeartRateAlertEntity, L
     }
 
 
-    public HeartRateAlertEntityDao(v8.a_2 config, DaoSession daoSession) {
+    public HeartRateAlertEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(t8.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
 
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // All columns apart from "_id" accept NULL, which matches the Boolean and Integer entity
         // fields.
-        db.b("CREATE TABLE " + constraint + "\"HEART_RATE_ALERT_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HEART_RATE_ALERT_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"ENABLE\" INTEGER," + // 1: enable
                 "\"HR\" INTEGER);"); // 2: hr
@@ -54,13 +56,13 @@ public class HeartRateAlertEntityDao extends AbstractDao<HeartRateAlertEntity, L
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(t8.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HEART_RATE_ALERT_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void d(SQLiteStatement stmt, HeartRateAlertEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, HeartRateAlertEntity entity) {
         // Clears values left from a previous entity, so that skipped null fields really bind as
         // NULL.
         stmt.clearBindings();
@@ -72,7 +74,7 @@ public class HeartRateAlertEntityDao extends AbstractDao<HeartRateAlertEntity, L
 
         Boolean enable = entity.getEnable();
         if (enable != null) {
-            // Written as 1 or 0, and read back in J as nonzero meaning true.
+            // Written as 1 or 0, and read back in readEntity as nonzero meaning true.
             stmt.bindLong(2, enable ? 1L: 0L);
         }
 
@@ -83,28 +85,28 @@ public class HeartRateAlertEntityDao extends AbstractDao<HeartRateAlertEntity, L
     }
 
     @Override
-    protected final void e(c_2 stmt, HeartRateAlertEntity entity) {
-        // Same binding order and null handling as d, applied to c_2.
-        stmt.e();
+    protected final void bindValues(DatabaseStatement stmt, HeartRateAlertEntity entity) {
+        // Same binding order and null handling as the SQLiteStatement bindValues, applied to DatabaseStatement.
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
 
         Boolean enable = entity.getEnable();
         if (enable != null) {
-            stmt.c(2, enable ? 1L: 0L);
+            stmt.bindLong(2, enable ? 1L: 0L);
         }
 
         Integer hr = entity.getHr();
         if (hr != null) {
-            stmt.c(3, hr);
+            stmt.bindLong(3, hr);
         }
     }
 
     @Override
-    public Long p(HeartRateAlertEntity entity) {
+    public Long getKey(HeartRateAlertEntity entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -113,19 +115,19 @@ public class HeartRateAlertEntityDao extends AbstractDao<HeartRateAlertEntity, L
     }
 
     @Override
-    public boolean t(HeartRateAlertEntity entity) {
-        // Throws NullPointerException for a null entity, unlike p.
+    public boolean hasKey(HeartRateAlertEntity entity) {
+        // Throws NullPointerException for a null entity, unlike getKey.
         return entity.getId() != null;
     }
 
     @Override
-    protected final boolean z() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     /** @inheritdoc */
     @Override
-    public HeartRateAlertEntity J(Cursor cursor, int offset) {
+    public HeartRateAlertEntity readEntity(Cursor cursor, int offset) {
         HeartRateAlertEntity entity = new HeartRateAlertEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getShort(offset + 1) != 0, // enable
@@ -136,15 +138,22 @@ public class HeartRateAlertEntityDao extends AbstractDao<HeartRateAlertEntity, L
 
     /** @inheritdoc */
     @Override
-    public Long K(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     /** @inheritdoc */
     @Override
-    protected final Long P(HeartRateAlertEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(HeartRateAlertEntity entity, long rowId) {
         // Stores the rowid produced by the insert as the entity's id.
         entity.setId(rowId);
         return rowId;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, HeartRateAlertEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setEnable(cursor.isNull(offset + 1) ? null : cursor.getShort(offset + 1) != 0);
+        entity.setHr(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
     }
 }

@@ -12,7 +12,9 @@ import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import t8.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps HeartRateEntity to HEART_RATE_ENTITY. The date is kept as epoch milliseconds, and rawTime
@@ -28,7 +30,7 @@ public class HeartRateEntityDao extends AbstractDao<HeartRateEntity, Long> {
     public static class Properties {
         public final static Property id = new Property(0, Long.class, "id", true, "_id");
         /**
-         * A Date is stored as INTEGER milliseconds from Date.getTime(). J rebuilds it with new
+         * A Date is stored as INTEGER milliseconds from Date.getTime(). readEntity rebuilds it with new
          * Date(millis), so any precision below a millisecond is not kept.
          */
         public final static Property date = new Property(1, java.util.Date.class, "date", false, "DATE");
@@ -40,17 +42,17 @@ public class HeartRateEntityDao extends AbstractDao<HeartRateEntity, Long> {
     }
 
 
-    public HeartRateEntityDao(v8.a_2 config, DaoSession daoSession) {
+    public HeartRateEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(t8.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
 
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"HEART_RATE_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"HEART_RATE_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"DATE\" INTEGER," + // 1: date
                 "\"HEART_RATE\" INTEGER," + // 2: heartRate
@@ -60,13 +62,13 @@ public class HeartRateEntityDao extends AbstractDao<HeartRateEntity, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(t8.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HEART_RATE_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void d(SQLiteStatement stmt, HeartRateEntity entity) {
+    protected final void bindValues(SQLiteStatement stmt, HeartRateEntity entity) {
         // Clears leftovers from earlier binds, so a null date or heartRate is stored as NULL.
         stmt.clearBindings();
 
@@ -90,29 +92,29 @@ public class HeartRateEntityDao extends AbstractDao<HeartRateEntity, Long> {
     }
 
     @Override
-    protected final void e(c_2 stmt, HeartRateEntity entity) {
-        // Uses the same indexes and null handling as d, on c_2.
-        stmt.e();
+    protected final void bindValues(DatabaseStatement stmt, HeartRateEntity entity) {
+        // Uses the same indexes and null handling as the SQLiteStatement bindValues, on DatabaseStatement.
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
 
         java.util.Date date = entity.getDate();
         if (date != null) {
-            stmt.c(2, date.getTime());
+            stmt.bindLong(2, date.getTime());
         }
 
         Integer heartRate = entity.getHeartRate();
         if (heartRate != null) {
-            stmt.c(3, heartRate);
+            stmt.bindLong(3, heartRate);
         }
-        stmt.c(4, entity.getRawTime());
+        stmt.bindLong(4, entity.getRawTime());
     }
 
     @Override
-    public Long p(HeartRateEntity entity) {
+    public Long getKey(HeartRateEntity entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -121,19 +123,19 @@ public class HeartRateEntityDao extends AbstractDao<HeartRateEntity, Long> {
     }
 
     @Override
-    public boolean t(HeartRateEntity entity) {
+    public boolean hasKey(HeartRateEntity entity) {
         // Throws NullPointerException on a null entity.
         return entity.getId() != null;
     }
 
     @Override
-    protected final boolean z() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
     /** @inheritdoc */
     @Override
-    public HeartRateEntity J(Cursor cursor, int offset) {
+    public HeartRateEntity readEntity(Cursor cursor, int offset) {
         HeartRateEntity entity = new HeartRateEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : new java.util.Date(cursor.getLong(offset + 1)), // date
@@ -145,15 +147,23 @@ public class HeartRateEntityDao extends AbstractDao<HeartRateEntity, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long K(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     /** @inheritdoc */
     @Override
-    protected final Long P(HeartRateEntity entity, long rowId) {
+    protected final Long updateKeyAfterInsert(HeartRateEntity entity, long rowId) {
         // Copies the rowid from the insert into the entity's id.
         entity.setId(rowId);
         return rowId;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, HeartRateEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDate(cursor.isNull(offset + 1) ? null : new Date(cursor.getLong(offset + 1)));
+        entity.setHeartRate(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setRawTime(cursor.getLong(offset + 3));
     }
 }

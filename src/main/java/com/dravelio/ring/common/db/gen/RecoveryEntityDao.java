@@ -10,7 +10,9 @@ import app.database.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import t8.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO that maps RecoveryEntity to the RECOVERY_ENTITY table, keyed by the Long id stored in the
@@ -38,16 +40,16 @@ public class RecoveryEntityDao extends AbstractDao<RecoveryEntity, Long> {
     }
 
 
-    public RecoveryEntityDao(v8.a_2 config, DaoSession daoSession) {
+    public RecoveryEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(t8.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // DATE is UNIQUE, so inserting a second row with the same date fails unless the insert
         // replaces the existing row.
-        db.b("CREATE TABLE " + constraint + "\"RECOVERY_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"RECOVERY_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"DATE\" INTEGER UNIQUE ," + // 1: date
                 "\"SCORE\" INTEGER," + // 2: score
@@ -58,54 +60,54 @@ public class RecoveryEntityDao extends AbstractDao<RecoveryEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(t8.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RECOVERY_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, RecoveryEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, RecoveryEntity entity) {
         // Bindings are cleared first because statements are reused, and a null field must not keep
         // the previous entity's value.
-        stmt.e();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id is left unbound, so the column gets NULL and SQLite assigns a fresh rowid to
         // the INTEGER PRIMARY KEY.
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
  
         java.util.Date date = entity.getDate();
         if (date != null) {
             // The date is stored as epoch milliseconds, e.g. 1970-01-01T00:00:01Z is stored as
             // 1000.
-            stmt.c(2, date.getTime());
+            stmt.bindLong(2, date.getTime());
         }
  
         Integer score = entity.getScore();
         if (score != null) {
-            stmt.c(3, score);
+            stmt.bindLong(3, score);
         }
  
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(4, title);
+            stmt.bindString(4, title);
         }
  
         String desc = entity.getDesc();
         if (desc != null) {
-            stmt.a(5, desc);
+            stmt.bindString(5, desc);
         }
  
         String suggest = entity.getSuggest();
         if (suggest != null) {
-            stmt.a(6, suggest);
+            stmt.bindString(6, suggest);
         }
  
         String encourage = entity.getEncourage();
         if (encourage != null) {
-            stmt.a(7, encourage);
+            stmt.bindString(7, encourage);
         }
     }
 
@@ -202,4 +204,14 @@ public class RecoveryEntityDao extends AbstractDao<RecoveryEntity, Long> {
         return true;
     }
 
+    @Override
+    public void readEntity(Cursor cursor, RecoveryEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDate(cursor.isNull(offset + 1) ? null : new java.util.Date(cursor.getLong(offset + 1)));
+        entity.setScore(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setDesc(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSuggest(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setEncourage(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+    }
 }

@@ -10,7 +10,9 @@ import app.database.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import t8.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO that maps SleepActionEntity to the SLEEP_ACTION_ENTITY table, keyed by the Long id stored in
@@ -32,16 +34,16 @@ public class SleepActionEntityDao extends AbstractDao<SleepActionEntity, Long> {
     }
 
 
-    public SleepActionEntityDao(v8.a_2 config, DaoSession daoSession) {
+    public SleepActionEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(t8.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // DATE is NOT NULL, and it is the only field both bindValues overloads bind without a null
         // check.
-        db.b("CREATE TABLE " + constraint + "\"SLEEP_ACTION_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SLEEP_ACTION_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"ACTION_STR\" TEXT," + // 1: actionStr
                 "\"DATE\" INTEGER NOT NULL ," + // 2: date
@@ -50,38 +52,38 @@ public class SleepActionEntityDao extends AbstractDao<SleepActionEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(t8.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SLEEP_ACTION_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, SleepActionEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, SleepActionEntity entity) {
         // Bindings are cleared so fields left null are not filled with values from the previously
         // bound entity.
-        stmt.e();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
  
         String actionStr = entity.getActionStr();
         if (actionStr != null) {
-            stmt.a(2, actionStr);
+            stmt.bindString(2, actionStr);
         }
         // There is no null guard here, so an entity with a null date throws a NullPointerException
         // before the insert runs.
-        stmt.c(3, entity.getDate().getTime());
+        stmt.bindLong(3, entity.getDate().getTime());
  
         java.util.Date updateDate = entity.getUpdateDate();
         if (updateDate != null) {
-            stmt.c(4, updateDate.getTime());
+            stmt.bindLong(4, updateDate.getTime());
         }
  
         String address = entity.getAddress();
         if (address != null) {
-            stmt.a(5, address);
+            stmt.bindString(5, address);
         }
     }
 
@@ -156,4 +158,12 @@ public class SleepActionEntityDao extends AbstractDao<SleepActionEntity, Long> {
         return true;
     }
 
+    @Override
+    public void readEntity(Cursor cursor, SleepActionEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setActionStr(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setDate(cursor.isNull(offset + 2) ? null : new java.util.Date(cursor.getLong(offset + 2)));
+        entity.setUpdateDate(cursor.isNull(offset + 3) ? null : new java.util.Date(cursor.getLong(offset + 3)));
+        entity.setAddress(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+    }
 }

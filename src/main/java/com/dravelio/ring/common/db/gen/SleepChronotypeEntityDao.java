@@ -10,7 +10,9 @@ import app.database.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import t8.c_2;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO that maps SleepChronotypeEntity to SLEEP_CHRONOTYPE_ENTITY, keyed by the Long id stored in
@@ -32,14 +34,14 @@ public class SleepChronotypeEntityDao extends AbstractDao<SleepChronotypeEntity,
     }
 
 
-    public SleepChronotypeEntityDao(v8.a_2 config, DaoSession daoSession) {
+    public SleepChronotypeEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(t8.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.b("CREATE TABLE " + constraint + "\"SLEEP_CHRONOTYPE_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SLEEP_CHRONOTYPE_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"SLEEP_CHRONOTYPE\" INTEGER," + // 1: sleepChronotype
                 "\"HIGH_CONFIDENCE\" INTEGER," + // 2: highConfidence
@@ -48,42 +50,42 @@ public class SleepChronotypeEntityDao extends AbstractDao<SleepChronotypeEntity,
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(t8.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SLEEP_CHRONOTYPE_ENTITY\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, SleepChronotypeEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, SleepChronotypeEntity entity) {
         // Bindings are cleared so NULL columns do not inherit values from the previously bound
         // entity.
-        stmt.e();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.c(1, id);
+            stmt.bindLong(1, id);
         }
  
         Integer sleepChronotype = entity.getSleepChronotype();
         if (sleepChronotype != null) {
-            stmt.c(2, sleepChronotype);
+            stmt.bindLong(2, sleepChronotype);
         }
  
         Boolean highConfidence = entity.getHighConfidence();
         if (highConfidence != null) {
             // true is stored as 1 and false as 0, and readEntity decodes any nonzero value as
             // true.
-            stmt.c(3, highConfidence ? 1L: 0L);
+            stmt.bindLong(3, highConfidence ? 1L: 0L);
         }
  
         Integer bedtime = entity.getBedtime();
         if (bedtime != null) {
-            stmt.c(4, bedtime);
+            stmt.bindLong(4, bedtime);
         }
  
         java.util.Date saveDate = entity.getSaveDate();
         if (saveDate != null) {
-            stmt.c(5, saveDate.getTime());
+            stmt.bindLong(5, saveDate.getTime());
         }
     }
 
@@ -165,4 +167,12 @@ public class SleepChronotypeEntityDao extends AbstractDao<SleepChronotypeEntity,
         return true;
     }
 
+    @Override
+    public void readEntity(Cursor cursor, SleepChronotypeEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setSleepChronotype(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setHighConfidence(cursor.isNull(offset + 2) ? null : cursor.getShort(offset + 2) != 0);
+        entity.setBedtime(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setSaveDate(cursor.isNull(offset + 4) ? null : new java.util.Date(cursor.getLong(offset + 4)));
+    }
 }

@@ -12,9 +12,9 @@ import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
-import database.DatabaseConnection;
-import config.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "SLEEP_ENTITY".
@@ -62,7 +62,7 @@ public class SleepEntityDao extends AbstractDao<SleepEntity, Long> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // DATE, UPDATE_DATE, WAKE_UP_TIME, FALL_ASLEEP_TIME and RAW_TIME are NOT NULL; every other
         // column may hold NULL and maps to a boxed Java type.
@@ -89,7 +89,7 @@ public class SleepEntityDao extends AbstractDao<SleepEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SLEEP_ENTITY\"";
         db.execSQL(sql);
     }
@@ -329,4 +329,26 @@ public class SleepEntityDao extends AbstractDao<SleepEntity, Long> {
         return true;
     }
 
+    @Override
+    public void readEntity(Cursor cursor, SleepEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDeep(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setLight(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setAwake(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setRem(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setDetail(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setAddress(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setCompletion(cursor.isNull(offset + 7) ? null : cursor.getFloat(offset + 7));
+        entity.setDate(cursor.isNull(offset + 8) ? null : new Date(cursor.getLong(offset + 8)));
+        entity.setUpdateDate(cursor.isNull(offset + 9) ? null : new Date(cursor.getLong(offset + 9)));
+        entity.setWakeUpTime(cursor.getInt(offset + 10));
+        entity.setFallAsleepTime(cursor.getInt(offset + 11));
+        entity.setIsGoMore(cursor.isNull(offset + 12) ? null : cursor.getShort(offset + 12) != 0);
+        entity.setSleepType(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
+        entity.setNapTime(cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14));
+        entity.setGomoreTimestamp(cursor.isNull(offset + 15) ? null : cursor.getLong(offset + 15));
+        entity.setSleepChronotype(cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16));
+        entity.setBedtime(cursor.isNull(offset + 17) ? null : cursor.getInt(offset + 17));
+        entity.setRawTime(cursor.getLong(offset + 18));
+    }
 }

@@ -12,9 +12,9 @@ import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
-import database.DatabaseConnection;
-import config.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "STRESS_ENTITY".
@@ -46,7 +46,7 @@ public class StressEntityDao extends AbstractDao<StressEntity, Integer> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only RAW_TIME is NOT NULL; DATE and STRESS may be NULL and come back as null.
         db.execSQL("CREATE TABLE " + constraint + "\"STRESS_ENTITY\" (" +
@@ -57,7 +57,7 @@ public class StressEntityDao extends AbstractDao<StressEntity, Integer> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"STRESS_ENTITY\"";
         db.execSQL(sql);
     }
@@ -154,4 +154,11 @@ public class StressEntityDao extends AbstractDao<StressEntity, Integer> {
         return true;
     }
 
+    @Override
+    public void readEntity(Cursor cursor, StressEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getInt(offset + 0));
+        entity.setDate(cursor.isNull(offset + 1) ? null : new Date(cursor.getLong(offset + 1)));
+        entity.setStress(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setRawTime(cursor.getLong(offset + 3));
+    }
 }

@@ -12,9 +12,9 @@ import java.util.Date;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
-import database.DatabaseConnection;
-import config.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "TEMPERATURE_ENTITY".
@@ -42,7 +42,7 @@ public class TemperatureEntityDao extends AbstractDao<TemperatureEntity, Long> {
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only SKIN_TEMP is NOT NULL; DATE may be NULL.
         db.execSQL("CREATE TABLE " + constraint + "\"TEMPERATURE_ENTITY\" (" +
@@ -52,7 +52,7 @@ public class TemperatureEntityDao extends AbstractDao<TemperatureEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TEMPERATURE_ENTITY\"";
         db.execSQL(sql);
     }
@@ -138,4 +138,10 @@ public class TemperatureEntityDao extends AbstractDao<TemperatureEntity, Long> {
         return true;
     }
 
+    @Override
+    public void readEntity(Cursor cursor, TemperatureEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDate(cursor.isNull(offset + 1) ? null : new Date(cursor.getLong(offset + 1)));
+        entity.setSkinTemp(cursor.getFloat(offset + 2));
+    }
 }

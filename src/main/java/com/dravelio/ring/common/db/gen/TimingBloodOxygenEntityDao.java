@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.database.DaoSession;
-import database.DatabaseConnection;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import java.util.Date;
 
@@ -49,7 +49,7 @@ public class TimingBloodOxygenEntityDao extends AbstractDao<TimingBloodOxygenEnt
         super(daoConfig, daoSession);
     }
 
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String str;
         if (ifNotExists) {
             str = "IF NOT EXISTS ";
@@ -61,7 +61,7 @@ public class TimingBloodOxygenEntityDao extends AbstractDao<TimingBloodOxygenEnt
         db.execSQL("CREATE TABLE " + str + "\"TIMING_BLOOD_OXYGEN_ENTITY\" (\"_id\" INTEGER PRIMARY KEY ,\"DATE\" INTEGER,\"BLOOD_OXYGEN_STR\" TEXT,\"AVERAGE\" INTEGER NOT NULL ,\"MIN\" INTEGER NOT NULL ,\"MAX\" INTEGER NOT NULL ,\"ADDRESS\" TEXT,\"UPDATE_DATE\" INTEGER NOT NULL );");
     }
 
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         StringBuilder sb = new StringBuilder();
         sb.append("DROP TABLE ");
         sb.append(ifExists ? "IF EXISTS " : "");
@@ -172,5 +172,17 @@ public class TimingBloodOxygenEntityDao extends AbstractDao<TimingBloodOxygenEnt
         // the same object targets that row.
         entity.setId(rowId);
         return Long.valueOf(rowId);
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, TimingBloodOxygenEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDate(cursor.isNull(offset + 1) ? null : new Date(cursor.getLong(offset + 1)));
+        entity.setBloodOxygenStr(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAverage(cursor.getInt(offset + 3));
+        entity.setMin(cursor.getInt(offset + 4));
+        entity.setMax(cursor.getInt(offset + 5));
+        entity.setAddress(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setUpdateDate(cursor.isNull(offset + 7) ? null : new Date(cursor.getLong(offset + 7)));
     }
 }

@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.database.DaoSession;
-import database.DatabaseConnection;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import java.util.Date;
 
@@ -50,7 +50,7 @@ public class TimingHeartRateEntityDao extends AbstractDao<TimingHeartRateEntity,
         super(daoConfig, daoSession);
     }
 
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String str;
         if (ifNotExists) {
             str = "IF NOT EXISTS ";
@@ -61,7 +61,7 @@ public class TimingHeartRateEntityDao extends AbstractDao<TimingHeartRateEntity,
         db.execSQL("CREATE TABLE " + str + "\"TIMING_HEART_RATE_ENTITY\" (\"_id\" INTEGER PRIMARY KEY ,\"DATE\" INTEGER,\"HEART_RATE\" TEXT,\"MIN_HEART_RATE\" INTEGER,\"MAX_HEART_RATE\" INTEGER,\"AVERAGE\" INTEGER,\"LIGHT_COUNT\" INTEGER,\"WEIGHT_COUNT\" INTEGER,\"AEROBIC_COUNT\" INTEGER,\"ANAEROBIC_COUNT\" INTEGER,\"MAX_COUNT\" INTEGER,\"ADDRESS\" TEXT,\"UPDATE_DATE\" INTEGER NOT NULL );");
     }
 
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         StringBuilder sb = new StringBuilder();
         sb.append("DROP TABLE ");
         sb.append(ifExists ? "IF EXISTS " : "");
@@ -242,5 +242,22 @@ public class TimingHeartRateEntityDao extends AbstractDao<TimingHeartRateEntity,
         // stored row.
         entity.setId(rowId);
         return Long.valueOf(rowId);
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, TimingHeartRateEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDate(cursor.isNull(offset + 1) ? null : new Date(cursor.getLong(offset + 1)));
+        entity.setHeartRate(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setMinHeartRate(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setMaxHeartRate(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setAverage(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setLightCount(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setWeightCount(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setAerobicCount(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setAnaerobicCount(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+        entity.setMaxCount(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
+        entity.setAddress(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setUpdateDate(cursor.isNull(offset + 12) ? null : new Date(cursor.getLong(offset + 12)));
     }
 }

@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.dravelio.ring.common.db.entity.TimingHrvEntity;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import app.database.DaoSession;
-import database.DatabaseConnection;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 import java.util.Date;
 
@@ -41,7 +41,7 @@ public class TimingHrvEntityDao extends AbstractDao<TimingHrvEntity, Long> {
         super(daoConfig, daoSession);
     }
 
-    public static void createTable(DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String str;
         if (ifNotExists) {
             str = "IF NOT EXISTS ";
@@ -52,7 +52,7 @@ public class TimingHrvEntityDao extends AbstractDao<TimingHrvEntity, Long> {
         db.execSQL("CREATE TABLE " + str + "\"TIMING_HRV_ENTITY\" (\"_id\" INTEGER PRIMARY KEY ,\"DATE\" INTEGER,\"HRV_STR\" TEXT,\"AVERAGE\" REAL,\"MAX\" REAL,\"MIN\" REAL,\"ADDRESS\" TEXT,\"UPDATE_DATE\" INTEGER NOT NULL );");
     }
 
-    public static void dropTable(DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         StringBuilder sb = new StringBuilder();
         sb.append("DROP TABLE ");
         sb.append(ifExists ? "IF EXISTS " : "");
@@ -180,5 +180,17 @@ public class TimingHrvEntityDao extends AbstractDao<TimingHrvEntity, Long> {
         // The rowid from the insert becomes the entity's id.
         entity.setId(rowId);
         return Long.valueOf(rowId);
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, TimingHrvEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDate(cursor.isNull(offset + 1) ? null : new Date(cursor.getLong(offset + 1)));
+        entity.setHrvStr(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setAverage(cursor.isNull(offset + 3) ? null : cursor.getFloat(offset + 3));
+        entity.setMax(cursor.isNull(offset + 4) ? null : cursor.getFloat(offset + 4));
+        entity.setMin(cursor.isNull(offset + 5) ? null : cursor.getFloat(offset + 5));
+        entity.setAddress(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setUpdateDate(cursor.isNull(offset + 7) ? null : new Date(cursor.getLong(offset + 7)));
     }
 }

@@ -10,9 +10,9 @@ import app.database.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import database.Database;
-import database.DatabaseStatement;
-import config.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "GpsRun".
@@ -89,7 +89,7 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
         // this statement defines the ordinals used by Properties, the bind slots and readEntity's
         // offsets. Only _id, RAW_TIME and GOAL_VALUE carry constraints, and every other column
         // accepts NULL.
-        db.b("CREATE TABLE " + constraint + "\"GpsRun\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"GpsRun\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"RAW_TIME\" INTEGER NOT NULL ," + // 1: rawTime
                 "\"ADDRESS\" TEXT," + // 2: address
@@ -136,7 +136,7 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
         // Dropping the table deletes every stored workout record. When ifExists is false and the
         // table is absent, the statement fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GpsRun\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
         // Clears every binding first because absent nullable fields are skipped rather than bound
         // to NULL; without the clear, a reused statement would keep the previous entity's value in
         // those slots and write it into this row.
-        stmt.e();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
@@ -644,4 +644,47 @@ public class WorkOutRecordsEntityDao extends AbstractDao<WorkOutRecordsEntity, L
         return true;
     }
     
+
+    @Override
+    public void readEntity(Cursor cursor, WorkOutRecordsEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRawTime(cursor.getLong(offset + 1));
+        entity.setAddress(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTrainingId(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setStartDate(cursor.isNull(offset + 4) ? null : new java.util.Date(cursor.getLong(offset + 4)));
+        entity.setEndDate(cursor.isNull(offset + 5) ? null : new java.util.Date(cursor.getLong(offset + 5)));
+        entity.setDistance(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setCalories(cursor.isNull(offset + 7) ? null : cursor.getFloat(offset + 7));
+        entity.setStep(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setIntensity(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setIsDetected(cursor.isNull(offset + 10) ? null : cursor.getShort(offset + 10) != 0);
+        entity.setTimeStamp(cursor.isNull(offset + 11) ? null : cursor.getLong(offset + 11));
+        entity.setSaveType(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
+        entity.setIsShow(cursor.isNull(offset + 13) ? null : cursor.getShort(offset + 13) != 0);
+        entity.setHeartRate(cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14));
+        entity.setFilePath(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setType(cursor.isNull(offset + 16) ? null : cursor.getInt(offset + 16));
+        entity.setTrainingType(cursor.isNull(offset + 17) ? null : cursor.getInt(offset + 17));
+        entity.setClimb(cursor.isNull(offset + 18) ? null : cursor.getFloat(offset + 18));
+        entity.setTrainingSeconds(cursor.isNull(offset + 19) ? null : cursor.getInt(offset + 19));
+        entity.setAverageStepFrequency(cursor.isNull(offset + 20) ? null : cursor.getInt(offset + 20));
+        entity.setStepFrequencyList(cursor.isNull(offset + 21) ? null : cursor.getString(offset + 21));
+        entity.setAverageStepStride(cursor.isNull(offset + 22) ? null : cursor.getFloat(offset + 22));
+        entity.setStepStrideList(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
+        entity.setHrList(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
+        entity.setMinHr(cursor.isNull(offset + 25) ? null : cursor.getInt(offset + 25));
+        entity.setMaxHr(cursor.isNull(offset + 26) ? null : cursor.getInt(offset + 26));
+        entity.setLightMinutes(cursor.isNull(offset + 27) ? null : cursor.getInt(offset + 27));
+        entity.setWeightMinutes(cursor.isNull(offset + 28) ? null : cursor.getInt(offset + 28));
+        entity.setAerobicMinutes(cursor.isNull(offset + 29) ? null : cursor.getInt(offset + 29));
+        entity.setAnaerobicMinutes(cursor.isNull(offset + 30) ? null : cursor.getInt(offset + 30));
+        entity.setMaxMinutes(cursor.isNull(offset + 31) ? null : cursor.getInt(offset + 31));
+        entity.setGoalType(cursor.isNull(offset + 32) ? null : cursor.getInt(offset + 32));
+        entity.setGoalValue(cursor.getFloat(offset + 33));
+        entity.setTrainingState(cursor.isNull(offset + 34) ? null : cursor.getInt(offset + 34));
+        entity.setSaveTime(cursor.isNull(offset + 35) ? null : cursor.getLong(offset + 35));
+        entity.setStartDistance(cursor.isNull(offset + 36) ? null : cursor.getInt(offset + 36));
+        entity.setStartCalories(cursor.isNull(offset + 37) ? null : cursor.getFloat(offset + 37));
+        entity.setStartStep(cursor.isNull(offset + 38) ? null : cursor.getInt(offset + 38));
+    }
 }

@@ -10,7 +10,9 @@ import app.database.DaoSession;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "DAILY_TAG_ENTITY".
@@ -67,12 +69,12 @@ public class ZenneVikEntityDao extends AbstractDao<ZenneVikEntity, Long> {
      * Both arguments are handed straight to the base DAO, which owns statement caching and
      * identity handling.
      */
-    public ZenneVikEntityDao(dao.DaoConfig config, DaoSession daoSession) {
+    public ZenneVikEntityDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(database.DatabaseConnection db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, calling this on a database that already has the table is a no-op
         // instead of an SQL error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -102,7 +104,7 @@ public class ZenneVikEntityDao extends AbstractDao<ZenneVikEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(database.DatabaseConnection db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // Drops all stored tag rows; with ifExists false this throws when the table is missing.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DAILY_TAG_ENTITY\"";
         db.execSQL(sql);
@@ -401,4 +403,27 @@ public class ZenneVikEntityDao extends AbstractDao<ZenneVikEntity, Long> {
         return true;
     }
     
+
+    @Override
+    public void readEntity(Cursor cursor, ZenneVikEntity entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDate(cursor.isNull(offset + 1) ? null : new java.util.Date(cursor.getLong(offset + 1)));
+        entity.setMoodValue(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setUserDairy(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setSelectedDefaultFeelingTags(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setSelectedCustomFeelingTags(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setCustomFeelingTags(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setSelectedDefaultEatTags(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setSelectedCustomEatTags(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setCustomEatTags(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setSelectedDefaultEntertainmentTags(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setSelectedCustomEntertainmentTags(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setCustomEntertainmentTags(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setSelectedDefaultExerciseTags(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setSelectedCustomExerciseTags(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setCustomExerciseTags(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setSelectedDefaultSymptomsTags(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setSelectedCustomSymptomsTags(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setCustomSymptomsTags(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+    }
 }

@@ -1,6 +1,6 @@
 package com.dravelio.ring.health.meditation.activity;
 
-import a5.AudioPlayer;
+import audio.AudioPlayer;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -27,7 +27,7 @@ import com.dravelio.ring.health.meditation.model.LocalClassBean.ActionMsg.Action
 import com.dravelio.ring.health.meditation.model.MeditationLocalModel;
 import com.dravelio.ring.health.meditation.model.WhiteNoiseBean;
 
-import f5.EndSessionDialog;
+import com.dravelio.ring.health.meditation.dialog.EndSessionDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,9 +36,9 @@ import java.util.TimerTask;
 
 import app.chart2.EventBusHelper;
 
-import t2.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
-import y1.Logger;
+import logging.Logger;
 
 /**
  * 冥想播放页面
@@ -77,9 +77,9 @@ public class LocalClassPlayActivity extends BaseVbActivity<ActivityMeditationLoc
             binding.llStart.setVisibility(View.GONE);
             binding.llCountDown.setVisibility(View.VISIBLE);
             binding.animCountDown.setAnimation(R.raw.meditation_class_starting);
-            binding.animCountDown.p();
+            binding.animCountDown.playAnimation();
             // Breathing guidance begins only after the starting countdown animation ends.
-            binding.animCountDown.d(new AnimatorListenerAdapter() {
+            binding.animCountDown.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
@@ -187,7 +187,7 @@ public class LocalClassPlayActivity extends BaseVbActivity<ActivityMeditationLoc
         // 继续播放音频
         audioPlayer.play();
         // 继续播放动画
-        binding.animBreath.p();
+        binding.animBreath.playAnimation();
         // 继续计时
         startTimer();
     }
@@ -233,7 +233,7 @@ public class LocalClassPlayActivity extends BaseVbActivity<ActivityMeditationLoc
 
         binding.llCountinueEnd.setVisibility(View.VISIBLE);
         // 暂停播放动画
-        binding.animBreath.o();
+        binding.animBreath.pauseAnimation();
         // 暂停音频
         audioPlayer.pause();
         // 暂停计时
@@ -318,7 +318,7 @@ public class LocalClassPlayActivity extends BaseVbActivity<ActivityMeditationLoc
         binding.rlBreath.setVisibility(View.VISIBLE);
         // 开始播放呼吸动画
         binding.animBreath.setAnimation(localClass.getAnimResId());
-        binding.animBreath.p();
+        binding.animBreath.playAnimation();
         // 播放白噪音
         audioPlayer = new AudioPlayer(this, null);
         // whiteNoise was set by updateWhiteNoise in loadData or after a dialog selection.
@@ -339,7 +339,7 @@ public class LocalClassPlayActivity extends BaseVbActivity<ActivityMeditationLoc
         // is shown.
         int exhalePercent = exhaleMsg != null ? (total - exhaleMsg.getDuration()) * 100 / total : 0;
 
-        binding.animBreath.e(animation -> {
+        binding.animBreath.addAnimatorUpdateListener(animation -> {
             onBreathAnimationUpdate(inhaleMsg, inhalePercent, actionMsgs, exhalePercent, exhaleMsg, animation);
         });
     }

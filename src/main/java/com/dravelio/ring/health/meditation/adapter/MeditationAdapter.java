@@ -66,7 +66,7 @@ public class MeditationAdapter extends BaseQuickAdapter<MeditationTagBean, BaseV
             String englishUrl = ImageStorageUtils.getCourseImageUrl(item.getId(), 0);
             Glide.with(getContext())
                     .load(englishUrl)
-                    .W(2131231965)
+                    .placeholder(2131231965)
                     .into(classesImage);
         }
     }

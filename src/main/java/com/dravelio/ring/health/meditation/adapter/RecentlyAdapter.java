@@ -49,7 +49,7 @@ public class RecentlyAdapter extends BaseQuickAdapter<ClassesRecentBean, BaseVie
             holder.setText(2131363389, LanguageTextUtils.getText(item.getIntroduceList()));
             Glide.with(getContext())
                     .load(item.getThumbUrl())
-                    .W(2131231965)
+                    .placeholder(2131231965)
                     .into((ImageView) holder.getView(2131362376));
             holder.setText(2131363623, LanguageTextUtils.getText(item.getTitleLanguageList()));
             lastThumbUrl = item.getThumbUrl();

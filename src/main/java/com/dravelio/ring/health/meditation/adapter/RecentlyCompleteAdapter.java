@@ -87,7 +87,7 @@ public class RecentlyCompleteAdapter extends BaseQuickAdapter<ClassesHistoryEnti
             String thumbUrl = bean.getThumbUrl();
             Glide.with(getContext())
                     .load(thumbUrl)
-                    .W(2131231965)
+                    .placeholder(2131231965)
                     .into((ImageView) holder.getView(2131362343));
         }
     }

@@ -19,8 +19,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Date;
 
-import k3.DateUtils;
-import y1.Logger;
+import app.util.DateUtils;
+import logging.Logger;
 
 public abstract class ImageStorageUtils {
 
@@ -56,7 +56,7 @@ public abstract class ImageStorageUtils {
 
     public static String createImageFileName() {
         // Format "kk" gives hours 1 to 24, so midnight is written as 24 rather than 00.
-        String timeStamp = DateUtils.format(new Date(), "yyyy-MM-dd kk.mm.ss");
+        String timeStamp = DateUtils.formatDate(new Date(), "yyyy-MM-dd kk.mm.ss");
         return "IMG_" + timeStamp + ".jpg";
     }
 

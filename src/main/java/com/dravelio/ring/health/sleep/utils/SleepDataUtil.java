@@ -17,9 +17,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import json.JsonUtils;
+import app.chart2.JsonUtils;
 
-import model.SleepGroup;
+import app.result.SleepGroup;
 
 /**
  * Static helpers for filtering, flattening and labelling sleep records.
@@ -72,7 +72,7 @@ public class SleepDataUtil {
         List sleepList = new ArrayList<>();
         for (int i = 0; i < info.size(); i++) {
             SleepGroup item = info.get(i);
-            sleepList.addAll(item.getSleepList());
+            sleepList.addAll(item.getItems());
         }
 
         return sleepList;
@@ -212,7 +212,7 @@ public class SleepDataUtil {
     public static int getTotalSleepTimeForColorsBar(List<SleepGroup> sleepGroupList) {
         List sleepList = new ArrayList<>();
         for (SleepGroup sleepGroup : sleepGroupList) {
-            sleepList.addAll(sleepGroup.getSleepList());
+            sleepList.addAll(sleepGroup.getItems());
         }
         Iterator iterator = sleepList.iterator();
         if (iterator.hasNext()) {

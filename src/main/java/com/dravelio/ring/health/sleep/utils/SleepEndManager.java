@@ -2,11 +2,11 @@ package com.dravelio.ring.health.sleep.utils;
 
 import app.prefs.GoMoreSettings;
 
-import connection.BandConnection;
+import account.AccountManager;
 
 import device.command.BandCommander;
 
-import log.AppLog;
+import logging.AppLog;
 
 /**
  * Process-wide singleton that sends the sleep-end command at most once.
@@ -37,7 +37,7 @@ public class SleepEndManager {
             AppLog.info("endSleep 已经结束睡眠");
             return;
         }
-        if (!BandConnection.getInstance().isConnected() || !GoMoreSettings.isEnabled()) {
+        if (!AccountManager.getInstance().isConnected() || !GoMoreSettings.isGoMoreSupported()) {
             return;
         }
 

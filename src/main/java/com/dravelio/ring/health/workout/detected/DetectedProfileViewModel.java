@@ -14,7 +14,7 @@ import com.dravelio.ring.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m5.TimeConverter;
+import app.workout2.TimeConverter;
 
 /** 检测视图模型 */
 @SuppressLint("StaticFieldLeak")
@@ -73,18 +73,18 @@ public class DetectedProfileViewModel extends AndroidViewModel {
      * The training type is stored apart from the title resource; onTrainingTypeSelected sets both
      * together.
      */
-    public int getTrainingType() {return profileData.getTrainingType();}
+    public int getTrainingType() {return profileData.getType();}
 
     public Long getStartTime() {
         return profileData.getStartTime();
     }
 
     public int getStep() {
-        return profileData.getStep();
+        return profileData.getSteps();
     }
 
     public Long getTimestamp() {
-        return profileData.getTimestamp();
+        return profileData.getTimeStamp();
     }
 
     /**
@@ -108,7 +108,7 @@ public class DetectedProfileViewModel extends AndroidViewModel {
      * Fills the Workout row's info, which is why that row carries an int rather than a string.
      */
     public int getWorkoutKind() {
-        return profileData.getWorkoutKind();
+        return profileData.getTitleRes();
     }
 
     public void setCalories(float cal) {
@@ -120,7 +120,7 @@ public class DetectedProfileViewModel extends AndroidViewModel {
     }
 
     public void setTrainingType(int trainingType) {
-        profileData.setTrainingType(trainingType);
+        profileData.setType(trainingType);
     }
 
     public void setStartTime(Long startTimeMs) {
@@ -128,11 +128,11 @@ public class DetectedProfileViewModel extends AndroidViewModel {
     }
 
     public void setStep(int step) {
-        profileData.setStep(step);
+        profileData.setSteps(step);
     }
 
     public void setTimestamp(Long timestamp) {
-        profileData.setTimestamp(timestamp);
+        profileData.setTimeStamp(timestamp);
     }
 
     public void setTitleRes(int titleRes) {

@@ -55,30 +55,31 @@ import activity.ActivityTracker;
 import device.command.BandCommander;
 import app.convert.HeartRateConverter;
 import app.dao.ActivityDao;
-import dao.HeartRateAlertDao;
+import app.dao.HeartRateAlertDao;
 import app.dao.WorkOutRecordsDao;
 import app.ui.dialog.HrReminderDialog;
 import app.ui.dialog.ThemedDialogBuilder;
 import app.chart2.EventBusHelper;
 import app.chart2.HealthCalculator;
-import helper.JsonUtils;
+import app.chart2.JsonUtils;
 import app.chart2.LocationUtils;
 import app.chart2.SphericalDistanceUtils;
 import app.chart2.TrainingFileUtils;
 import location.LocationInfo;
-import log.Logger;
+import logging.Logger;
 import navigation.ActivityNavigator;
 import permission.PermissionCallback;
 import app.prefs.DeviceInfo;
 import app.prefs.MeasureState;
 import app.prefs.MeasureUnit;
 import app.prefs.ScreenStateSettings;
-import schedulers.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import statusbar.StatusBarHelper;
-import util.DensityUtils;
-import util.NumberFormatter;
-import util.PermissionUtils;
-import util.UnitConverter;
+import com.dravelio.lib.chartwidgets.DensityUtils;
+import k3.NumberFormatter;
+import permission.PermissionChecker;
+import permission.PermissionUtils;
+import app.util.UnitConverter;
 import app.workout.WorkoutUtils;
 
 import io.reactivex.Observable;
@@ -175,10 +176,10 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         unregisterAlarm(this);
         unregisterLocationReceiver(this);
         if (stepsObserver != null){
-            RingApplication.instance.activityLiveData.removeObserver(stepsObserver);
+            RingApplication.eventViewModel.activityLiveData.removeObserver(stepsObserver);
         }
         if (heartRateObserver != null){
-            RingApplication.instance.heartRateLiveData.removeObserver(heartRateObserver);
+            RingApplication.eventViewModel.heartRateLiveData.removeObserver(heartRateObserver);
         }
 
         super.onDestroy();
@@ -209,7 +210,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     @Override
     protected void onStart() {
         super.onStart();
-        LocationPermissionHelper.requestLocationWithPermissionCheck(this);
+        LocationPermissionHelper.requestLocationPermissions(this);
     }
 
     @Override
@@ -229,7 +230,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         StatusBarHelper.setupWindow(this);
-        StatusBarHelper.setFullscreen(this);
+        StatusBarHelper.setFullScreen(this);
         super.onCreate(savedInstanceState);
         StatusBarHelper.setStatusBarColor(this, 0, 0);
 
@@ -247,8 +248,8 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
         goalLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 this::onGoalResult);
-        status = AccountManager.getInstance().isLogin() ? 2 : 0;
-        RingApplication.instance.statusLiveData.observe(this, new Observer<Integer>() {
+        status = AccountManager.getInstance().isConnected() ? 2 : 0;
+        RingApplication.eventViewModel.connectionState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 Integer status = value;
@@ -336,15 +337,15 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
             }
         };
         // These forever observers ignore the lifecycle and are removed in onDestroy.
-        RingApplication.instance.activityLiveData.observeForever(stepsObserver);
-        RingApplication.instance.heartRateLiveData.observeForever(heartRateObserver);
-        RingApplication.instance.statusLiveData.observe(this, new Observer<Integer>() {
+        RingApplication.eventViewModel.activityLiveData.observeForever(stepsObserver);
+        RingApplication.eventViewModel.heartRateLiveData.observeForever(heartRateObserver);
+        RingApplication.eventViewModel.connectionState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 GpsBaseMapWorkoutActivity.this.onStatusChanged(value);
             }
         });
-        RingApplication.instance.recordLiveData.observe(this, new Observer<WorkOutRecordsEntity>() {
+        RingApplication.eventViewModel.workoutRecordUpdated.observe(this, new Observer<WorkOutRecordsEntity>() {
             @Override
             public void onChanged(WorkOutRecordsEntity entity) {
                 GpsBaseMapWorkoutActivity.this.restoreFromRecord(entity);
@@ -487,7 +488,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
         int warningHr = HealthCalculator.getMaxHeartRate();
         HeartRateAlertDao heartRateAlertDao = new HeartRateAlertDao();
-        HeartRateAlertEntity entity = heartRateAlertDao.find();
+        HeartRateAlertEntity entity = heartRateAlertDao.getAlert();
         if (entity != null) {
             if (!entity.getEnable()) {
                 return;
@@ -504,7 +505,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         if (ActivityTracker.getInstance().getActivityCount() > 0) {
             showHeartRateAlert(ActivityTracker.getInstance().getTopActivity(), warningHr);
         } else {
-            ActivityNavigator.showHeartRateNotification(RingApplication.getAppContext(), warningHr);
+            ActivityNavigator.showHeartRateAlert(RingApplication.getAppContext(), warningHr);
         }
     }
 
@@ -573,7 +574,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         wakeLock.setReferenceCounted(false);
         registerAlarmReceiver(context);
         initAlarm(context);
-        RingApplication.instance.screenActionLiveData.observe(this, new Observer<String>() {
+        RingApplication.eventViewModel.screenActionLiveData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String value) {
                 String action = value;
@@ -680,7 +681,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     private void updateDistanceText(int distance) {
         // Distance is stored in metres and shown in kilometres or miles; 2500 m shows as 2.5 km.
         double distance1 = useImperial ?
-                UnitConverter.toMiles(distance) : ((double) distance / 1000);
+                UnitConverter.metersToMiles(distance) : ((double) distance / 1000);
         renderDistance(distance1);
     }
 
@@ -884,7 +885,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         stopLocationUpdates();
         deleteUnfinishedRecord();
         startActivity(MainActivity.getCallingIntent(this));
-        ActivityNavigator.finishTransition(this);
+        ActivityNavigator.stopTracking(this);
         finish();
     }
 
@@ -932,7 +933,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     void requestLocation() {
         Logger.debug("requestLocation");
         if (Build.VERSION_CODES.Q <= Build.VERSION.SDK_INT &&
-                !PermissionUtils.hasPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+                !PermissionChecker.hasSelfPermissions(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
             Intent intent = RequestLocationActivity.getCallingIntent(this);
             startActivity(intent);
         }
@@ -987,15 +988,15 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
 
     public void openStatistics() {
-        RingApplication.instance.statisticsLiveData.postValue(true);
+        RingApplication.eventViewModel.workoutSaved.postValue(true);
 
         Intent intent = GpsBaseWorkOutStatisticsActivity.createIntent(this,
-                new WorkOutRecordsDao().findNearTime(startDate.getTime()).getId(),
+                new WorkOutRecordsDao().findNearTime(startDate.getTime()).getId().intValue(),
                 getRecordType(), false);
 
         startActivity(intent);
         finish();
-        ActivityNavigator.finishTransition(this);
+        ActivityNavigator.stopTracking(this);
     }
 
 
@@ -1121,18 +1122,18 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
 
         RelativeLayout.LayoutParams layoutParamsSignal = (RelativeLayout.LayoutParams) binding.llSignal.getLayoutParams();
-        layoutParamsSignal.topMargin = DensityUtils.dpToPx(this, 54);
+        layoutParamsSignal.topMargin = DensityUtils.dp2px(this, 54);
         binding.llSignal.setLayoutParams(layoutParamsSignal);
 
         RelativeLayout.LayoutParams layoutParamsState = (RelativeLayout.LayoutParams) binding.llConnect.getLayoutParams();
-        layoutParamsState.topMargin = DensityUtils.dpToPx(this, 54);
+        layoutParamsState.topMargin = DensityUtils.dp2px(this, 54);
         layoutParamsState.addRule(RelativeLayout.ALIGN_PARENT_END);
-        layoutParamsState.rightMargin = DensityUtils.dpToPx(this, 20);
+        layoutParamsState.rightMargin = DensityUtils.dp2px(this, 20);
         binding.llConnect.setLayoutParams(layoutParamsState);
 
         // beginTraining sets the start date and band state before the timer first saves a record.
         beginTraining(getTrainingType());
-        ActivityNavigator.enterTraining(this, getTrainingType());
+        ActivityNavigator.startTracking(this, getTrainingType());
         trainingState = 1;
         startTimer();
 
@@ -1195,7 +1196,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
             showErrorDialog(2131953021);
             return;
         }
-        if (!AccountManager.getInstance().isLogin()) {
+        if (!AccountManager.getInstance().isConnected()) {
             showMessageDialog(2131951979);
             return;
         }
@@ -1462,16 +1463,16 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         }
 
         RelativeLayout.LayoutParams layoutParamsSignal = (RelativeLayout.LayoutParams) binding.llSignal.getLayoutParams();
-        layoutParamsSignal.topMargin = DensityUtils.dpToPx(this, 54);
+        layoutParamsSignal.topMargin = DensityUtils.dp2px(this, 54);
         binding.llSignal.setLayoutParams(layoutParamsSignal);
 
         RelativeLayout.LayoutParams layoutParamsState = (RelativeLayout.LayoutParams) binding.llConnect.getLayoutParams();
-        layoutParamsState.topMargin = DensityUtils.dpToPx(this, 54);
+        layoutParamsState.topMargin = DensityUtils.dp2px(this, 54);
         layoutParamsState.addRule(RelativeLayout.ALIGN_PARENT_END);
-        layoutParamsState.rightMargin = DensityUtils.dpToPx(this, 20);
+        layoutParamsState.rightMargin = DensityUtils.dp2px(this, 20);
         binding.llConnect.setLayoutParams(layoutParamsState);
 
-        ActivityNavigator.enterTraining(this, getTrainingType());
+        ActivityNavigator.startTracking(this, getTrainingType());
 
         registerObservers();
     }
@@ -1485,7 +1486,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         // When connected the save time is 0; when disconnected it is the moment the connection
         // dropped, kept in stateDate.
         if (status == 2) {
-            record.setSaveTime(0);
+            record.setSaveTime(0L);
         } else {
             if (stateDate != null) {
                 record.setSaveTime(stateDate.getTime());

@@ -1,6 +1,6 @@
 package com.dravelio.ring.health.workout.gps;
 
-import prefs.PreferenceStore;
+import app.temperature.PreferenceStore;
 
 import android.content.Context;
 import android.content.Intent;
@@ -37,19 +37,19 @@ import java.io.File;
 import java.util.Date;
 import java.util.List;
 
-import util.DateUtils;
-import util.NumberFormatter;
-import util.UnitConverter;
+import app.util.DateUtils;
+import k3.NumberFormatter;
+import app.util.UnitConverter;
 
 import app.workout.WorkoutUtils;
 
 import app.prefs.MeasureUnit;
 
 import app.chart2.PaceUtils;
-import tools.JsonUtils;
+import app.chart2.JsonUtils;
 import app.chart2.TrainingFileUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import app.ring.heartrate.HeartRateChartUtil;
 
@@ -118,7 +118,7 @@ public abstract class GpsBaseWorkOutStatisticsActivity extends BaseVbActivity<Ac
         }
         Date disconnectDate = new Date(entity.getSaveTime());
         binding.rlDisconnect.setVisibility(View.VISIBLE);
-        String disconnectTime = DateUtils.format(disconnectDate, this.getString(R.string.time_format));
+        String disconnectTime = DateUtils.formatDate(disconnectDate, this.getString(R.string.time_format));
         binding.tvDisconnectTips.setText(this.getString(R.string.disconnect_tips, disconnectTime));
         binding.ivDisconnectCalories.setVisibility(View.VISIBLE);
         binding.ivDisconnectRate.setVisibility(View.VISIBLE);

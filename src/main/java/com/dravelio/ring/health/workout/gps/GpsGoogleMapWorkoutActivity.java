@@ -25,9 +25,9 @@ import com.dravelio.ring.databinding.ActivityGpsWorkoutBinding;
 
 import java.lang.ref.WeakReference;
 
-import k3.DensityUtils;
-import q5.TimingStepsDbHelper;
-import y1.Logger;
+import com.dravelio.lib.chartwidgets.DensityUtils;
+import location.LocationInfo;
+import logging.Logger;
 
 /**
  * Map screen for a live GPS workout: it is both the map's location source and the recorder of
@@ -105,14 +105,14 @@ public class GpsGoogleMapWorkoutActivity extends GpsBaseMapWorkoutActivity imple
      * statistics screen can colour the route by speed later.
      */
     private void recordTrackPoint(Location location) {
-        TimingStepsDbHelper data = new TimingStepsDbHelper(true);
+        LocationInfo data = new LocationInfo(true);
         data.setAccuracy(location.getAccuracy());
         data.setLatitude(location.getLatitude());
         data.setLongitude(location.getLongitude());
         data.setSpeed(location.getSpeed());
         data.setAltitude(location.getAltitude());
         data.setTime(location.getTime());
-        super.onLocationReceived(data);
+        super.onLocationChanged(data);
     }
 
     /**
@@ -191,7 +191,7 @@ public class GpsGoogleMapWorkoutActivity extends GpsBaseMapWorkoutActivity imple
         googleMap.addPolyline(
                 new PolylineOptions()
                         .add(start, end)
-                        .width(DensityUtils.dip2px(this, 8.0F))
+                        .width(DensityUtils.dp2px(this, 8.0F))
                         .geodesic(true)
                         .startCap(new RoundCap())
                         .endCap(new RoundCap())

@@ -23,15 +23,15 @@ import com.dravelio.ring.databinding.ActivityGpsWorkoutStatisticsBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.DensityUtils;
-import k3.DeviceInfo;
+import com.dravelio.lib.chartwidgets.DensityUtils;
+import app.prefs.DeviceInfo;
 
 import app.prefs.MeasureUnit;
 
 import app.chart2.JsonUtils;
 import app.chart2.PaceUtils;
 
-import y1.Logger;
+import logging.Logger;
 
 /**
  * Summary screen for a finished GPS workout: draws the stored route, start and end markers, and
@@ -118,7 +118,7 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
                         }
                         PolylineOptions options = new PolylineOptions();
                         options.add(segment)
-                                .width(DensityUtils.dip2px(this, 8.0F))
+                                .width(DensityUtils.dp2px(this, 8.0F))
                                 .startCap(new RoundCap())
                                 .endCap(new RoundCap())
                                 .addAllSpans(spans);
@@ -139,7 +139,7 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
                 }
                 PolylineOptions options = new PolylineOptions();
                 options.add(points)
-                        .width(DensityUtils.dip2px(this, 8.0F))
+                        .width(DensityUtils.dp2px(this, 8.0F))
                         .startCap(new RoundCap())
                         .endCap(new RoundCap())
                         .addAllSpans(spans);
@@ -167,7 +167,7 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
                             LatLng[] points = (LatLng[]) subList2.toArray(new LatLng[subList2.size()]);
                             PolylineOptions options = new PolylineOptions();
                             options.add(points)
-                                    .width(DensityUtils.dip2px(this, 8.0F))
+                                    .width(DensityUtils.dp2px(this, 8.0F))
                                     .color(ContextCompat.getColor(this, 2131100328));
                             googleMap.addPolyline(options);
                             needEnd = false;
@@ -179,7 +179,7 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
                     LatLng[] points = (LatLng[]) latLngs.toArray(new LatLng[latLngs.size()]);
                     PolylineOptions options = new PolylineOptions();
                     options.add(points)
-                            .width(DensityUtils.dip2px(this, 8.0F))
+                            .width(DensityUtils.dp2px(this, 8.0F))
                             .color(ContextCompat.getColor(this, 2131100328));
                     googleMap.addPolyline(options);
                     return;
@@ -234,7 +234,7 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
             }
         }
 
-        if (DeviceInfo.isFlagEnabled()) {
+        if (DeviceInfo.isChinaRegion()) {
             addIconMarker(start, 2131231282);
             addIconMarker(end, 2131231279);
         } else {
@@ -253,7 +253,7 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
 
         // Fits every real point on screen with a 40 dp margin; moveCamera is used so the view is
         // final at once.
-        CameraUpdate update = CameraUpdateFactory.newLatLngBounds(nBuilder.build(), DensityUtils.dip2px(this, 40.0F));
+        CameraUpdate update = CameraUpdateFactory.newLatLngBounds(nBuilder.build(), DensityUtils.dp2px(this, 40.0F));
         googleMap.moveCamera(update);
     }
 

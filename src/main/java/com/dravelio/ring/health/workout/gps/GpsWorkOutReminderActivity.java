@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.dravelio.frame.base.BaseVbActivity;
 import com.dravelio.ring.databinding.ActivityGpsWorkoutReminderBinding;
 
-import t2.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 /**
  * Notice shown before a GPS workout; confirming opens the workout screen for the passed training

@@ -6,8 +6,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import y8.PermissionCallback;
-import y8.PermissionChecker;
+import permission.PermissionCallback;
+import permission.PermissionChecker;
 
 /**
  * 定位权限
@@ -30,9 +30,9 @@ abstract class LocationPermissionHelper {
      */
     static void requestLocationPermissions(GpsBaseMapWorkoutActivity activity) {
         if (PermissionChecker.hasSelfPermissions(activity, LOCATION_PERMISSIONS)) {
-            activity.requestBackgroundLocation();
+            activity.requestLocation();
         } else if (PermissionChecker.shouldShowRequestPermissionRationale(activity, LOCATION_PERMISSIONS)) {
-            activity.showRationale(new PermissionRetryCallback(activity));
+            activity.showRationaleForBackgroundLocation(new PermissionRetryCallback(activity));
         } else {
             ActivityCompat.requestPermissions(activity, LOCATION_PERMISSIONS, 0);
         }
@@ -66,11 +66,11 @@ abstract class LocationPermissionHelper {
                                                int requestCode, int[] grantResults) {
         if (requestCode == 0) {
             if (PermissionChecker.verifyPermissions(grantResults)) {
-                activity.requestBackgroundLocation();
+                activity.requestLocation();
             } else if (!PermissionChecker.shouldShowRequestPermissionRationale(activity, LOCATION_PERMISSIONS)) {
-                activity.showNeverAskDialog();
+                activity.showNeverAskForBackgroundLocation();
             } else {
-                activity.showBackgroundDenied();
+                activity.showDeniedForBackgroundLocation();
             }
         }
     }

@@ -6,8 +6,8 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import y8.PermissionCallback;
-import y8.PermissionChecker;
+import permission.PermissionCallback;
+import permission.PermissionChecker;
 
 abstract class StoragePermissionHelper {
     private static final String[] STORAGE_PERMISSIONS = {

@@ -1,6 +1,6 @@
 package com.dravelio.ring.health.workout.popular;
 
-import preference.SpUtils;
+import app.temperature.PreferenceStore;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +33,7 @@ import com.dravelio.ring.user.strava.dialog.Toasty;
 
 import app.dao.WorkOutRecordsDao;
 
-import helper.JsonUtils;
+import app.chart2.JsonUtils;
 import app.chart2.PaceUtils;
 import app.chart2.TrainingFileUtils;
 
@@ -43,17 +43,17 @@ import app.ring.heartrate.HeartRateChartUtil;
 
 import app.workout.WorkoutUtils;
 
-import utils.DateUtils;
-import utils.NumberFormatter;
-import utils.UnitConverter;
+import app.util.DateUtils;
+import k3.NumberFormatter;
+import app.util.UnitConverter;
 
-import converter.TimeConverter;
+import app.workout2.TimeConverter;
 
-import timeformat.TimeFormatHelper;
+import app.prefs.TimeFormat;
 
 import statusbar.StatusBarHelper;
 
-import log.Logger;
+import logging.Logger;
 
 import permission.PermissionCallback;
 
@@ -125,7 +125,7 @@ public class PopularWorkOutDetailsActivity extends BaseVbActivity<ActivityPopula
     protected void setActionBar() {
         super.setActionBar();
         binding.bar.toolbar.setBackground(ContextCompat.getDrawable(this, R.color.workout_title_bg_19));
-        StatusBarHelper.setColor(this, getResources().getColor(R.color.workout_title_bg_19));
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.workout_title_bg_19));
     }
 
     @Override
@@ -412,7 +412,7 @@ public class PopularWorkOutDetailsActivity extends BaseVbActivity<ActivityPopula
 
         // The time pattern follows the system 12/24-hour setting, and the range is shown as
         // "start-end".
-        int formatRes = TimeFormatHelper.is24HourFormat(this) ? R.string.time_format_hmc : R.string.time_format_hm;
+        int formatRes = TimeFormat.is24HourFormat(this) ? R.string.time_format_hmc : R.string.time_format_hm;
         DateFormat timeFormat = new SimpleDateFormat(getString(formatRes));
         String startTime = timeFormat.format(workout.getStartDate());
         String endTime = timeFormat.format(workout.getEndDate());
@@ -447,11 +447,11 @@ public class PopularWorkOutDetailsActivity extends BaseVbActivity<ActivityPopula
             binding.avgHeartRate.chartHeartRate.setVisibility(View.GONE);
             return;
         }
-        binding.avgHeartRate.chartHeartRate.setChartVisibility(View.VISIBLE);
-        binding.avgHeartRate.chartHeartRate.initAxisLeft();
+        binding.avgHeartRate.chartHeartRate.setVisibility(View.VISIBLE);
+        binding.avgHeartRate.chartHeartRate.enableLeftAxis();
         binding.avgHeartRate.chartHeartRate.getAxisLeft().setDrawLabels(false);
 
-        binding.avgHeartRate.chartHeartRate.initXAxis();
+        binding.avgHeartRate.chartHeartRate.applyDefaultStyle();
 
         binding.avgHeartRate.chartHeartRate.getXAxis().setDrawAxisLine(false);
 
@@ -465,7 +465,7 @@ public class PopularWorkOutDetailsActivity extends BaseVbActivity<ActivityPopula
         binding.avgHeartRate.chartHeartRate.addAverageLine(lineColor, workout.getHeartRate());
 
         Drawable gradientDrawable = ContextCompat.getDrawable(this, R.drawable.background_chart_heart_rate_fill);
-        binding.avgHeartRate.chartHeartRate.setLineData(heartList, gradientDrawable, lineColor, 2f);
+        binding.avgHeartRate.chartHeartRate.showFilledLineData(heartList, gradientDrawable, lineColor, 2f);
 
         binding.avgHeartRate.tvStart.setText(
                 WorkoutUtils.formatDateWithSuffix(this, workout.getStartDate()));
@@ -499,7 +499,7 @@ public class PopularWorkOutDetailsActivity extends BaseVbActivity<ActivityPopula
     }
 
     private static void markImageRemindShown() {
-        SpUtils.getInstance().putBoolean("is_image_remind", true);
+        PreferenceStore.getInstance().putBoolean("is_image_remind", true);
     }
 
     /**
@@ -837,7 +837,7 @@ public class PopularWorkOutDetailsActivity extends BaseVbActivity<ActivityPopula
     }
 
     private void onShareButtonClick(View view) {
-        boolean isImage = SpUtils.getInstance().getBoolean("is_image_remind", false);
+        boolean isImage = PreferenceStore.getInstance().getBoolean("is_image_remind", false);
         if (!isImage) {
             ImageRemindDialog dialog = new ImageRemindDialog(this);
             dialog.show();
@@ -857,7 +857,7 @@ public class PopularWorkOutDetailsActivity extends BaseVbActivity<ActivityPopula
         WorkOutRecordsDao recordRepository = new WorkOutRecordsDao();
         WorkOutRecordsEntity workout = recordRepository.findById(workoutId);
 
-        String uploadedWorkoutIds = SpUtils.getInstance().getString(
+        String uploadedWorkoutIds = PreferenceStore.getInstance().getString(
                 "strava_shared_training_ids_key", "");
 
         // Uploaded ids are stored as one string of "<id>" tokens; the brackets keep an id like 1
@@ -872,7 +872,7 @@ public class PopularWorkOutDetailsActivity extends BaseVbActivity<ActivityPopula
             return;
         }
 
-        String accessToken = SpUtils.getInstance().getString("access_token", "");
+        String accessToken = PreferenceStore.getInstance().getString("access_token", "");
 
         // Without a stored token the user is sent to the Strava screen instead of uploading.
         if (accessToken.isEmpty()) {
@@ -899,10 +899,10 @@ public class PopularWorkOutDetailsActivity extends BaseVbActivity<ActivityPopula
 
                 // The stored list is reread at success time so ids added by other uploads since
                 // the start are kept.
-                String sharedIds = SpUtils.getInstance().getString(
+                String sharedIds = PreferenceStore.getInstance().getString(
                         "strava_shared_training_ids_key", "");
                 sharedIds += "<" + workoutId + ">";
-                SpUtils.getInstance().putString("strava_shared_training_ids_key", sharedIds);
+                PreferenceStore.getInstance().putString("strava_shared_training_ids_key", sharedIds);
             }
 
             @Override

@@ -36,7 +36,7 @@ public class PopularWorkOutPrepareActivity extends BaseVbActivity<ActivityPopula
     protected void initBinding() {
         setTitle();
         bindClickListeners();
-        StatusBarHelper.setColor(this, getResources().getColor(R.color.workout_background));
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.workout_background));
         // Registered during initBinding so the launcher exists before any click can call launch.
         goalSettingLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 this::onGoalSettingResult);

@@ -29,10 +29,10 @@ import java.util.Date;
 import java.util.List;
 
 import app.util.DateUtils;
-import app.util.NumberFormatter;
+import k3.NumberFormatter;
 import app.util.UnitConverter;
 
-import app.time.TimeConverter;
+import app.workout2.TimeConverter;
 
 import app.prefs.MeasureUnit;
 
@@ -40,7 +40,7 @@ import app.chart2.PaceUtils;
 import app.chart2.TrainingFileUtils;
 import app.chart2.JsonUtils;
 
-import app.log.Logger;
+import logging.Logger;
 
 import app.ring.heartrate.HeartRateChartUtil;
 
@@ -506,11 +506,11 @@ public class PopularWorkOutStatisticsFragment
 
 
         //基础配置
-        binding.avgHeartRate.chartHeartRate.setGridLineStyle(0);
-        binding.avgHeartRate.chartHeartRate.hideDescription();
+        binding.avgHeartRate.chartHeartRate.initChart(0);
+        binding.avgHeartRate.chartHeartRate.getDescription().setEnabled(false);
         // 去掉Y轴数字
         binding.avgHeartRate.chartHeartRate.getAxisLeft().setDrawLabels(false);
-        binding.avgHeartRate.chartHeartRate.setHollowStyle();
+        binding.avgHeartRate.chartHeartRate.applyDefaultStyle();
         // 去掉X轴线
         binding.avgHeartRate.chartHeartRate.getXAxis().setDrawAxisLine(false);
 
@@ -525,7 +525,7 @@ public class PopularWorkOutStatisticsFragment
         int avgLineColor = ContextCompat.getColor(requireActivity(), R.color.color_8D8D92);
         binding.avgHeartRate.chartHeartRate.addAverageLine(avgLineColor, workOutRecordsEntities.getHeartRate());
         Drawable drawable = ContextCompat.getDrawable(requireActivity(), R.drawable.bg_50cdbb);
-        binding.avgHeartRate.chartHeartRate.setChartData(heartRateList, drawable, avgLineColor, 2.0f);
+        binding.avgHeartRate.chartHeartRate.showFilledLineData(heartRateList, drawable, avgLineColor, 2.0f);
 
         binding.avgHeartRate.tvStart.setText(WorkoutUtils.formatDateWithSuffix(requireActivity(), workOutRecordsEntities.getStartDate()));
         binding.avgHeartRate.tvEnd.setText(WorkoutUtils.formatDateLabel(requireActivity(), workOutRecordsEntities.getEndDate()));
@@ -710,13 +710,13 @@ public class PopularWorkOutStatisticsFragment
             if (0 < seconds) {
                 int goal = WorkoutUtils.goalToDisplay(CRPGoalsType.PACE, (int) workOutRecordsEntities.getGoalValue());
                 int targetPaceSeconds = 120 * goal;
-                Logger.d("seconds: " + seconds);
+                Logger.debug("seconds: " + seconds);
                 progress = (int) (((targetPaceSeconds - seconds) / targetPaceSeconds) * 100);
                 if (progress < 0) {
                     progress = 0;
                 }
             }
-            Logger.d("renderPace: " + progress);
+            Logger.debug("renderPace: " + progress);
             binding.pbGoal.setProgress(progress);
             binding.pbGoal.setSecondaryProgress(50);
             if (progress >= 50) {

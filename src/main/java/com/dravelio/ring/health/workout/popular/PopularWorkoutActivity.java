@@ -23,13 +23,13 @@ import androidx.lifecycle.Observer;
 import app.chart2.DebouncedClickListener;
 import app.chart2.EventBusHelper;
 import app.chart2.HealthCalculator;
-import util.JsonUtils;
+import app.chart2.JsonUtils;
 import app.chart2.TrainingFileUtils;
 import app.convert.HeartRateConverter;
 import app.dao.ActivityDao;
-import dao.BandDataItem;
+import app.dao.BandDataItem;
 import app.dao.WorkOutRecordsDao;
-import prefs.LocationPrefs;
+import app.prefs.DeviceInfo;
 import app.prefs.MeasureState;
 import app.prefs.MeasureUnit;
 import app.prefs.ScreenStateSettings;
@@ -62,8 +62,8 @@ import device.command.BandCommander;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import format.NumberFormatter;
-import format.UnitConverter;
+import k3.NumberFormatter;
+import app.util.UnitConverter;
 
 import navigation.ActivityNavigator;
 
@@ -71,7 +71,7 @@ import account.AccountManager;
 
 import statusbar.StatusBarHelper;
 
-import scheduler.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -80,7 +80,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Shows a running workout session: live data from the ring, goal progress and the locally
@@ -333,7 +333,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     private void renderDistance(int distance) {
         double rawDistance = distance;
         // The distance is in metres, so metric shows kilometres. Example: 2500 becomes 2.5.
-        double data = useImperial ? UnitConverter.toMiles(distance) : rawDistance / 1000;
+        double data = useImperial ? UnitConverter.metersToMiles(distance) : rawDistance / 1000;
         renderDistanceValue(data);
     }
 
@@ -425,10 +425,10 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     private void observeLiveData() {
         heartRateObserver = (Observer<HeartRateEntity>) heartRateEntity -> onHeartRateChanged(heartRateEntity);
         stepsObserver = (Observer<ActivityEntity>) activityEntity -> onStepsChanged(activityEntity);
-        RingApplication.eventViewModel.stepsLiveData.observe(this, stepsObserver);
+        RingApplication.eventViewModel.activityLiveData.observe(this, stepsObserver);
         RingApplication.eventViewModel.heartRateLiveData.observe(this, heartRateObserver);
-        RingApplication.eventViewModel.trainingStateLiveData.observe(this, (Observer<Integer>) integer -> onStatusChanged(integer));
-        RingApplication.eventViewModel.recordLiveData.observe(this, (Observer<WorkOutRecordsEntity>) workOutRecordsEntity -> restoreRecord(workOutRecordsEntity));
+        RingApplication.eventViewModel.connectionState.observe(this, (Observer<Integer>) integer -> onStatusChanged(integer));
+        RingApplication.eventViewModel.workoutRecordUpdated.observe(this, (Observer<WorkOutRecordsEntity>) workOutRecordsEntity -> restoreRecord(workOutRecordsEntity));
     }
 
     private void setClickListeners() {
@@ -912,7 +912,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
             showConfirmDialog(R.string.training_less_one_minute);
             return;
         }
-        boolean memberLevelValue = AccountManager.getInstance().isMember();
+        boolean memberLevelValue = AccountManager.getInstance().isConnected();
         // Non-members get a dialog whose OK still saves the record and opens the details.
         if(!memberLevelValue){
             showResultDialog(R.string.result_unlock_last);
@@ -933,7 +933,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         calories = record.getCalories();
         String hrList = record.getHrList();
         heartRateList.clear();
-        heartRateList.addAll(JsonUtils.fromJson(hrList, Integer[].class));
+        heartRateList.addAll(JsonUtils.fromJsonList(hrList, Integer[].class));
         loadTodayActivity();
         StatusBarHelper.setTransparent(this);
         binding.clCountDownTimer.setVisibility(View.GONE);
@@ -963,7 +963,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      */
     private void saveRecord() {
         WorkOutRecordsEntity record = buildRecord();
-        record.setAddress(LocationPrefs.getAddress());
+        record.setAddress(DeviceInfo.getMacAddress());
         WorkOutRecordsDao dao = new WorkOutRecordsDao();
         if (startDate == null) {
             startDate = new Date();
@@ -1056,7 +1056,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * Expects a stored record near startDate; the details screen is opened with its id.
      */
     public void openDetails() {
-        RingApplication.eventViewModel.workoutSavedLiveData.postValue(Boolean.TRUE);
+        RingApplication.eventViewModel.workoutSaved.postValue(Boolean.TRUE);
         startActivity(PopularWorkOutDetailsActivity.createIntent(this,
                 new WorkOutRecordsDao().findNearTime(startDate.getTime()).getId().intValue(),
                 getTrainingType(), 12, false));
@@ -1086,7 +1086,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
 
     @Override
     protected void initBinding() {
-        StatusBarHelper.setColor(this, Color.TRANSPARENT,Color.TRANSPARENT);
+        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT,Color.TRANSPARENT);
         setClickListeners();
 
         goalsType = (CRPGoalsType) getIntent().getSerializableExtra(EXTRA_TRAINING_GOAL_TYPE);
@@ -1252,11 +1252,11 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         super.onCreate(savedInstanceState);
 
         // 2 marks a member and 0 a non-member. Heart rate is shown only for level 2.
-        memberLevel= AccountManager.getInstance().isMember()?2:0;
+        memberLevel= AccountManager.getInstance().isConnected()?2:0;
 
         // State 0 records the time and shows the connected state. State 2 clears that time and
         // shows the disconnected state. The value is also stored in memberLevel.
-        RingApplication.eventViewModel.trainingStateLiveData.observe(this, new Observer<Integer>() {
+        RingApplication.eventViewModel.connectionState.observe(this, new Observer<Integer>() {
             public void handleStatus(Integer status) {
                 memberLevel=status;
                 int value = status;
@@ -1285,7 +1285,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         // The step and heart rate observers are removed here. The other observers are bound to
         // this activity's lifecycle.
         if (null != stepsObserver) {
-            RingApplication.eventViewModel.stepsLiveData.removeObserver(stepsObserver);
+            RingApplication.eventViewModel.activityLiveData.removeObserver(stepsObserver);
         }
         if(null!= heartRateObserver){
             RingApplication.eventViewModel.heartRateLiveData.removeObserver(heartRateObserver);

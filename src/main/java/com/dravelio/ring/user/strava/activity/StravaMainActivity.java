@@ -1,6 +1,6 @@
 package com.dravelio.ring.user.strava.activity;
 
-import com.dravelio.ring.storage.SpUtils;
+import app.temperature.PreferenceStore;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -17,9 +17,9 @@ import com.dravelio.ring.user.strava.dialog.CustomConfirmDialog;
 import com.dravelio.ring.user.strava.dialog.Toasty;
 import com.dravelio.ring.user.strava.model.StravaModel;
 
-import com.dravelio.ring.ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
-import com.dravelio.ring.log.Logger;
+import logging.Logger;
 
 public class StravaMainActivity extends BaseVbActivity<ActivityStravaMainBinding> {
 
@@ -77,7 +77,7 @@ public class StravaMainActivity extends BaseVbActivity<ActivityStravaMainBinding
         super.onResume();
         // onResume only switches the panels to the connected state; when no token is stored it
         // leaves whatever state the layout or an earlier unbind set.
-        String access_token = SpUtils.getInstance().getString("access_token", null);
+        String access_token = PreferenceStore.getInstance().getString("access_token", null);
         if (!TextUtils.isEmpty(access_token)) {
             binding.shadowConnect.setVisibility(View.GONE);
             binding.shadowUnbind.setVisibility(View.VISIBLE);

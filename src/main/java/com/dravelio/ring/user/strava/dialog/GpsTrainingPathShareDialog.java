@@ -47,22 +47,22 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import k3.DateUtils;
-import k3.DensityUtils;
-import k3.DeviceInfo;
+import app.util.DateUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
+import app.prefs.DeviceInfo;
 import k3.NumberFormatter;
-import k3.UnitConverter;
+import app.util.UnitConverter;
 
 import app.workout.WorkoutUtils;
 
 import app.prefs.MeasureUnit;
 
-import app.chart2.MapProviderUtils;
+import app.chart2.LocationUtils;
 import app.chart2.PaceUtils;
 import app.chart2.TrainingFileUtils;
 
-import y1.Logger;
-import y8.PermissionChecker;
+import logging.Logger;
+import permission.PermissionChecker;
 
 /**
  * Share dialog for a GPS workout: draws the recorded route on Google Maps or AMap (chosen once in
@@ -82,7 +82,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
     public GpsTrainingPathShareDialog(Activity activity, WorkOutRecordsEntity workOutRecord) {
         super(activity);
         this.workOutRecordsEntity = workOutRecord;
-        if (MapProviderUtils.useGoogleMap(getContext())) {
+        if (LocationUtils.isGoogleMapAvailable(getContext())) {
             isGoogleMap = true;
         } else {
             isGoogleMap = false;
@@ -649,7 +649,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                 break;
             }
         }
-        if (DeviceInfo.isAlternateStyle()) {
+        if (DeviceInfo.isChinaRegion()) {
             addAMapMarkerForMap(startLatLng, R.drawable.btn_marker_start_on);
             addAMapMarkerForMap(endLatLng, R.drawable.btn_marker_end_on);
         } else {
@@ -700,7 +700,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                 break;
             }
         }
-        if (DeviceInfo.isAlternateStyle()) {
+        if (DeviceInfo.isChinaRegion()) {
             addGoogleMarkerForMap(startLatLng, R.drawable.btn_marker_start_on);
             addGoogleMarkerForMap(endLatLng, R.drawable.btn_marker_end_on);
         } else {

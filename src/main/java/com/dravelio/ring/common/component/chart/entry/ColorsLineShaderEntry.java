@@ -1,8 +1,8 @@
 package com.dravelio.ring.common.component.chart.entry;
 
 /**
- * Line style for a chart. Width has no setter, so it is fixed once constructed. The shaderColors
- * array is stored as given, not copied.
+ * One point of a ColorsGraphLineChart: its value, line colour resource and shader colours. The value
+ * has no setter, so it is fixed once constructed. The shaderColors array is stored as given.
  */
 public class ColorsLineShaderEntry {
     private int color;
@@ -10,11 +10,11 @@ public class ColorsLineShaderEntry {
     private int[] shaderColors;
     private ColorType colorType;
 
-    public int getColor() {
+    public int getColorId() {
         return color;
     }
 
-    public int[] getShaderColors() {
+    public int[] getColors() {
         return shaderColors;
     }
 
@@ -22,7 +22,7 @@ public class ColorsLineShaderEntry {
         return colorType;
     }
 
-    public float getWidth() {
+    public float getValue() {
         return width;
     }
 

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.utils.MPPointF;
 
-import k3.DimenUtils;
+import com.dravelio.lib.chartwidgets.DensityUtils;
 
 /**
  * Marker that paints a rounded bubble and a downward triangle under it, then its own content on
@@ -23,7 +23,7 @@ import k3.DimenUtils;
  */
 @SuppressLint("ViewConstructor")
 public class BaseMarkerView extends MarkerView {
-    private final int arrowSizePx = DimenUtils.dpToPx(5.0F);
+    private final int arrowSizePx = DensityUtils.dp2px(5.0F);
     private int bgColor = ContextCompat.getColor(getContext(), 2131100516);
 
     public BaseMarkerView(Context context, int layoutResource) {

@@ -3,14 +3,14 @@ package com.dravelio.ring.common.component.chart.marker;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
-import b4.TimeFormatUtils;
+import format.TimeFormatUtils;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
 import k3.NumberFormatter;
 
-import y1.Logger;
+import logging.Logger;
 
 /**
  * Label reads "time - value". The x index maps to seconds as startSeconds + index * stepSeconds.

@@ -10,7 +10,7 @@ import com.dravelio.ring.R;
 
 import java.util.Date;
 
-import k3.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Shows the date stored at the highlighted x index, formatted with pattern.
@@ -42,7 +42,7 @@ public class MeasureDateMarkerView extends BaseMarkerView {
         if (date == null) {
             return null;
         }
-        return DateUtils.format(date, pattern);
+        return DateUtils.formatDate(date, pattern);
     }
 
     @Override

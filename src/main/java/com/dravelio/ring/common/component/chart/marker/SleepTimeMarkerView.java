@@ -22,7 +22,7 @@ public class SleepTimeMarkerView extends BaseMarkerView {
             int hour = duration / 60;
             int minute = duration % 60;
             formatDuration = hour + getContext().getString(2131952283)
-                    + NumberFormatter.formatNumber(minute, "00")
+                    + NumberFormatter.format(minute, "00")
                     + getContext().getString(2131952454);
         }
         durationView.setText(formatDuration);

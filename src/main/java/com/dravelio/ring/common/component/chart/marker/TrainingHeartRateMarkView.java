@@ -9,7 +9,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import java.util.Calendar;
 import java.util.Date;
 
-import k3.DateUtils;
+import app.util.DateUtils;
 import k3.NumberFormatter;
 
 @SuppressLint("ViewConstructor")
@@ -28,7 +28,7 @@ public class TrainingHeartRateMarkView extends BaseMarkerView {
         int index = (int) highlight.getX();
         // Example: index 3 with stepSeconds 10 shows startTime + 30 s.
         calendar.add(Calendar.SECOND, index * stepSeconds);
-        String text = DateUtils.format(calendar.getTime(), pattern) + " - " + NumberFormatter.formatValue(highlight.getY());
+        String text = DateUtils.formatDate(calendar.getTime(), pattern) + " - " + NumberFormatter.formatValue(highlight.getY());
         contentView.setText(text);
         super.refreshContent(e, highlight);
     }

@@ -27,16 +27,16 @@ import app.dao.WorkOutRecordsDao;
 import java.util.Calendar;
 import java.util.Date;
 
-import k3.DateUtils;
-import k3.StatusBarUtils;
+import app.util.DateUtils;
+import statusbar.StatusBarHelper;
 
-import o5.DetectedDeleteDialog;
-import o5.DetectedTimeSelectDialog;
-import o5.DetectedWorkoutDialog;
+import com.dravelio.ring.health.workout.detected.dialog.DetectedDeleteDialog;
+import com.dravelio.ring.health.workout.detected.dialog.DetectedTimeSelectDialog;
+import com.dravelio.ring.health.workout.detected.dialog.DetectedWorkoutDialog;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import y1.Logger;
+import logging.Logger;
 
 /**
  * 检测详情页面
@@ -109,7 +109,7 @@ public class DetectedActivity extends BaseVbActivity<ActivityWorkoutDetectedMain
         WorkOutRecordsDao workOutRecordsDao = new WorkOutRecordsDao();
         workOutRecordsDao.updateRecord(viewModel.getTimestamp(), new Date(endTime), new Date(startTime), viewModel.getTrainingType(), 2, getIntensityLabel());
         openActivity(MainActivity.class);
-        RingApplication.eventViewModel.workoutConfirmed.setValue(1L);
+        RingApplication.eventViewModel.detectedResult.setValue(1L);
     }
 
     private void showDeleteDialog() {
@@ -167,7 +167,7 @@ public class DetectedActivity extends BaseVbActivity<ActivityWorkoutDetectedMain
         binding.tvMedium.setText(getIntensityLabel());
         //开始时间
         Date sessionDate = new Date(this.viewModel.getTimestamp());
-        String timeStr = DateUtils.format(sessionDate, getResources().getString(R.string.timestamp_format));
+        String timeStr = DateUtils.formatDate(sessionDate, getResources().getString(R.string.timestamp_format));
         binding.tvTime.setText(timeStr);
     }
 
@@ -217,7 +217,7 @@ public class DetectedActivity extends BaseVbActivity<ActivityWorkoutDetectedMain
         Window window = this.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarHelper.setTransparent(this);
     }
 
     @Override

@@ -1,0 +1,71 @@
+package com.dravelio.ring.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dravelio.ring.R;
+import com.dravelio.ring.health.sleep.SleepStaticsViewModel;
+
+/**
+ * Data-binding base class for card_sleep_chronotype. Each view with an id is a final field,
+ * assigned once in the constructor; sleepViewModel is set through the abstract setter.
+ */
+public abstract class CardSleepChronotypeBinding extends ViewDataBinding {
+  @Bindable
+  protected SleepStaticsViewModel mSleepViewModel;
+
+  protected CardSleepChronotypeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setSleepViewModel(@Nullable SleepStaticsViewModel sleepViewModel);
+
+  @Nullable
+  public SleepStaticsViewModel getSleepViewModel() {
+    return mSleepViewModel;
+  }
+
+  @NonNull
+  public static CardSleepChronotypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CardSleepChronotypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflation goes through inflateInternal with R.layout.card_sleep_chronotype so the mapper creates the
+    // matching implementation class.
+    return ViewDataBinding.<CardSleepChronotypeBinding>inflateInternal(inflater, R.layout.card_sleep_chronotype, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CardSleepChronotypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CardSleepChronotypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<CardSleepChronotypeBinding>inflateInternal(inflater, R.layout.card_sleep_chronotype, null, false, component);
+  }
+
+  public static CardSleepChronotypeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CardSleepChronotypeBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast holds only for a view inflated from card_sleep_chronotype.
+    return (CardSleepChronotypeBinding)bind(component, view, R.layout.card_sleep_chronotype);
+  }
+}

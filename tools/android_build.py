@@ -116,8 +116,7 @@ def copy_res(aar, dest):
     return package, found
 
 
-def main(base):
-    target = os.path.join(base, "target")
+def main(base, target):
     classes = os.path.join(target, "classes")
     for kind, dest in (("main", classes), ("test", os.path.join(target, "test-classes"))):
         folder = os.path.join(target, "aar", kind)
@@ -152,4 +151,4 @@ def main(base):
 
 
 if __name__ == "__main__":
-    main(sys.argv[1] if len(sys.argv) > 1 else ".")
+    main(sys.argv[1], sys.argv[2])

@@ -62,6 +62,8 @@ public class StandInServer {
     private final PhactStandIn phact = new PhactStandIn();
     private final PolluxStandIn pollux = new PolluxStandIn();
     private final RigelStandIn rigel = new RigelStandIn();
+    private final FirmwareStandIn firmware = new FirmwareStandIn();
+    private final StravaStandIn strava = new StravaStandIn();
 
     private HttpServer server;
     private ExecutorService executor;
@@ -70,6 +72,8 @@ public class StandInServer {
         phact.register(this);
         pollux.register(this);
         rigel.register(this);
+        firmware.register(this);
+        strava.register(this);
     }
 
     public synchronized void route(String host, String method, String path, Route route) {
@@ -117,6 +121,14 @@ public class StandInServer {
             }
         }
         return list;
+    }
+
+    public FirmwareStandIn firmware() {
+        return firmware;
+    }
+
+    public StravaStandIn strava() {
+        return strava;
     }
 
     public PhactStandIn phact() {

@@ -64,6 +64,8 @@ public class StandInServer {
     private final RigelStandIn rigel = new RigelStandIn();
     private final FirmwareStandIn firmware = new FirmwareStandIn();
     private final StravaStandIn strava = new StravaStandIn();
+    private final CdnStandIn cdn = new CdnStandIn();
+    private final DifyStandIn dify = new DifyStandIn();
 
     private HttpServer server;
     private ExecutorService executor;
@@ -74,8 +76,13 @@ public class StandInServer {
         rigel.register(this);
         firmware.register(this);
         strava.register(this);
+        cdn.register(this);
+        dify.register(this);
     }
 
+    /**
+     * A path ending in * answers every path that starts with what comes before the *.
+     */
     public synchronized void route(String host, String method, String path, Route route) {
         hosts.computeIfAbsent(host, h -> new LinkedHashMap<>()).put(method + " " + path, route);
     }
@@ -127,6 +134,10 @@ public class StandInServer {
         return firmware;
     }
 
+    public DifyStandIn dify() {
+        return dify;
+    }
+
     public StravaStandIn strava() {
         return strava;
     }
@@ -170,11 +181,29 @@ public class StandInServer {
         String key = request.method + " " + request.path;
         Map<String, Route> routes = hosts.get(request.host);
         if (routes != null) {
-            return routes.get(key);
+            return match(routes, key);
         }
         for (Map<String, Route> hostRoutes : hosts.values()) {
-            if (hostRoutes.containsKey(key)) {
-                return hostRoutes.get(key);
+            Route route = match(hostRoutes, key);
+            if (route != null) {
+                return route;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The route of exactly "METHOD /path", else the first whose key ends in * and begins the key.
+     */
+    private static Route match(Map<String, Route> routes, String key) {
+        Route route = routes.get(key);
+        if (route != null) {
+            return route;
+        }
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            String pattern = entry.getKey();
+            if (pattern.endsWith("*") && key.startsWith(pattern.substring(0, pattern.length() - 1))) {
+                return entry.getValue();
             }
         }
         return null;

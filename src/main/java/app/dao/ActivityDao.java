@@ -66,23 +66,25 @@ public class ActivityDao {
     }
 
     /**
-     * From the start of the date's week to seven days later.
+     * From the start of the date's week to the last millisecond before the next week.
      */
     public List<ActivityEntity> findByWeek(Date date) {
         Calendar calendar = DateUtils.getFirstDayOfWeek(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.WEEK_OF_MONTH, 1);
+        calendar.add(Calendar.MILLISECOND, -1);
         Date to = calendar.getTime();
         return queryBetween(from, to);
     }
 
     /**
-     * From the start of the date's month to the same instant one month later.
+     * From the start of the date's month to the last millisecond before the next month.
      */
     public List<ActivityEntity> findByMonth(Date date) {
         Calendar calendar = DateUtils.getFirstDayOfMonth(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.MONTH, 1);
+        calendar.add(Calendar.MILLISECOND, -1);
         Date to = calendar.getTime();
         return queryBetween(from, to);
     }

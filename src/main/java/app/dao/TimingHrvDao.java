@@ -71,13 +71,14 @@ public class TimingHrvDao {
                 .list();
     }
     /**
-     * The range runs from the start of the given date's month to the same instant one month later,
-     * e.g. 1 March 00:00 to 1 April 00:00.
+     * The range runs from the start of the given date's month to the last millisecond
+     * before the next month, e.g. 1 March 00:00 to 31 March 23:59:59.999.
      */
     public List<TimingHrvEntity> findByMonth(Date date){
         Calendar calendar = DateUtils.getFirstDayOfMonth(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.MONTH, 1);
+        calendar.add(Calendar.MILLISECOND, -1);
         Date to = calendar.getTime();
         return queryBetween(from, to);
     }
@@ -89,6 +90,7 @@ public class TimingHrvDao {
         Calendar calendar = DateUtils.getFirstDayOfWeek(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.WEEK_OF_MONTH, 1);
+        calendar.add(Calendar.MILLISECOND, -1);
         Date to = calendar.getTime();
         return queryBetween(from, to);
     }

@@ -77,12 +77,13 @@ public class TimingStressDao {
                 .list();
     }
     /**
-     * From the start of the date's month to the same instant one month later, e.g. 1 Feb to 1 Mar.
+     * From the start of the date's month to the last millisecond before the next month.
      */
     public List<TimingStressEntity> findByMonth(Date date) {
         Calendar calendar = DateUtils.getFirstDayOfMonth(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.MONTH, 1);
+        calendar.add(Calendar.MILLISECOND, -1);
         Date to = calendar.getTime();
         return queryBetween(from, to);
     }
@@ -94,6 +95,7 @@ public class TimingStressDao {
         Calendar calendar = DateUtils.getFirstDayOfWeek(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.WEEK_OF_MONTH, 1);
+        calendar.add(Calendar.MILLISECOND, -1);
         Date to = calendar.getTime();
         return queryBetween(from, to);
     }

@@ -86,6 +86,7 @@ public class TimingTemperatureDao {
         Calendar calendar = DateUtils.getFirstDayOfMonth(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.MONTH, 1);
+        calendar.add(Calendar.MILLISECOND, -1);
         Date to = calendar.getTime();
         return queryBetween(from, to);
     }
@@ -97,6 +98,7 @@ public class TimingTemperatureDao {
         Calendar calendar = DateUtils.getFirstDayOfWeek(date);
         Date from = calendar.getTime();
         calendar.add(Calendar.WEEK_OF_MONTH, 1);
+        calendar.add(Calendar.MILLISECOND, -1);
         Date to = calendar.getTime();
         return queryBetween(from, to);
     }

@@ -23,6 +23,17 @@ import com.dravelio.ring.common.db.gen.TimingStepsEntityDao;
 import com.dravelio.ring.common.db.gen.TimingTemperatureEntityDao;
 import com.dravelio.ring.common.db.gen.UserEntityDao;
 import com.dravelio.ring.common.db.gen.WorkOutRecordsEntityDao;
+import com.dravelio.ring.common.db.gen.AlarmEntityDao;
+import com.dravelio.ring.common.db.gen.BloodPressureEntityDao;
+import com.dravelio.ring.common.db.gen.ClassesHistoryEntityDao;
+import com.dravelio.ring.common.db.gen.DeviceDataQueryEntityDao;
+import com.dravelio.ring.common.db.gen.DeviceScanRecordEntityDao;
+import com.dravelio.ring.common.db.gen.InsightEntityDao;
+import com.dravelio.ring.common.db.gen.PhysiologicalPeriodEntityDao;
+import com.dravelio.ring.common.db.gen.PhysiologicalRemindEntityDao;
+import com.dravelio.ring.common.db.gen.SleepChronotypeEntityDao;
+import com.dravelio.ring.common.db.gen.TemperatureEntityDao;
+import com.dravelio.ring.common.db.gen.TimingStressEntityDao;
 
 import app.database.DaoMaster;
 import logging.Logger;
@@ -43,8 +54,8 @@ public class DbOpenHelper extends DaoMaster.OpenHelper {
         // the drop and create callbacks.
         super.onUpgrade(db, oldVersion, newVersion);
 
-        // Only the DAO classes listed here are carried across an upgrade; a new entity DAO must be
-        // added to this list or its table is left to the default handling.
+        // Every DAO that DaoMaster registers is listed, so an upgrade drops no table's rows; a new
+        // entity DAO must be added to this list too.
         MigrationHelper.migrate(db, new MigrationHelper.RecreateTablesListener() {
                     @Override
                     public void onCreateAllTables(Database database, boolean ifNotExists) {
@@ -61,6 +72,10 @@ public class DbOpenHelper extends DaoMaster.OpenHelper {
                 SleepActionEntityDao.class, SleepEntityDao.class, StressEntityDao.class, TimingBloodOxygenEntityDao.class,
                 TimingHeartRateEntityDao.class, TimingHrvEntityDao.class,
                 TimingStepsEntityDao.class, TimingTemperatureEntityDao.class, UserEntityDao.class,
-                WorkOutRecordsEntityDao.class, ZenneVikEntityDao.class, RecoveryEntityDao.class);
+                WorkOutRecordsEntityDao.class, ZenneVikEntityDao.class, RecoveryEntityDao.class, AlarmEntityDao.class,
+                BloodPressureEntityDao.class, ClassesHistoryEntityDao.class, DeviceDataQueryEntityDao.class,
+                DeviceScanRecordEntityDao.class, InsightEntityDao.class, PhysiologicalPeriodEntityDao.class,
+                PhysiologicalRemindEntityDao.class, SleepChronotypeEntityDao.class, TemperatureEntityDao.class,
+                TimingStressEntityDao.class);
     }
 }

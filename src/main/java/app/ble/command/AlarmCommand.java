@@ -19,7 +19,7 @@ public abstract class AlarmCommand {
     }
 
     public static byte[] setAlarmEnabled(boolean enable) {
-        return PacketBuilder.buildPacket(1, 9, new byte[]{});
+        return PacketBuilder.buildPacket(1, 9, new byte[]{(byte) (enable ? 1 : 0)});
     }
 
     public static byte[] queryAlarmList() {

@@ -11,10 +11,10 @@ public abstract class HeartRateCommand {
     }
 
     public static byte[] setHeartRateMonitor(boolean enable) {
-        return PacketBuilder.buildPacket(1, 13, new byte[]{});
+        return PacketBuilder.buildPacket(1, 13, new byte[]{(byte) (enable ? 1 : 0)});
     }
 
     public static byte[] setHeartRateAlert(boolean enable) {
-        return PacketBuilder.buildPacket(1, 32, new byte[]{});
+        return PacketBuilder.buildPacket(1, 32, new byte[]{(byte) (enable ? 1 : 0)});
     }
 }

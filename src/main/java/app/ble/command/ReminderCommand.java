@@ -19,7 +19,7 @@ public abstract class ReminderCommand {
     }
 
     public static byte[] setReminderEnabled(boolean enable) {
-        return PacketBuilder.buildPacket(1, 10, new byte[]{});
+        return PacketBuilder.buildPacket(1, 10, new byte[]{(byte) (enable ? 1 : 0)});
     }
 
     public static byte[] queryReminderList() {

@@ -19,7 +19,7 @@ public abstract class ScreenCommand {
     }
 
     public static byte[] setScreenAlwaysOn(boolean enable) {
-        return PacketBuilder.buildPacket(1, 11, new byte[]{});
+        return PacketBuilder.buildPacket(1, 11, new byte[]{(byte) (enable ? 1 : 0)});
     }
 
     public static byte[] queryScreenSettings() {

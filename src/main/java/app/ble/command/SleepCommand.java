@@ -15,7 +15,7 @@ public abstract class SleepCommand {
     }
 
     public static byte[] setSleepMonitor(boolean enable) {
-        return PacketBuilder.buildPacket(1, 14, new byte[]{});
+        return PacketBuilder.buildPacket(1, 14, new byte[]{(byte) (enable ? 1 : 0)});
     }
 
     public static byte[] querySleepData() {

@@ -7,6 +7,6 @@ public abstract class ToggleCommand {
     }
 
     public static byte[] setToggleState(boolean enable, byte type) {
-        return PacketBuilder.buildPacket(1, 5, new byte[]{});
+        return PacketBuilder.buildPacket(1, 5, new byte[]{(byte) (enable ? 1 : 0), type});
     }
 }

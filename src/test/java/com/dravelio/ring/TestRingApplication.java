@@ -6,7 +6,7 @@ import standin.servers.StandInServer;
 
 /**
  * The app as the tests start it: before onCreate, its server setting points at the stand-in
- * servers on this machine.
+ * servers on this machine; after it, the app's shared DAO wrappers use this test's database.
  */
 public class TestRingApplication extends RingApplication {
 
@@ -27,5 +27,10 @@ public class TestRingApplication extends RingApplication {
         getSharedPreferences("dravelio_ring", MODE_PRIVATE).edit()
                 .putString("server_base_url", SERVER.baseUrl()).commit();
         super.onCreate();
+        try {
+            new CurrentDatabase().before();
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

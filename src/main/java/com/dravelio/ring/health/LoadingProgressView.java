@@ -16,16 +16,17 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.dravelio.ring.R;
+import com.dravelio.ring.common.helper.TodayProgressBarHelper;
 
 /**
  * The thin sync progress bar on the main screen. Loading starts with a short run up to a first
- * mark; each finished sync step moves it on by an eighth (one per kind of data synced); fast
- * finish runs it to the end at once. Reaching the end tells the listener, which hides it.
+ * mark; each kind of data that answers moves it on to the share of the requested kinds that have
+ * answered; fast finish runs it to the end at once. Reaching the end tells the listener, which
+ * hides it.
  */
 public class LoadingProgressView extends View {
     private static final int MAX = 100;
     private static final int READY_PROGRESS = 10;
-    private static final int STEP_COUNT = 8;
 
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -58,9 +59,15 @@ public class LoadingProgressView extends View {
         animateTo(Math.max(target, READY_PROGRESS), 800);
     }
 
-    /** One sync step is done: moves on by one step, reaching the end with the last. */
+    /**
+     * One kind of data has answered: moves on to the share of the kinds the sync asked for that
+     * have answered (TodayProgressBarHelper), reaching the end when all have.
+     */
     public void stepProgress() {
-        animateTo(Math.min(MAX, target + (float) MAX / STEP_COUNT), 300);
+        TodayProgressBarHelper helper = TodayProgressBarHelper.getInstance();
+        int requested = helper.getRequestInfoCount();
+        float answered = requested == 0 ? MAX : (float) MAX * helper.getResponseInfoCount() / requested;
+        animateTo(Math.max(target, Math.min(MAX, answered)), 300);
     }
 
     /** The sync is over early: runs to the end at once. */

@@ -272,7 +272,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         updateBatteryAndState();
     }
 
-    private static void openTargetTab(Bundle bundle) {
+    private void openTargetTab(Bundle bundle) {
         int tabItemId = bundle.getInt("extra_tab_item_id");
         if (tabItemId == R.id.navigation_user) {
             BleCommandSender.getInstance().refreshBattery();

@@ -234,6 +234,13 @@ public class UserSettingViewModel extends ViewModel {
         userItemGoal.setSettingType(UserItemModel.SettingType.GOAL);
         menuItems.add(userItemGoal);
 
+        //闹钟
+        UserItemModel userItemAlarm = new UserItemModel();
+        userItemAlarm.setIconResId(R.drawable.ic_clock_black_24dp);
+        userItemAlarm.setTextResId(R.string.lnar);
+        userItemAlarm.setSettingType(UserItemModel.SettingType.ALARM);
+        menuItems.add(userItemAlarm);
+
 
         //个人设置
         UserItemModel userItemProfile = new UserItemModel();

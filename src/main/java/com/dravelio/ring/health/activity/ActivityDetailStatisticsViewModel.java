@@ -194,7 +194,7 @@ public class ActivityDetailStatisticsViewModel extends AndroidViewModel {
         ActivityDao dao = ActivityDao.getInstance();
         List<ActivityEntity> entities = dao.findRecent(date, 7);
         for (int i = 1; i <= 7 ; i++) {
-            int startDayOfWeek = DateUtils.getDayOfWeek(date) - 1;
+            int startDayOfWeek = DateUtils.getDayOfWeek(date);
 
             ActivityRecordsInfo items = new ActivityRecordsInfo();
             items.setDuration(0);
@@ -203,10 +203,11 @@ public class ActivityDetailStatisticsViewModel extends AndroidViewModel {
             // The last slot is the given date and starts checked.
             items.setChecked(i == 7);
 
-            int dayOfWeek = startDayOfWeek + i;
+            // Slot i is 7 - i days before the date, so slot 7 falls on the date's own weekday.
             // Wraps past 7, e.g. starting day 5 plus 4 gives 2; the result stays within 1 to 7.
+            int dayOfWeek = startDayOfWeek + i;
             if (dayOfWeek > 7) {
-                dayOfWeek %= 7;
+                dayOfWeek -= 7;
             }
             items.setDayOfWeek(dayOfWeek);
 

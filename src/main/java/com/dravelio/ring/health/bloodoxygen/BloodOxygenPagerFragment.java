@@ -21,6 +21,14 @@ public abstract class BloodOxygenPagerFragment extends PagerFragment {
         return today.get(0).getDate();
     }
 
+    @Override
+    protected void initBinding() {
+        super.initBinding();
+        // Opens on the day from the arguments (the day the screen was opened for), or on today
+        // without one.
+        setCurrentPager(getDate());
+    }
+
     /**
      * Publishes the date to the shared live data, which the statistics activity observes to update
      * its date text.

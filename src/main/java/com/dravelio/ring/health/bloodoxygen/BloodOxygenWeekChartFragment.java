@@ -29,8 +29,8 @@ public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
     protected int[] weekLabelIds;
 
     private int getIndex(Date date) {
-        // Turns the day-of-week number into a 0-based bar index; the labels run Monday first, so
-        // index 0 should mean Monday.
+        // Turns the day-of-week number into a 0-based bar index; weeks and labels run Sunday
+        // first, so index 0 is Sunday.
         return DateUtils.getDayOfWeek(date) - 1;
     }
 
@@ -68,13 +68,13 @@ public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
     protected void initBinding() {
         super.initBinding();
         weekLabelIds = new int[]{
+                R.string.common_sunday_short,
                 R.string.common_monday_short,
                 R.string.common_tuesday_short,
                 R.string.common_wednesday_short,
                 R.string.common_thursday_short,
                 R.string.common_friday_short,
-                R.string.common_saturday_short,
-                R.string.common_sunday_short
+                R.string.common_saturday_short
         };
     }
 

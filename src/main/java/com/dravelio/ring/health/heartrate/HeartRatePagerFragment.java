@@ -20,6 +20,14 @@ abstract public class HeartRatePagerFragment extends PagerFragment {
         return dailyHeartRate.get(0).getDate();
     }
 
+    @Override
+    protected void initBinding() {
+        super.initBinding();
+        // Opens on the day from the arguments (the day the screen was opened for), or on today
+        // without one.
+        setCurrentPager(getDate());
+    }
+
     /**
      * Publishes date to the shared selectedDate so the activity's date text follows it.
      */

@@ -19,7 +19,7 @@ public class HeartRateWeekChartFragment extends BaseHeartRateChartFragment {
     protected int[] weekLabelResIds;
 
     private int getIndex(Date date) {
-        // Monday is 1 and Sunday 7 going by the label order below, so slot 0 is Monday.
+        // Sunday is 1 and Saturday 7, as the weeks run, so slot 0 is Sunday like the labels below.
         return DateUtils.getDayOfWeek(date) - 1; // getDayOfWeekIndex is 1-based
     }
 
@@ -60,13 +60,13 @@ public class HeartRateWeekChartFragment extends BaseHeartRateChartFragment {
     protected void initBinding() {
         super.initBinding();
         weekLabelResIds = new int[]{
+                R.string.sleep_statistic_fragment_week_sun_day,
                 R.string.sleep_statistic_fragment_week_mon_day_in_chart,
                 R.string.sleep_statistic_fragment_week_tue_day,
                 R.string.sleep_statistic_fragment_week_wed_day,
                 R.string.sleep_statistic_fragment_week_thu_day,
                 R.string.sleep_statistic_fragment_week_fri_day,
-                R.string.sleep_statistic_fragment_week_sat_day,
-                R.string.sleep_statistic_fragment_week_sun_day};
+                R.string.sleep_statistic_fragment_week_sat_day};
     }
 
     @Override
@@ -138,7 +138,7 @@ public class HeartRateWeekChartFragment extends BaseHeartRateChartFragment {
         }
         calculateAverage(averages);
 
-        // Label order must match the slot order from getIndex, Monday first.
+        // Label order must match the slot order from getIndex, Sunday first.
         for (int day : weekLabelResIds) {
             lineListName.add(getString(day));
         }

@@ -23,6 +23,14 @@ public abstract class HrvPagerFragment extends PagerFragment {
         }
     }
 
+    @Override
+    protected void initBinding() {
+        super.initBinding();
+        // Opens on the day from the arguments (the day the screen was opened for), or on today
+        // without one.
+        setCurrentPager(getDate());
+    }
+
     protected void setCurrentPager(Date date) {
         // Publishing the date lets observers, such as the statistics activity title, follow the
         // selected page.

@@ -18,7 +18,7 @@ public class PhysiologicalGuideFirstFragment extends BaseVbFragment<FragmentPhys
     }
 
     private void updateTitleViews() {
-        TextView tvTitle = requireActivity().findViewById(R.id.tvTitle);
+        TextView tvTitle = requireActivity().findViewById(R.id.tv_title);
         TextView tvExpandedTitle = requireActivity().findViewById(R.id.tv_expanded_title);
         tvTitle.setText(R.string.physiological_title);
         tvExpandedTitle.setText(R.string.physiological_title);

@@ -85,7 +85,7 @@ public class PhysiologicalGuideSettingFragment extends BaseVbFragment<FragmentPh
         }
     }
     private void setTitleTexts() {
-        TextView tvTitle = requireActivity().findViewById(R.id.tvTitle);
+        TextView tvTitle = requireActivity().findViewById(R.id.tv_title);
         TextView tvExpandedTitle = requireActivity().findViewById(R.id.tv_expanded_title);
 
         tvTitle.setText(R.string.physiological_guide_setting_title);

@@ -24,6 +24,14 @@ public abstract class SkinTempPagerFragment extends PagerFragment {
         return entities.isEmpty() ? new Date() : entities.get(0).getDate();
     }
 
+    @Override
+    protected void initBinding() {
+        super.initBinding();
+        // Opens on the day from the arguments (the day the screen was opened for), or on today
+        // without one.
+        setCurrentPager(getDate());
+    }
+
     protected void setCurrentPager(Date date) {
         RingApplication.eventViewModel.selectedDate.setValue(date);
     }

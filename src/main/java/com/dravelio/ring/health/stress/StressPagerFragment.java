@@ -24,6 +24,14 @@ public abstract class StressPagerFragment extends PagerFragment {
         return list.get(0).getDate();
     }
 
+    @Override
+    protected void initBinding() {
+        super.initBinding();
+        // Opens on the day from the arguments (the day the screen was opened for), or on today
+        // without one.
+        setCurrentPager(getDate());
+    }
+
     /**
      * Publishes the chosen date so the activity title and the other listeners follow the pager.
      */

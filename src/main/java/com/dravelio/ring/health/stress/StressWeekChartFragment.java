@@ -24,8 +24,8 @@ public class StressWeekChartFragment extends BaseStressChartFragment {
     protected int[] weekLabelIds;
 
     /**
-     * Zero-based slot taken from DateUtils.getDayOfWeek; the labels below begin on Monday, so the
-     * slots are shown in that order.
+     * Zero-based slot taken from DateUtils.getDayOfWeek (Sunday first, as the weeks run); the
+     * labels below begin on Sunday too.
      */
     private int getIndex(Date date) {
         return DateUtils.getDayOfWeek(date) - 1;
@@ -58,8 +58,8 @@ public class StressWeekChartFragment extends BaseStressChartFragment {
     @Override
     protected void initBinding() {
         super.initBinding();
-        weekLabelIds = new int[]{R.string.monday_short, R.string.tuesday_short, R.string.wednesday_short, R.string.thursday_short, R.string.friday_short,
-        R.string.saturday_short, R.string.sunday_short};
+        weekLabelIds = new int[]{R.string.sunday_short, R.string.monday_short, R.string.tuesday_short, R.string.wednesday_short, R.string.thursday_short,
+        R.string.friday_short, R.string.saturday_short};
     }
 
     @Override

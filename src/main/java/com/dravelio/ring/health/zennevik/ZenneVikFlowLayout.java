@@ -18,8 +18,9 @@ import com.dravelio.ring.R;
 
 /**
  * Lays its children (the daily tags) out left to right, wrapping into new lines. Once a
- * "show more" listener is set, only maxLines lines are shown (3 unless set); when tags are left
- * over, a "…" is written after the last line, and tapping it calls the listener.
+ * "show more" listener is set, only maxLines lines are shown (3 unless set) and a "…" ends the
+ * last line shown; tapping it calls the listener, which shows every tag of the category and lets
+ * new ones be added.
  */
 public class ZenneVikFlowLayout extends ViewGroup {
     private static final String MORE = "…";
@@ -61,6 +62,17 @@ public class ZenneVikFlowLayout extends ViewGroup {
         return showMoreListener == null ? Integer.MAX_VALUE : maxLines;
     }
 
+    /**
+     * Where the tags of a line must end: with a "…", every line leaves room for it, since the
+     * last line shown may be any of them.
+     */
+    private int lineEnd(int end) {
+        if (showMoreListener == null) {
+            return end;
+        }
+        return end - Math.round(morePaint.measureText(MORE)) - spacing;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int maxWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
@@ -71,7 +83,6 @@ public class ZenneVikFlowLayout extends ViewGroup {
         int usedWidth = 0;
         int height = 0;
         int lines = 1;
-        boolean more = false;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -79,9 +90,8 @@ public class ZenneVikFlowLayout extends ViewGroup {
             }
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int childWidth = child.getMeasuredWidth();
-            if (lineWidth > 0 && lineWidth + spacing + childWidth > available) {
+            if (lineWidth > 0 && lineWidth + spacing + childWidth > lineEnd(available)) {
                 if (lines == lineLimit()) {
-                    more = true;
                     break;
                 }
                 height += lineHeight + spacing;
@@ -95,7 +105,7 @@ public class ZenneVikFlowLayout extends ViewGroup {
         }
         height += lineHeight;
         usedWidth = Math.max(usedWidth, lineWidth);
-        hasMore = more;
+        hasMore = showMoreListener != null;
         setMeasuredDimension(resolveSize(usedWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
                 resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
@@ -114,7 +124,7 @@ public class ZenneVikFlowLayout extends ViewGroup {
                 continue;
             }
             int childWidth = child.getMeasuredWidth();
-            if (!hiding && x > getPaddingLeft() && x + childWidth > right) {
+            if (!hiding && x > getPaddingLeft() && x + childWidth > lineEnd(right)) {
                 if (lines == lineLimit()) {
                     hiding = true;
                 } else {

@@ -9,11 +9,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.dravelio.ring.R;
+import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.ZenneVikEntity;
 
 import app.chart2.JsonUtils;
 import app.zennevik.ZenneVikItem;
 import app.dao.ZenneVikDao;
+import app.util.DateUtils;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -261,6 +263,8 @@ public class ZenneVikViewModel extends AndroidViewModel {
         // Only the custom-tag field changed on the current record here. Selections made since
         // loading are written only by saveZenneVik.
         ZenneVikDao.getInstance().save(currentZenneVik);
+        // A new day's record has just got its row, which saveZenneVik must then replace.
+        zenneVikId = currentZenneVik.getId();
     }
 
     // 删除自定义标签
@@ -305,6 +309,7 @@ public class ZenneVikViewModel extends AndroidViewModel {
             }
         }
         ZenneVikDao.getInstance().save(currentZenneVik);
+        zenneVikId = currentZenneVik.getId();
     }
 
     // 从自定义标签列表中移除指定标签
@@ -354,6 +359,10 @@ public class ZenneVikViewModel extends AndroidViewModel {
         newZenneVik.setCustomSymptomsTags(sym[2]);
 
         ZenneVikDao.getInstance().save(newZenneVik);
+        // Today's card on the Today page shows today's entry.
+        if (DateUtils.isSameDay(date, new Date())) {
+            RingApplication.eventViewModel.zenneVik.postValue(newZenneVik);
+        }
     }
 
     public LiveData<List<ZenneVikItem>> getEatTags() {
@@ -484,9 +493,11 @@ public class ZenneVikViewModel extends AndroidViewModel {
             // 当天没有记录，新建每日标签
             currentZenneVik = new ZenneVikEntity();
             currentZenneVik.setDate(new Date());
-            // hasMood is false on this path; moodValue and userDiary keep whatever they held
-            // before.
+            // hasMood is false on this path; userDiary keeps whatever it held before.
             this.hasMood.setValue(false);
+            // A new day starts at the middle mood, the one the feeling tags below are built for,
+            // so that the first move of the slider is taken as a change of mood.
+            this.moodValue.setValue(50);
             // 查找最近一条记录，沿用其自定义标签
             ZenneVikEntity lastCustomZenneVik = ZenneVikDao.getInstance().queryLatest();
             if (lastCustomZenneVik != null) {

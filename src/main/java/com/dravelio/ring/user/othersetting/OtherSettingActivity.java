@@ -194,8 +194,9 @@ public class OtherSettingActivity extends BaseGrayStatusBarDbActivity<ActivityOt
         HeartRateAlertDao dao = new HeartRateAlertDao();
         HeartRateAlertEntity alert = dao.getAlert();
         if (alert == null) {
+            // Stored off: the view model switches it on once the ring has taken it.
             alert = new HeartRateAlertEntity();
-            alert.setEnable(true);
+            alert.setEnable(false);
             alert.setHr(heartRate);
             dao.insert(alert);
         } else {

@@ -59,8 +59,8 @@ public class ProfileViewModel extends AndroidViewModel {
 
     private String formatWeight(Context context, int value, int unit) {
         String weightUnit = unit == 0
-                ? context.getString(R.string.unit_kg)
-                : context.getString(R.string.unit_lb);
+                ? context.getString(R.string.unit_weight_kg)
+                : context.getString(R.string.unit_weight_lb);
         int weight = value;
         return String.format(weightUnit, weight);
     }

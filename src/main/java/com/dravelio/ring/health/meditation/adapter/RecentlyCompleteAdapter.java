@@ -138,8 +138,7 @@ public class RecentlyCompleteAdapter extends BaseQuickAdapter<ClassesHistoryEnti
 
     private void bindTitle(BaseViewHolder holder, ClassesHistoryEntity entity) {
         if (entity.getClassesJson() == null) {
-            // Title "0" picks one local title; any other value, including the text the click
-            // handler compares against, picks the other.
+            // Title "0" picks one local title; any other value picks the other.
             if (entity.getClassesTitle().equals("0")) {
                 holder.setText(2131363623, getContext().getString(2131952434));
             } else {
@@ -184,9 +183,9 @@ public class RecentlyCompleteAdapter extends BaseQuickAdapter<ClassesHistoryEnti
             public void onClick(View v) {
                 if (item.getClassesJson() == null) {
                     LocalClassBean bean;
-                    // Matches the title against a resource string to choose local class 1;
-                    // anything else opens class 0.
-                    if (item.getClassesTitle() != null && item.getClassesTitle().equals(RecentlyCompleteAdapter.this.getContext().getResources().getString(2131952415))) {
+                    // The title holds the local class's id, as bindTitle reads it: "1" opens
+                    // class 1, anything else class 0.
+                    if (item.getClassesTitle() != null && item.getClassesTitle().equals("1")) {
                         bean = MeditationLocalModel.getLocalClassById(RecentlyCompleteAdapter.this.getContext(), 1);
                     } else {
                         bean = MeditationLocalModel.getLocalClassById(RecentlyCompleteAdapter.this.getContext(), 0);

@@ -33,11 +33,11 @@ public class BandAlarmAdapter extends BaseQuickAdapter<AlarmEntity, BaseViewHold
         super(R.layout.item_band_alarm);
     }
 
-    private static void bindSwitch(SwitchButton sb, AlarmEntity item) {
+    private void bindSwitch(SwitchButton sb, AlarmEntity item) {
         sb.setOnCheckedChangeListener(null);
         sb.setCheckedImmediatelyNoEvent(item.getSwitchOn());
         sb.setEnabled(true);
-        sb.setOnCheckedChangeListener(null);
+        sb.setOnCheckedChangeListener((view, isChecked) -> onSwitchToggled(item, sb, view, isChecked));
     }
 
     private void onSwitchToggled(AlarmEntity alarm, SwitchButton sw,

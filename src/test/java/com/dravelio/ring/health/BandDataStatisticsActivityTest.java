@@ -1,0 +1,134 @@
+package com.dravelio.ring.health;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltenex.ble.conn.bean.CRPSleepInfo;
+import com.caltenex.ble.conn.bean.CRPStepsDetailsInfo;
+import com.caltenex.ble.conn.bean.CRPStepsInfo;
+import com.caltenex.ble.conn.type.CRPHistoryDay;
+import com.dravelio.ring.R;
+import com.dravelio.ring.TrampolineSchedulers;
+import com.dravelio.ring.common.component.chart.CrpBarChart;
+import com.dravelio.ring.health.activity.ActivityStatisticsFragment;
+import com.dravelio.ring.health.bloodpressure.BloodPressureRecordsActivity;
+import com.dravelio.ring.health.bloodpressure.BloodPressureStatisticsFragment;
+import com.dravelio.ring.health.sleep.SleepDayStatisticsFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.convert.ActivityConverter;
+import app.convert.SleepConverter;
+import app.listener.BloodPressureListener;
+import app.temperature.SleepDbStore;
+import app.temperature.StepsStore;
+import app.temperature.TimingStepsHelper;
+
+import static com.dravelio.ring.health.StatisticsScreens.open;
+import static com.dravelio.ring.health.StatisticsScreens.openNext;
+import static com.dravelio.ring.health.StatisticsScreens.row;
+import static com.dravelio.ring.health.StatisticsScreens.shown;
+import static com.dravelio.ring.health.StatisticsScreens.tapRow;
+import static com.dravelio.ring.health.StatisticsScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The statistics page that the Today cards for activity, sleep and blood pressure open, and that
+ * the records lists open for one measurement, fed with the rows the ring's sync writes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BandDataStatisticsActivityTest {
+
+    @Rule
+    public TrampolineSchedulers schedulers = new TrampolineSchedulers();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        StatisticsScreens.saveProfile();
+    }
+
+    /**
+     * As TodayFragment.openStatisticsPage opens the activity and sleep cards.
+     */
+    private BandDataStatisticsActivity openCard(int type) {
+        return open(BandDataStatisticsActivity.createDateIntent(context, new Date(), type, false));
+    }
+
+    @Test
+    public void activityCardShowsTodaysStepsChartAndWeekRings() {
+        new StepsStore().saveActivity(ActivityConverter.createActivity(new CRPStepsInfo(6400, 4200, 210), true, false));
+        List<Integer> halfHours = new ArrayList<>(Collections.nCopies(48, 0));
+        halfHours.set(16, 1200);
+        TimingStepsHelper.saveSteps(ActivityConverter.createTimingSteps(new CRPStepsDetailsInfo(CRPHistoryDay.TODAY, halfHours)));
+
+        BandDataStatisticsActivity screen = openCard(2);
+        assertEquals(context.getString(R.string.main_data_daily_activity), screen.binding.barTitle.tvTitle.getText().toString());
+        ActivityStatisticsFragment page = shown(screen, ActivityStatisticsFragment.class);
+        assertEquals("6400", text(page, R.id.tv_steps_value));
+        assertEquals("4.2", text(page, R.id.tv_distance_value));
+        assertEquals("210", text(page, R.id.tv_kcal_value));
+
+        CrpBarChart chart = page.requireView().findViewById(R.id.steps_statistics_chart);
+        assertEquals(48, chart.getData().size());
+        assertEquals(1200f, chart.getData().get(16)[0], 0f);
+
+        // Seven goal rings, the last one today's, checked.
+        RecyclerView rings = page.requireView().findViewById(R.id.rcv_last_seven_goals);
+        assertEquals(7, rings.getAdapter().getItemCount());
+        TextView today = row(rings, 6).findViewById(R.id.tv_day);
+        assertEquals(new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date()), today.getText().toString());
+        assertTrue(today.isEnabled());
+    }
+
+    @Test
+    public void aDayWithoutActivityShowsNoValues() {
+        ActivityStatisticsFragment page = shown(openCard(2), ActivityStatisticsFragment.class);
+        String none = context.getString(R.string.default_data);
+        assertEquals(none, text(page, R.id.tv_steps_value));
+        assertEquals(none, text(page, R.id.tv_distance_value));
+    }
+
+    @Test
+    public void bloodPressureCardShowsTheLatestAndTheRecordsOpenEachMeasurement() throws InterruptedException {
+        new BloodPressureListener().onBloodPressureChange(118, 76);
+        Thread.sleep(5);
+        new BloodPressureListener().onBloodPressureChange(126, 84);
+
+        // As the Today card opens it: the latest measurement.
+        BandDataStatisticsActivity screen = open(BandDataStatisticsActivity.createIntent(context, -1, 22, false));
+        BloodPressureStatisticsFragment latest = shown(screen, BloodPressureStatisticsFragment.class);
+        assertEquals("126", text(latest, R.id.tv_sbp));
+        assertEquals("84", text(latest, R.id.tv_dbp));
+
+        screen.binding.barTitle.ivRecord.performClick();
+        BloodPressureRecordsActivity records = openNext(screen, BloodPressureRecordsActivity.class);
+        RecyclerView list = records.findViewById(R.id.rcv_records);
+        assertEquals(3, list.getAdapter().getItemCount());
+        int older = "118/76".equals(text(row(list, 1), R.id.tv_percent)) ? 1 : 2;
+        tapRow(list, older);
+        BandDataStatisticsActivity record = openNext(records, BandDataStatisticsActivity.class);
+        BloodPressureStatisticsFragment page = shown(record, BloodPressureStatisticsFragment.class);
+        assertEquals("118", text(page, R.id.tv_sbp));
+        assertEquals("76", text(page, R.id.tv_dbp));
+        // A page opened from the list leads back to it with the back button only.
+        assertEquals(View.GONE, record.binding.barTitle.ivRecord.getVisibility());
+    }
+}

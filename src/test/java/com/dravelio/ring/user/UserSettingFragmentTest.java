@@ -33,6 +33,7 @@ import static com.dravelio.ring.user.UserItemModel.SettingType.CUSTOMER_SERVICE;
 import static com.dravelio.ring.user.UserItemModel.SettingType.DEVICE_USER_GUIDE;
 import static com.dravelio.ring.user.UserItemModel.SettingType.DISPLAY_SETTING;
 import static com.dravelio.ring.user.UserItemModel.SettingType.FIRMWARE;
+import static com.dravelio.ring.user.UserItemModel.SettingType.GESTURE_CAMERA;
 import static com.dravelio.ring.user.UserItemModel.SettingType.GOAL;
 import static com.dravelio.ring.user.UserItemModel.SettingType.INDICATOR_LIGHT;
 import static com.dravelio.ring.user.UserItemModel.SettingType.OTHERS;

@@ -145,6 +145,21 @@ public class RecoveryReportTest {
     }
 
     @Test
+    public void autoModeRequestsTheReportForTheTodayCard() throws InterruptedException {
+        SyncedRows.bindRing(DeviceSettings.FEATURE_RECOVERY_AUTO);
+        storeSyncedWeek();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The request runs on a thread of its own.
+        for (int wait = 0; wait < 200 && new RecoveryRepository().findByDate(new Date()) == null; wait++) {
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+
+        JsonObject report = lastRecoveryRun().output();
+        assertEquals(report.get("score").getAsString(), text(TodayCards.card(activity, 15), R.id.shoulder_text));
+    }
+
+    @Test
     public void failedRunIsRetriedOnceThenOfferedAgain() {
         SyncedRows.bindRing(DeviceSettings.FEATURE_RECOVERY_MANUAL);
         storeSyncedWeek();

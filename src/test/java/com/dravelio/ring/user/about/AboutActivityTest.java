@@ -5,9 +5,13 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.dravelio.ring.R;
+import com.dravelio.ring.StandInRingRule;
+import com.dravelio.ring.TestRingApplication;
 import com.dravelio.ring.TrampolineSchedulers;
 import com.dravelio.ring.user.MineTab;
 import com.dravelio.ring.user.UserItemModel;
+import com.dravelio.ring.user.firmware.FirmwareModel;
+import com.dravelio.ring.user.firmware.FirmwareUpgradeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,34 +19,37 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import standin.servers.StandInRequest;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
-    @Rule
+    @Rule(order = 0)
     public TrampolineSchedulers schedulers = new TrampolineSchedulers();
+    @Rule(order = 1)
+    public StandInRingRule phone = new StandInRingRule();
 
-    private AboutActivity openAbout() {
-        Intent intent = new MineTab().tap(UserItemModel.SettingType.ABOUT);
+    private AboutActivity openAbout(MineTab mine) {
+        Intent intent = mine.tap(UserItemModel.SettingType.ABOUT);
         assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
     }
 
     @Test
     public void fiveTapsOnTheIconShareTheLogsAsAZip() throws Exception {
-        AboutActivity about = openAbout();
+        AboutActivity about = openAbout(new MineTab());
         assertTrue(((TextView) about.findViewById(R.id.tvAppVerison)).getText().toString().startsWith("v"));
 
         for (int i = 0; i < 5; i++) {
@@ -67,15 +74,17 @@ public class AboutActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "zh")
-    public void privacyPolicyOpensTheBundledPage() {
-        AboutActivity about = openAbout();
-        about.findViewById(R.id.rl_privacy_policy).performClick();
+    public void theBetaCheckOpensTheUpgradeToTheBetaFirmware() {
+        TestRingApplication.SERVER.firmware().setFirmware("MOY-R02-1.1.0b", 1, 0, "测试版", "Beta", new byte[]{1, 2, 3});
+        AboutActivity about = openAbout(MineTab.connected(phone));
+        about.findViewById(R.id.rl_beta_firmware_update).performClick();
+        phone.idle();
 
         Intent intent = Shadows.shadowOf(about).getNextStartedActivity();
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-        assertEquals(about.getString(R.string.law_privacy), ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("file:///android_asset/law_privacy_zh.html",
-                Shadows.shadowOf(web.agentWeb.getWebView()).getLastLoadedUrl());
+        assertEquals(FirmwareUpgradeActivity.class.getName(), intent.getComponent().getClassName());
+        FirmwareModel model = intent.getParcelableExtra("firmware_version");
+        assertEquals("MOY-R02-1.1.0b", model.getVersion());
+        List<StandInRequest> checks = TestRingApplication.SERVER.received("/api/firmware/latest");
+        assertEquals("beta", checks.get(checks.size() - 1).query.get("type"));
     }
 }

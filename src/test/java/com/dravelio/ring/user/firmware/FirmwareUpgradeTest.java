@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
@@ -32,6 +33,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,9 @@ public class FirmwareUpgradeTest {
 
     private final byte[] image = new byte[1000];
 
+    /**
+     * The ring takes firmware over its own block transfer (no bootloader platform).
+     */
     @Before
     public void setUp() {
         new Random(7).nextBytes(image);
@@ -78,6 +83,22 @@ public class FirmwareUpgradeTest {
 
         assertArrayEquals(image, phone.ring.firmwareImage());
         assertEquals(upgrade.getString(R.string.upgrade_successTip),
+                ((TextView) upgrade.findViewById(R.id.tv_current_version)).getText().toString());
+    }
+
+    @Test
+    public void aRingLostMidwayFailsTheUpgrade() {
+        offer("MOY-R02-1.1.0", 0);
+        FirmwareUpgradeActivity upgrade = openUpgrade(MineTab.connected(phone));
+        upgrade.findViewById(R.id.btn_upgrade).performClick();
+        while (phone.ring.firmwareBlocksReceived() < 3) {
+            ShadowLooper.runMainLooperOneTask();
+        }
+        phone.ring.setInRange(false);
+        phone.idle();
+
+        assertNull(phone.ring.firmwareImage());
+        assertEquals(upgrade.getString(R.string.alert_ota_failure_content),
                 ((TextView) upgrade.findViewById(R.id.tv_current_version)).getText().toString());
     }
 

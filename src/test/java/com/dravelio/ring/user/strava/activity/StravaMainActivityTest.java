@@ -41,6 +41,7 @@ import app.temperature.PreferenceStore;
 import standin.servers.StandInRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,7 @@ public class StravaMainActivityTest {
     }
 
     @Test
-    public void linkingGoesThroughStravasPageAndKeepsTheToken() {
+    public void linkingGoesThroughStravasPageUntilUnlinked() {
         StravaMainActivity strava = Robolectric.buildActivity(StravaMainActivity.class,
                 new MineTab().tap(UserItemModel.SettingType.STRAVA)).setup().get();
         browserOnly();
@@ -82,6 +83,12 @@ public class StravaMainActivityTest {
                 Shadows.shadowOf(oauth).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, linked.findViewById(R.id.tv_strava_connected).getVisibility());
         assertEquals(View.GONE, linked.findViewById(R.id.shadow_connect).getVisibility());
+
+        linked.findViewById(R.id.btn_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertNull(TestRingApplication.SERVER.strava().accessToken());
+        assertEquals("", StravaModel.getAccessToken());
+        assertEquals(View.VISIBLE, linked.findViewById(R.id.shadow_connect).getVisibility());
     }
 
     /**

@@ -12,7 +12,10 @@
  *   app.ble.parse read (fd da, 9-bit length, kind, feature, data; in 20-byte packets), from the
  *   state it holds: steps, sleep, heart rate, HRV, SpO2, stress, temperature per day (RingDay),
  *   measured records, battery, firmware version, activation;
- * - it takes a firmware image over the block transfer (kind 4, RingFirmwareTransfer).
+ * - it takes a firmware image over the block transfer (kind 4, RingFirmwareTransfer);
+ * - it lists the workouts it supports (2,12) and runs the workout the phone starts, pauses,
+ *   resumes and ends (1,12), sending its heart rate (1,9) while the workout runs and its step
+ *   totals (fdd1) as the wearer moves.
  * A test-side hook carries the GATT calls between this ring and Robolectric's shadowed Bluetooth
  * objects through Link and the on... methods. Tests seed its state before or while connected and
  * read what it was sent (frames(), setting(), alarms(), ...).
@@ -26,6 +29,7 @@ import android.bluetooth.BluetoothGattService;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -58,6 +62,11 @@ public class StandInRing {
     public static final int STRESS = 14;
     public static final int BLOOD_PRESSURE = 25;
     public static final int TEMPERATURE = 32;
+
+    /** The states of the workout the ring runs (trainingState()). */
+    public static final int TRAINING_IDLE = 0;
+    public static final int TRAINING_RUNNING = 1;
+    public static final int TRAINING_PAUSED = 2;
 
     /**
      * The radio between this ring and the phone's GATT, given by the test-side hook while
@@ -113,6 +122,11 @@ public class StandInRing {
     private long clockOffsetMillis;
     private boolean clockSet;
     private boolean finding;
+    /** The workout types the ring offers, as WorkOutTrainingType numbers them. */
+    private final List<Integer> trainingTypes = Arrays.asList(0, 1, 2, 12, 13, 18);
+    /** The workout on the ring: its type and state (TRAINING_IDLE, _RUNNING or _PAUSED). */
+    private int trainingType;
+    private int trainingState;
 
     public StandInRing(String name, String address) {
         this.name = name;
@@ -432,6 +446,20 @@ public class StandInRing {
         return activationState;
     }
 
+    /**
+     * The state of the workout on the ring: TRAINING_IDLE, TRAINING_RUNNING or TRAINING_PAUSED.
+     */
+    public synchronized int trainingState() {
+        return trainingState;
+    }
+
+    /**
+     * The type of the workout the phone last started.
+     */
+    public synchronized int trainingType() {
+        return trainingType;
+    }
+
     // ---- state a test seeds ----
 
     /**
@@ -501,6 +529,28 @@ public class StandInRing {
      */
     public void sendRealtimeHeartRate(int bpm) {
         notifyValue(HEART_RATE_MEASUREMENT, new byte[]{0, (byte) bpm});
+    }
+
+    /**
+     * The wearer moves: today's totals grow by the steps, metres and kilocalories, and the ring
+     * notifies the new totals on fdd1 (as read() gives them).
+     */
+    public void walk(int steps, int distance, int calories) {
+        synchronized (this) {
+            RingDay today = day(0);
+            today.steps(today.steps + steps, today.distance + distance, today.calories + calories);
+        }
+        notifyValue(STEPS, read(STEPS));
+    }
+
+    /**
+     * A heart rate the ring measured during a running workout, sent as a measurement result
+     * (1,9); with no workout running (or one paused) the ring does not measure and sends nothing.
+     */
+    public void sendTrainingHeartRate(int bpm) {
+        if (trainingState() == TRAINING_RUNNING) {
+            send(1, HEART_RATE, new byte[]{(byte) bpm});
+        }
     }
 
     /**
@@ -580,6 +630,11 @@ public class StandInRing {
                     finding = frame.length() > 0 && frame.at(0) == 1;
                 }
                 break;
+            case 12:
+                if (frame.length() > 0) {
+                    train(frame.at(0));
+                }
+                break;
             case 20:
                 // The phone is unbinding: the ring forgets it.
                 synchronized (this) {
@@ -587,6 +642,32 @@ public class StandInRing {
                 }
                 break;
             default:
+                break;
+        }
+    }
+
+    /**
+     * The workout command of 1,12 (then goal type and goal): 0xff ends, 0xfe pauses, 0xfd
+     * resumes, any other byte starts a workout of that type.
+     */
+    private synchronized void train(int command) {
+        switch (command) {
+            case 0xff:
+                trainingState = TRAINING_IDLE;
+                break;
+            case 0xfe:
+                if (trainingState == TRAINING_RUNNING) {
+                    trainingState = TRAINING_PAUSED;
+                }
+                break;
+            case 0xfd:
+                if (trainingState == TRAINING_PAUSED) {
+                    trainingState = TRAINING_RUNNING;
+                }
+                break;
+            default:
+                trainingType = command;
+                trainingState = TRAINING_RUNNING;
                 break;
         }
     }
@@ -683,6 +764,9 @@ public class StandInRing {
                 break;
             case 24:
                 send(2, 24, new byte[]{0});
+                break;
+            case 12:
+                send(2, 12, supportedTrainings());
                 break;
             default:
                 break;
@@ -910,6 +994,18 @@ public class StandInRing {
     private synchronized byte[] storedOr(int kind, int command, byte[] fallback) {
         RingFrame set = settings.get(key(kind, command));
         return set == null ? fallback : set.payload();
+    }
+
+    /**
+     * The count, then one byte per workout type the ring offers.
+     */
+    private synchronized byte[] supportedTrainings() {
+        byte[] data = new byte[1 + trainingTypes.size()];
+        data[0] = (byte) trainingTypes.size();
+        for (int i = 0; i < trainingTypes.size(); i++) {
+            data[1 + i] = (byte) (int) trainingTypes.get(i);
+        }
+        return data;
     }
 
     private static byte[] dailyGoals(int steps, int calories, int minutes, int distance) {

@@ -379,7 +379,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
             case R.id.btn_goal_setting:
                 openGoalSetting();
                 break;
-            case R.id.tv_start_now:
+            case R.id.tvStartNow:
                 startTrainingAfterCountdown();
                 break;
         }

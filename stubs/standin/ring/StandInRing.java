@@ -1039,8 +1039,9 @@ public class StandInRing {
         byte[] data = new byte[17];
         data[0] = (byte) daysAgo;
         putLe(data, 1, day.activeMinutes, 4);
-        putLe(data, 5, day.distance, 4);
-        putLe(data, 9, day.calories, 4);
+        // The history gives centimetres and ten-thousandths of a kilocalorie.
+        putLe(data, 5, day.distance * 100, 4);
+        putLe(data, 9, day.calories * 10000, 4);
         putLe(data, 13, day.steps, 4);
         return data;
     }

@@ -82,6 +82,7 @@ public class TodaySyncTest {
 
         Date now = new Date();
         assertEquals(5432, (int) ActivityDao.getInstance().findByDay(now).getSteps());
+        assertEquals(250, ActivityDao.getInstance().findByDay(now).getCalories(), 0.01);
         // A night synced in the evening is stored as the coming day's; four hours on is the day
         // it is stored under whenever the test runs.
         List<SleepEntity> sleep = SleepRepository.getInstance().getDayMainSleep(DateUtils.addHours(now, 4));

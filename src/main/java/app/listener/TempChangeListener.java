@@ -33,6 +33,11 @@ public class TempChangeListener implements CRPTempChangeListener {
         Logger.log("onHistoryTempChange: " + crpHistoryTempInfo);
         CRPHistoryDay historyDay = crpHistoryTempInfo.getHistoryDay();
         HistoryRecordStore.getInstance().recordTempDay(historyDay);
+        if (historyDay == CRPHistoryDay.TODAY) {
+            // Today's temperature is the last reply that BandCommander.refreshBandData asks for:
+            // the ring's refresh has ended, and a new pull may start one.
+            RingApplication.eventViewModel.refreshing.postValue(false);
+        }
         TimingTemperatureEntity timingTemperature = TemperatureConverter.toTemperatureEntity(crpHistoryTempInfo);
         if (timingTemperature != null) {
             TimingTemperatureHelper.saveDailyTemperature(timingTemperature);

@@ -5,7 +5,7 @@ import android.text.format.DateFormat;
 import app.temperature.PreferenceStore;
 
 /**
- * Stored value -1, meaning unset, falls back to the phone setting mapped as 24-hour to 1.
+ * Stored value -1, meaning unset, falls back to the phone setting: 0 for 24-hour, 1 for 12-hour.
  */
 public abstract class TimeFormat {
 
@@ -16,14 +16,13 @@ public abstract class TimeFormat {
         int timeSystem = PreferenceStore.getInstance().getInt("band_time_system", -1);
 
         if (-1 == timeSystem) {
-            timeSystem = DateFormat.is24HourFormat(context) ? 1 : 0;
+            timeSystem = DateFormat.is24HourFormat(context) ? 0 : 1;
         }
         return timeSystem;
     }
 
     /**
-     * Returns true when the system is 0, while the phone fallback maps 24-hour to 1, so the two
-     * mappings disagree.
+     * Returns true when the system is 0, the 24-hour one.
      */
     public static boolean is24HourFormat(Context context) {
         return getTimeSystem(context) == 0;

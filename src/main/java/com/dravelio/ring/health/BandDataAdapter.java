@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravelio.ring.R;
+import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 import com.dravelio.ring.health.workout.detected.activity.DetectedActivity;
 
@@ -85,6 +86,11 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataItem, Bas
     private void bindDetectedWorkout(BaseViewHolder holder, WorkoutItem item) {
         WorkOutRecordsEntity entity = new WorkOutRecordsDao().findByStartTime(item.getRawTime());
         if (entity == null || entity.getStartDate() == null || entity.getEndDate() == null) {
+            return;
+        }
+        if (entity.getSaveType() != null && entity.getSaveType() == 2) {
+            // The record was confirmed or edited and saved: the fragment takes its card away.
+            RingApplication.eventViewModel.workoutRemoved.postValue(true);
             return;
         }
         int trainingType = entity.getTrainingType() == null ? -1 : entity.getTrainingType();

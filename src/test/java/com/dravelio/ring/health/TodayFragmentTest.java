@@ -3,6 +3,7 @@ package com.dravelio.ring.health;
 import android.content.Intent;
 
 import com.dravelio.ring.R;
+import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.TrampolineSchedulers;
 import com.dravelio.ring.common.db.entity.BloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.BloodPressureEntity;
@@ -11,12 +12,14 @@ import com.dravelio.ring.common.db.entity.HrvEntity;
 import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.StressEntity;
 import com.dravelio.ring.common.db.entity.TemperatureEntity;
+import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 import com.dravelio.ring.health.bloodoxygen.BloodOxygenStatisticsActivity;
 import com.dravelio.ring.health.heartrate.HeatRateStatisticsActivity;
 import com.dravelio.ring.health.hrv.HrvStatisticsActivity;
 import com.dravelio.ring.health.skintemperature.SkinTempStatisticsActivity;
 import com.dravelio.ring.health.stress.StressStatisticsActivity;
 import com.dravelio.ring.health.workout.WorkOutRecordsActivity;
+import com.dravelio.ring.health.workout.WorkOutTrainingType;
 import com.dravelio.ring.health.zennevik.ZenneVikDetailActivity;
 import com.dravelio.ring.user.device.DeviceScanActivity;
 
@@ -37,6 +40,7 @@ import app.dao.HrvRepository;
 import app.dao.SleepRepository;
 import app.dao.StressRepository;
 import app.dao.TemperatureRepository;
+import app.dao.WorkOutRecordsDao;
 import app.prefs.BloodOxygenSettings;
 import app.prefs.StressSettings;
 import app.util.DateUtils;
@@ -44,6 +48,7 @@ import device.DeviceManager;
 import device.DeviceSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,5 +189,30 @@ public class TodayFragmentTest {
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
         assertEquals("1500", today.text(2, R.id.tv_today_steps));
+    }
+
+    @Test
+    public void aConfirmedDetectedWorkoutLeavesTheCards() {
+        long start = (System.currentTimeMillis() - 3_000_000L) / 1000 * 1000;
+        WorkOutRecordsEntity record = new WorkOutRecordsEntity();
+        record.setRawTime(start);
+        record.setTimeStamp(start);
+        record.setStartDate(new Date(start));
+        record.setEndDate(new Date(start + 1_800_000L));
+        record.setCalories(180f);
+        record.setStep(3600);
+        record.setTrainingType(WorkOutTrainingType.RUNNING.getValue());
+        record.setIsDetected(true);
+        record.setSaveType(0);
+        record.setTrainingState(0);
+        TodayPage today = TodayPage.open();
+        // As the ring's detected workout arrives (TrainingListener).
+        new WorkOutRecordsDao().insert(record);
+        RingApplication.eventViewModel.workoutSaved.postValue(true);
+        assertEquals(21, (int) today.types().get(0));
+
+        today.card(21).findViewById(R.id.tv_confirm).performClick();
+        assertFalse(today.types().contains(21));
+        assertEquals(2, (int) new WorkOutRecordsDao().findByStartTime(start).getSaveType());
     }
 }

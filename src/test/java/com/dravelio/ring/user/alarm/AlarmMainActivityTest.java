@@ -2,9 +2,12 @@ package com.dravelio.ring.user.alarm;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,6 +72,7 @@ public class AlarmMainActivityTest {
         AlarmMainActivity alarms = Robolectric.buildActivity(AlarmMainActivity.class,
                 MineTab.connected(phone).tap(UserItemModel.SettingType.ALARM)).setup().get();
         int hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 3) % 24;
+        Settings.System.putString(alarms.getContentResolver(), Settings.System.TIME_12_24, "12");
 
         alarms.findViewById(R.id.btnAddAlarm).performClick();
         Intent add = shadowOf(alarms).getNextStartedActivity();
@@ -82,6 +86,12 @@ public class AlarmMainActivityTest {
         assertEquals(hour, added[3]);
         assertEquals(30, added[4]);
         assertEquals(2, added[7]);
+        // The phone keeps 12-hour time, and so does the list.
+        Calendar at = Calendar.getInstance();
+        at.set(Calendar.HOUR_OF_DAY, hour);
+        at.set(Calendar.MINUTE, 30);
+        assertEquals(DateFormat.format("hh:mm a", at).toString(),
+                ((TextView) row(alarms).findViewById(R.id.tv_alarm_time)).getText().toString());
 
         ((View) row(alarms).findViewById(R.id.tv_alarm_time).getParent()).performClick();
         Intent edit = shadowOf(alarms).getNextStartedActivity();

@@ -11,7 +11,9 @@
  *   intervals, other settings) and answers with the frames app.ble.dispatch.BleDataDispatcher and
  *   app.ble.parse read (fd da, 9-bit length, kind, feature, data; in 20-byte packets), from the
  *   state it holds: steps, sleep, heart rate, HRV, SpO2, stress, temperature per day (RingDay),
- *   measured records, battery, firmware version, activation;
+ *   measured records, battery, firmware version, activation, the settings it was sent (display,
+ *   smart touch, SOS, radio power, ...), what it can do (timed SpO2, message types, screen
+ *   features) and, for a GoMore ring (goMore()), the algorithm's support and the ring's EUID;
  * - it takes a firmware image over the block transfer (kind 4, RingFirmwareTransfer);
  * - it lists the workouts it supports (2,12) and runs the workout the phone starts, pauses,
  *   resumes and ends (1,12), sending its heart rate (1,9) while the workout runs and its step
@@ -127,10 +129,29 @@ public class StandInRing {
     /** The workout on the ring: its type and state (TRAINING_IDLE, _RUNNING or _PAUSED). */
     private int trainingType;
     private int trainingState;
+    /** The blood oxygen it measures (2,37): 0 none, 1 during sleep, 2 timed through the day. */
+    private final int bloodOxygenType = 2;
+    /** The message types it lights for (2,29): calls, SMS, WeChat. */
+    private final byte[] messageTypes = {0, 1, 2};
+    /** The screen features it can show (2,43): time, steps, calories, heart rate. */
+    private final byte[] displayFeatures = {0, 1, 2, 3};
+    /** Smart touch (remote control): on or off (1,27) and its type (1,26), 3 the music player. */
+    private boolean smartTouchOn;
+    private int smartTouchType = 3;
+    /** The GoMore algorithm: whether the ring has it, its version and the ring's EUID. */
+    private boolean goMore;
+    private final int goMoreVersion = 1;
+    private final byte[] euid;
 
     public StandInRing(String name, String address) {
         this.name = name;
         this.address = address;
+        // The chip's unique id: here its Bluetooth address with two bytes of 0xe0 before it.
+        String hex = "e0e0" + address.replace(":", "");
+        euid = new byte[hex.length() / 2];
+        for (int i = 0; i < euid.length; i++) {
+            euid[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
+        }
         measureResults.put(HEART_RATE, new int[]{72});
         measureResults.put(HRV, new int[]{48});
         measureResults.put(BLOOD_OXYGEN, new int[]{98});
@@ -518,6 +539,36 @@ public class StandInRing {
         return this;
     }
 
+    /**
+     * A ring with the GoMore sleep algorithm (7,0 says so, 7,2 gives its EUID); it holds no
+     * licence key for it.
+     */
+    public synchronized StandInRing goMore(boolean goMore) {
+        this.goMore = goMore;
+        return this;
+    }
+
+    /**
+     * The EUID the ring gives to the GoMore EUID query, as the app writes it (hex).
+     */
+    public synchronized String euid() {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : euid) {
+            hex.append(String.format("%02x", b & 0xff));
+        }
+        return hex.toString();
+    }
+
+    /**
+     * Smart touch as the ring keeps it: on or off, and its type (CRPRemoteControlType: 0 camera,
+     * 1 reader, 2 PPT, 3 music player, 4 short video); the phone changes both with 1,27 and 1,26.
+     */
+    public synchronized StandInRing smartTouch(boolean on, int type) {
+        smartTouchOn = on;
+        smartTouchType = type;
+        return this;
+    }
+
     public synchronized StandInRing activation(int state, long epochSeconds) {
         activationState = state;
         activationSeconds = epochSeconds;
@@ -555,9 +606,7 @@ public class StandInRing {
 
     /**
      * A frame the ring sends of its own accord on the reply characteristic: an event (the
-     * reminder to move 3,10, the shutter press 3,23, a goal reached 3,9, ...) or a reply this
-     * stand-in does not give by itself (the message types it shows 2,29, its display features
-     * 2,44, its remote control details 2,26, ...).
+     * reminder to move 3,10, the shutter press 3,23, a goal reached 3,9, ...).
      */
     public void sendFrame(int kind, int command, byte... data) {
         send(kind, command, data);
@@ -628,6 +677,18 @@ public class StandInRing {
             case 15:
                 synchronized (this) {
                     finding = frame.length() > 0 && frame.at(0) == 1;
+                }
+                break;
+            case 26:
+                if (frame.length() > 0) {
+                    synchronized (this) {
+                        smartTouchType = frame.at(0);
+                    }
+                }
+                break;
+            case 27:
+                synchronized (this) {
+                    smartTouchOn = frame.length() > 0 && frame.at(0) == 1;
                 }
                 break;
             case 12:
@@ -768,9 +829,66 @@ public class StandInRing {
             case 12:
                 send(2, 12, supportedTrainings());
                 break;
+            case 19:
+                send(2, 19, movementPage(daysAgo, index));
+                break;
+            case 20:
+                // The workouts the ring stored (0: the list, 1 then 5-byte records; 2: one
+                // workout, 3 then its summary): it stores none, so the list is empty and a
+                // workout asked for by index is an empty slot.
+                if (frame.length() > 0 && frame.at(0) == 0) {
+                    send(2, 20, new byte[]{1});
+                } else if (frame.length() > 1 && frame.at(0) == 2) {
+                    send(2, 20, new byte[]{3, (byte) frame.at(1)});
+                }
+                break;
+            case 23:
+                send(2, 23, new byte[]{(byte) trainingType(), (byte) trainingState()});
+                break;
+            case 37:
+                send(2, 37, new byte[]{(byte) bloodOxygenType});
+                break;
+            case 26:
+            case 40:
+                send(2, frame.command, smartTouchDetails());
+                break;
+            case 29:
+                send(2, 29, messageTypes.clone());
+                break;
+            case 32:
+                send(2, 32, storedOr(1, 33, new byte[]{0}));
+                break;
+            case 34:
+            case 38:
+                // The reading mode and the camera shutter are both set with 1,23.
+                send(2, frame.command, storedOr(1, 23, new byte[]{0}));
+                break;
+            case 39:
+                send(2, 39, storedOr(1, 34, new byte[]{0}));
+                break;
+            case 41:
+                send(2, 41, storedOr(1, 36, new byte[]{0}));
+                break;
+            case 42:
+                send(2, 42, storedOr(1, 37, new byte[]{30}));
+                break;
+            case 43: {
+                byte[] data = new byte[1 + displayFeatures.length];
+                data[0] = (byte) displayFeatures.length;
+                System.arraycopy(displayFeatures, 0, data, 1, displayFeatures.length);
+                send(2, 43, data);
+                break;
+            }
+            case 44:
+                send(2, 44, storedOr(1, 38, new byte[]{2, 0, 3}));
+                break;
             default:
                 break;
         }
+    }
+
+    private synchronized byte[] smartTouchDetails() {
+        return new byte[]{(byte) (smartTouchOn ? 1 : 0), (byte) smartTouchType};
     }
 
     private synchronized boolean timingTempOn() {
@@ -880,15 +998,35 @@ public class StandInRing {
     }
 
     /**
-     * Kind 7: the GoMore sleep algorithm, which this ring does not have.
+     * Kind 7: the GoMore sleep algorithm (7,0 support and version, 7,1 whether it holds a
+     * licence key, 7,2 its EUID, 7,4 its sleep records) and the daily trainings it detected (7,8).
+     * A ring without GoMore has no EUID and leaves 7,2 unanswered. Without a licence key the
+     * algorithm does not run, so the ring has no GoMore sleep records, and it detects no
+     * trainings of its own.
      */
     private void handleSleepAndGoMore(RingFrame frame) {
+        boolean hasGoMore;
+        synchronized (this) {
+            hasGoMore = goMore;
+        }
         switch (frame.command) {
             case 0:
-                send(7, 0, new byte[]{0, 0});
+                send(7, 0, hasGoMore ? new byte[]{1, (byte) goMoreVersion} : new byte[]{0, 0});
                 break;
             case 1:
+                // No key: the key server issues none, and the app writes none (7,3) without one.
                 send(7, 1, new byte[]{0});
+                break;
+            case 2:
+                if (hasGoMore) {
+                    send(7, 2, euid.clone());
+                }
+                break;
+            case 4:
+                send(7, 4, new byte[0]);
+                break;
+            case 8:
+                send(7, 8, new byte[0]);
                 break;
             default:
                 break;
@@ -1065,6 +1203,17 @@ public class StandInRing {
             data[2 + i * 3] = (byte) stages.get(i)[1];
             data[3 + i * 3] = (byte) stages.get(i)[2];
         }
+        return data;
+    }
+
+    /**
+     * Page index (0 to 7) of a day's movement, one byte a minute (180 a page): the ring keeps no
+     * movement readings, so every minute reads 0.
+     */
+    private static byte[] movementPage(int daysAgo, int index) {
+        byte[] data = new byte[2 + 180];
+        data[0] = (byte) daysAgo;
+        data[1] = (byte) index;
         return data;
     }
 

@@ -7,16 +7,20 @@ import android.view.View;
 import com.dravelio.ring.R;
 import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.StandInRingRule;
+import com.dravelio.ring.TestRingApplication;
 import com.dravelio.ring.TrampolineSchedulers;
 import com.dravelio.ring.common.db.entity.SleepEntity;
+import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
 import com.dravelio.ring.common.db.gen.TimingHeartRateEntityDao;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -25,12 +29,16 @@ import java.util.Date;
 import java.util.List;
 
 import app.dao.ActivityDao;
+import app.dao.BloodOxygenRepository;
 import app.dao.HeartRateRepository;
 import app.dao.SleepRepository;
 import app.db.DaoSessionHolder;
+import app.prefs.BloodOxygenSettings;
+import app.prefs.GoMoreSettings;
 import app.util.DateUtils;
 import standin.ring.RingDay;
 import standin.ring.StandInRing;
+import standin.servers.StandInRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,7 +48,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The ring's data reaching the home tab: the sync after the bound ring connects, pull to refresh,
- * a ring that has measured nothing, and a measurement started from a card.
+ * a ring that has measured nothing, the licence key a GoMore ring's sync asks for, and a
+ * measurement started from a card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TodaySyncTest {
@@ -69,7 +78,8 @@ public class TodaySyncTest {
                 .sleepStage(RingDay.LIGHT, 23, 10).sleepStage(RingDay.DEEP, 0, 30).sleepStage(RingDay.REM, 3, 0)
                 .sleepStage(RingDay.LIGHT, 4, 0).sleepStage(RingDay.AWAKE, 6, 40);
         // Yesterday's timed readings: today's count only up to the time the test runs.
-        phone.ring.day(1).heartRateAt(0, 0, 58).heartRateAt(0, 10, 62);
+        phone.ring.day(1).heartRateAt(0, 0, 58).heartRateAt(0, 10, 62)
+                .bloodOxygenAt(2, 0, 96).bloodOxygenAt(3, 0, 94);
         phone.ring.record(StandInRing.HEART_RATE, 74, minuteAgo).record(StandInRing.HRV, 49, minuteAgo)
                 .record(StandInRing.BLOOD_OXYGEN, 95, minuteAgo).record(StandInRing.STRESS, 28, minuteAgo);
 
@@ -98,10 +108,19 @@ public class TodaySyncTest {
         assertEquals(58, (int) timing.getMinHeartRate());
         assertEquals(62, (int) timing.getMaxHeartRate());
         assertEquals(74, (int) new HeartRateRepository().queryLatest().getHeartRate());
+        // The ring measures blood oxygen through the day, so its timed readings are synced too,
+        // in half-hour buckets.
+        assertEquals(2, BloodOxygenSettings.getSupportBloodOxygenType());
+        TimingBloodOxygenEntity oxygen = new BloodOxygenRepository().getByDate(yesterday);
+        assertTrue(oxygen.getBloodOxygenStr().startsWith("[0,0,0,0,96,0,94,0,"));
+        assertEquals(94, oxygen.getMin());
+        assertEquals(96, oxygen.getMax());
 
         assertEquals("5432", today.text(2, R.id.tv_today_steps));
         assertEquals("74", today.text(8, R.id.secondaryValue));
-        assertEquals("95", today.text(6, R.id.tv_time_left));
+        // The timed blood oxygen card (23) took the place of the plain one (6).
+        assertFalse(today.types().contains(6));
+        assertEquals("95", today.text(23, R.id.tv_time_left));
         assertEquals("49", today.text(9, R.id.tv_time_left));
         // The ring keeps timed stress, so the card with the day's chart (24) shows.
         assertEquals("28", today.text(24, R.id.tv_time_left));
@@ -120,6 +139,31 @@ public class TodaySyncTest {
         assertEquals("6000", today.text(2, R.id.tv_today_steps));
         assertEquals("262", today.text(2, R.id.tv_today_calories));
         assertFalse(swipe.isRefreshing());
+
+        // The first refresh has ended, so a second pull, once the header has closed, asks the
+        // ring again.
+        for (int i = 0; i < 50 && swipe.getState() != RefreshState.None; i++) {
+            phone.idleFor(100);
+        }
+        phone.ring.day(0).steps(6500, 4700, 280);
+        swipe.autoRefresh();
+        phone.idleFor(1000);
+        // The card's change animation from the first refresh ends before it is read.
+        today.list();
+        phone.idleFor(1000);
+        assertEquals("6500", today.text(2, R.id.tv_today_steps));
+    }
+
+    @Test
+    public void aDateChangeWhileConnectedAsksTheRingAgain() {
+        phone.ring.day(0).steps(5432, 3900, 250);
+        TodayPage today = connect();
+        assertEquals("5432", today.text(2, R.id.tv_today_steps));
+
+        phone.ring.day(0).steps(120, 90, 5);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
+        phone.idle();
+        assertEquals("120", today.text(2, R.id.tv_today_steps));
     }
 
     @Test
@@ -129,9 +173,28 @@ public class TodaySyncTest {
         assertEquals("0", today.text(2, R.id.tv_today_steps));
         assertEquals(View.VISIBLE, today.card(3).findViewById(R.id.layout_no_data).getVisibility());
         assertEquals(today.activity.getString(R.string.common_no_data_len_3), today.text(8, R.id.secondaryValue));
-        assertEquals(today.activity.getString(R.string.status_unknown), today.text(6, R.id.tv_time_left));
+        assertEquals(today.activity.getString(R.string.status_unknown), today.text(23, R.id.tv_time_left));
         assertEquals(today.activity.getString(R.string.status_unknown), today.text(9, R.id.tv_time_left));
         assertEquals(today.activity.getString(R.string.status_unknown), today.text(24, R.id.tv_time_left));
+    }
+
+    @Test
+    public void aGoMoreRingAsksTheLicenceServerForItsKeyAndIsRefused() {
+        phone.ring.goMore(true);
+        connect();
+        assertTrue(GoMoreSettings.isGoMoreSupported());
+
+        List<StandInRequest> asked = new ArrayList<>();
+        for (StandInRequest request : TestRingApplication.SERVER.received("/api/tool/create-pkey")) {
+            if (phone.ring.euid().equals(request.form.get("euid"))) {
+                asked.add(request);
+            }
+        }
+        assertEquals(1, asked.size());
+        assertEquals("rigel.example", asked.get(0).host);
+        // Refused: the app holds no key and writes none to the ring.
+        assertFalse(GoMoreSettings.hasGoMoreKey());
+        assertTrue(phone.ring.frames(7, 3).isEmpty());
     }
 
     @Test

@@ -26,26 +26,33 @@ public final class MineTab {
     public final MainActivity main;
 
     public MineTab() {
-        PreferenceStore.getInstance().putBoolean("first_open_app", false);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        this(openMain());
+    }
+
+    private MineTab(MainActivity main) {
+        this.main = main;
         BottomNavigationView nav = main.findViewById(R.id.nav_view);
         nav.setSelectedItemId(R.id.navigation_user);
         ShadowLooper.idleMainLooper();
     }
 
+    private static MainActivity openMain() {
+        PreferenceStore.getInstance().putBoolean("first_open_app", false);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     /**
-     * The tab with a bound ring that has connected and answered what the app asks it then; the
-     * answers the stand-in leaves to the test are given as a ring gives them: its shutter state
-     * (2,38: it can take photos), the message types it can light for (2,29: calls, SMS, WeChat)
-     * and its display features (2,44: the time and the heart rate).
+     * The tab opened once the bound ring has connected and answered what the app asks it then:
+     * among others its shutter state (2,38: it can take photos), the message types it can light
+     * for (2,29: calls, SMS, WeChat) and its display features (2,44: the time and the heart rate).
+     * The tab builds its rows when it opens; open while the ring connects, it rebuilds them only
+     * at the message types' answer, before the ring's later answers have come.
      */
     public static MineTab connected(StandInRingRule phone) {
         phone.bind();
-        MineTab tab = new MineTab();
+        MainActivity main = openMain();
         phone.idle();
-        phone.ring.sendFrame(2, 38, (byte) 0);
-        phone.ring.sendFrame(2, 29, (byte) 0, (byte) 1, (byte) 2);
-        phone.ring.sendFrame(2, 44, (byte) 2, (byte) 0, (byte) 3);
+        MineTab tab = new MineTab(main);
         phone.idle();
         return tab;
     }

@@ -62,6 +62,10 @@ public class UserSettingFragmentTest {
         return rows;
     }
 
+    /**
+     * The tab open while the bound ring connects: the ring's smart touch answer (2,26) then shows
+     * the smart touch header.
+     */
     private MineTab connected() {
         phone.bind();
         MineTab tab = new MineTab();
@@ -69,9 +73,10 @@ public class UserSettingFragmentTest {
         return tab;
     }
 
-    private View smartTouchHeader(MineTab tab, int on, int type) {
-        phone.ring.sendFrame(2, 26, (byte) on, (byte) type);
-        phone.idle();
+    /**
+     * The smart touch header, as the ring's answer at connection (off, the music player) shows it.
+     */
+    private View smartTouchHeader(MineTab tab) {
         RecyclerView list = tab.main.findViewById(R.id.rcv_user_band_options);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
@@ -87,9 +92,6 @@ public class UserSettingFragmentTest {
     @Test
     public void aConnectedRingAddsTheRowsOfWhatItHas() {
         MineTab tab = MineTab.connected(phone);
-        phone.ring.sendFrame(2, 44, (byte) 2, (byte) 0, (byte) 3);
-        phone.ring.sendFrame(2, 29, (byte) 0, (byte) 1, (byte) 2);
-        phone.idle();
         assertEquals(Arrays.asList(GOAL, PROFILE, OTHERS, FIRMWARE, CUSTOMER_SERVICE, ABOUT, INDICATOR_LIGHT,
                 STRAVA, GESTURE_CAMERA, ALARM, SEARCH_RING, DISPLAY_SETTING, DEVICE_USER_GUIDE), rows(tab));
     }
@@ -104,8 +106,8 @@ public class UserSettingFragmentTest {
 
     @Test
     public void smartTouchSwitchedOnAndItsTypeChangedReachTheRing() {
-        MineTab tab = MineTab.connected(phone);
-        SwitchButton touch = (SwitchButton) smartTouchHeader(tab, 0, 3);
+        MineTab tab = connected();
+        SwitchButton touch = (SwitchButton) smartTouchHeader(tab);
         touch.setChecked(true);
         phone.idle();
         assertEquals(1, phone.ring.setting(1, 27).at(0));
@@ -125,8 +127,8 @@ public class UserSettingFragmentTest {
 
     @Test
     public void smartTouchIsRefusedAtLowBatteryAndWithoutTheRing() {
-        MineTab tab = MineTab.connected(phone);
-        SwitchButton touch = (SwitchButton) smartTouchHeader(tab, 0, 3);
+        MineTab tab = connected();
+        SwitchButton touch = (SwitchButton) smartTouchHeader(tab);
         phone.ring.setBattery(5);
         phone.idle();
         touch.setChecked(true);

@@ -39,8 +39,10 @@ public class GuideActivityTest {
 
     @Test
     public void theSmartTouchTipPlaysTheTapMotionVideo() {
-        MineTab tab = MineTab.connected(phone);
-        phone.ring.sendFrame(2, 26, (byte) 1, (byte) 3);
+        // Smart touch on, with the music player; the tab is open while the ring connects.
+        phone.ring.smartTouch(true, 3);
+        phone.bind();
+        MineTab tab = new MineTab();
         phone.idle();
         RecyclerView list = tab.main.findViewById(R.id.rcv_user_band_options);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -361,7 +361,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
             case R.id.btn_training_pause:
                 onPauseToggle();
                 break;
-            case R.id.iv_location:
+            case R.id.ivLocation:
                 onLocateClick();
                 break;
             case R.id.btn_training_end:
@@ -373,7 +373,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
             case R.id.btn_training_start:
                 onStartClick();
                 break;
-            case R.id.iv_title_back:
+            case R.id.ivTitleBack:
                 closeScreen();
                 break;
             case R.id.btn_goal_setting:

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -85,7 +86,20 @@ public class GpsWorkoutTest {
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         }
         assertEquals("05:33", ((TextView) run.findViewById(R.id.tv_training_detail_2)).getText().toString());
-        run.findViewById(R.id.btn_training_pause).performClick();
+        // The runner pauses: the button then offers to resume, the end button shows in place of
+        // the screen lock, the stored run is marked paused and its clock stands still.
+        TextView pause = run.findViewById(R.id.btn_training_pause);
+        assertEquals(run.getString(R.string.workout_pause), pause.getText().toString());
+        pause.performClick();
+        assertEquals(run.getString(R.string.workout_resume), pause.getText().toString());
+        assertEquals(View.VISIBLE, run.findViewById(R.id.btn_training_end).getVisibility());
+        assertEquals(View.GONE, run.findViewById(R.id.btn_screen_lock).getVisibility());
+        assertEquals(2, (int) new WorkOutRecordsDao().findLatest().getTrainingState());
+        TextView clock = run.findViewById(R.id.tv_training_detail_1);
+        String pausedAt = clock.getText().toString();
+        Thread.sleep(2000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(pausedAt, clock.getText().toString());
         run.findViewById(R.id.btn_training_end).performClick();
         // Without the ring the run is kept once that is acknowledged.
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();

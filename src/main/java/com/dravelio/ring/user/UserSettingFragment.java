@@ -328,6 +328,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
         viewModel.loadMenuItems();
         updateBatteryAndState();
         viewModel.queryDeviceInfo();
+        viewModel.querySmartTouch();
     }
 
     public void addBoundDeviceHeader() {

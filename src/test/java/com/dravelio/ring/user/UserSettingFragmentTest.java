@@ -63,18 +63,8 @@ public class UserSettingFragmentTest {
     }
 
     /**
-     * The tab open while the bound ring connects: the ring's smart touch answer (2,26) then shows
-     * the smart touch header.
-     */
-    private MineTab connected() {
-        phone.bind();
-        MineTab tab = new MineTab();
-        phone.idle();
-        return tab;
-    }
-
-    /**
-     * The smart touch header, as the ring's answer at connection (off, the music player) shows it.
+     * The smart touch header, as the ring's answer (off, the music player) shows it when the tab
+     * opens.
      */
     private View smartTouchHeader(MineTab tab) {
         RecyclerView list = tab.main.findViewById(R.id.rcv_user_band_options);
@@ -106,7 +96,7 @@ public class UserSettingFragmentTest {
 
     @Test
     public void smartTouchSwitchedOnAndItsTypeChangedReachTheRing() {
-        MineTab tab = connected();
+        MineTab tab = MineTab.connected(phone);
         SwitchButton touch = (SwitchButton) smartTouchHeader(tab);
         touch.setChecked(true);
         phone.idle();
@@ -127,7 +117,7 @@ public class UserSettingFragmentTest {
 
     @Test
     public void smartTouchIsRefusedAtLowBatteryAndWithoutTheRing() {
-        MineTab tab = connected();
+        MineTab tab = MineTab.connected(phone);
         SwitchButton touch = (SwitchButton) smartTouchHeader(tab);
         phone.ring.setBattery(5);
         phone.idle();

@@ -12,14 +12,13 @@ import com.dravelio.ring.common.db.entity.HrvEntity;
 import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.StressEntity;
 import com.dravelio.ring.common.db.entity.TemperatureEntity;
-import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
 import com.dravelio.ring.health.bloodoxygen.BloodOxygenStatisticsActivity;
 import com.dravelio.ring.health.heartrate.HeatRateStatisticsActivity;
 import com.dravelio.ring.health.hrv.HrvStatisticsActivity;
 import com.dravelio.ring.health.skintemperature.SkinTempStatisticsActivity;
 import com.dravelio.ring.health.stress.StressStatisticsActivity;
 import com.dravelio.ring.health.workout.WorkOutRecordsActivity;
-import com.dravelio.ring.health.workout.WorkOutTrainingType;
+import com.dravelio.ring.health.workout.WorkoutRecordsTest;
 import com.dravelio.ring.health.zennevik.ZenneVikDetailActivity;
 import com.dravelio.ring.user.device.DeviceScanActivity;
 
@@ -193,21 +192,9 @@ public class TodayFragmentTest {
 
     @Test
     public void aConfirmedDetectedWorkoutLeavesTheCards() {
-        long start = (System.currentTimeMillis() - 3_000_000L) / 1000 * 1000;
-        WorkOutRecordsEntity record = new WorkOutRecordsEntity();
-        record.setRawTime(start);
-        record.setTimeStamp(start);
-        record.setStartDate(new Date(start));
-        record.setEndDate(new Date(start + 1_800_000L));
-        record.setCalories(180f);
-        record.setStep(3600);
-        record.setTrainingType(WorkOutTrainingType.RUNNING.getValue());
-        record.setIsDetected(true);
-        record.setSaveType(0);
-        record.setTrainingState(0);
         TodayPage today = TodayPage.open();
         // As the ring's detected workout arrives (TrainingListener).
-        new WorkOutRecordsDao().insert(record);
+        long start = WorkoutRecordsTest.detectedRun();
         RingApplication.eventViewModel.workoutSaved.postValue(true);
         assertEquals(21, (int) today.types().get(0));
 

@@ -77,7 +77,7 @@ public class WorkoutRecordsTest {
     }
 
     /** A running workout of 30 minutes and 3600 steps the ring detected 20 minutes ago. */
-    private static long detectedRun() {
+    public static long detectedRun() {
         long start = (System.currentTimeMillis() - 3_000_000L) / 1000 * 1000;
         WorkOutRecordsEntity record = new WorkOutRecordsEntity();
         record.setRawTime(start);

@@ -48,12 +48,13 @@ public class RingApplicationTest {
 
     @Test
     public void startStoresTheBandConfigOfPhact() throws InterruptedException {
-        // The start fetches it on the io thread.
-        for (int i = 0; i < 100 && BandConfigInitiator.getBandConfigVersion() != 7; i++) {
+        // The start fetches it on the io thread; an earlier start's fetch may set the version first.
+        List<BandConfigEntity> bands = new BandConfigDao().findAll();
+        for (int i = 0; i < 100 && (bands.isEmpty() || BandConfigInitiator.getBandConfigVersion() != 7); i++) {
             Thread.sleep(50);
+            bands = new BandConfigDao().findAll();
         }
         assertEquals(7, BandConfigInitiator.getBandConfigVersion());
-        List<BandConfigEntity> bands = new BandConfigDao().findAll();
         assertEquals(1, bands.size());
         assertEquals("START-FW", bands.get(0).getFirmwareType());
         assertArrayEquals(new byte[]{1, 6}, bands.get(0).getFeatures());

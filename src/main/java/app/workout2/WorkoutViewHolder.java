@@ -164,8 +164,15 @@ public class WorkoutViewHolder extends RecordItemHolder {
             public void onAnimationEnd(Animator animator) {
                 Logger.debug("playCompletedAnimation end");
                 // Completion is reported only after the animation ends.
-                RingApplication.eventViewModel.workoutCompleted.postValue(true);
+                RingApplication.eventViewModel.workoutRemoved.postValue(true);
                 animation.removeAllAnimatorListeners();
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animator) {
+                // The card went away before its animation ended (a card leaving the list stops
+                // its animation without ending it): it is completed all the same.
+                onAnimationEnd(animator);
             }
         });
     }

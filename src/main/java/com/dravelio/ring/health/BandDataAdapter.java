@@ -8,23 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravelio.ring.R;
-import com.dravelio.ring.RingApplication;
-import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
-import com.dravelio.ring.health.workout.detected.activity.DetectedActivity;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.dao.WorkOutRecordsDao;
-import app.util.DateUtils;
+import app.workout2.WorkoutViewHolder;
 import model.WorkoutItem;
 
 /**
  * The Today card list. Each card type has its own layout; the binder for a row
  * (ViewHolderFactory) is made once when the row is created, since binders subscribe to app events
  * for the activity's lifetime, and is asked to bind whenever the row shows a card. The detected
- * workout card (21) has no binder and is bound here from its workout record.
+ * workout card (21) gets its binder (WorkoutViewHolder) for the record of each card it shows.
  */
 public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataItem, BaseViewHolder> {
 
@@ -70,41 +66,14 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataItem, Bas
     @Override
     protected void convert(@NonNull BaseViewHolder holder, BandDataItem item) {
         if (item instanceof WorkoutItem) {
-            bindDetectedWorkout(holder, (WorkoutItem) item);
-            return;
+            // The detected workout card's binder looks its record up by the time of the card
+            // that the row shows now.
+            binders.put(holder, new WorkoutViewHolder(activity, holder, ((WorkoutItem) item).getRawTime()));
         }
         RecordItemHolder binder = binders.get(holder);
         if (binder != null) {
             binder.bindViewHolder();
         }
-    }
-
-    /**
-     * "From 08:10 to 08:42 you were running and burned 120 kcal." from the stored record; a
-     * record that is gone leaves the card as it is (the fragment removes such cards).
-     */
-    private void bindDetectedWorkout(BaseViewHolder holder, WorkoutItem item) {
-        WorkOutRecordsEntity entity = new WorkOutRecordsDao().findByStartTime(item.getRawTime());
-        if (entity == null || entity.getStartDate() == null || entity.getEndDate() == null) {
-            return;
-        }
-        if (entity.getSaveType() != null && entity.getSaveType() == 2) {
-            // The record was confirmed or edited and saved: the fragment takes its card away.
-            RingApplication.eventViewModel.workoutRemoved.postValue(true);
-            return;
-        }
-        int trainingType = entity.getTrainingType() == null ? -1 : entity.getTrainingType();
-        int labelRes = DetectedActivity.getTrainingTypeLabelRes(trainingType);
-        holder.setImageResource(R.id.iv_detected_workout, DetectedActivity.getWorkoutIconRes(labelRes));
-        holder.setText(R.id.tv_detected_workout_title, R.string.workout_detected_title);
-        String pattern = getContext().getString(R.string.activity_selected_time_format);
-        float calories = entity.getCalories() == null ? 0 : entity.getCalories();
-        String summary = getContext().getString(R.string.workout_detected_summary,
-                DateUtils.formatDate(entity.getStartDate(), pattern),
-                DateUtils.formatDate(entity.getEndDate(), pattern),
-                getContext().getString(labelRes),
-                Math.round(calories) + " " + getContext().getString(R.string.kcal));
-        holder.setText(R.id.tv_detected_workout_summary, summary);
     }
 
     @Override
@@ -117,14 +86,20 @@ public class BandDataAdapter extends BaseMultiItemQuickAdapter<BandDataItem, Bas
     }
 
     /**
-     * Rebinds the detected workout card of that record, after the record was edited or confirmed.
+     * Plays the completed animation of the detected workout card of that record, after the record
+     * was edited or confirmed; its end posts workoutRemoved, on which the fragment takes the card
+     * away.
      */
     public void refreshWorkout(long rawTime) {
         List<BandDataItem> data = getData();
         for (int i = 0; i < data.size(); i++) {
             BandDataItem item = data.get(i);
             if (item instanceof WorkoutItem && ((WorkoutItem) item).getRawTime() == rawTime) {
-                notifyItemChanged(i + getHeaderLayoutCount());
+                RecyclerView.ViewHolder row = getRecyclerView().findViewHolderForAdapterPosition(i + getHeaderLayoutCount());
+                RecordItemHolder binder = row == null ? null : binders.get(row);
+                if (binder instanceof WorkoutViewHolder) {
+                    ((WorkoutViewHolder) binder).playCompletedAnimation();
+                }
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.dravelio.ring.health;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.dravelio.ring.R;
 import com.dravelio.ring.RingApplication;
@@ -29,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 
 import app.dao.BloodOxygenDao;
@@ -190,16 +194,36 @@ public class TodayFragmentTest {
         assertEquals("1500", today.text(2, R.id.tv_today_steps));
     }
 
+    /** Waits as the user does while a confirmed card plays its completed animation. */
+    private static void waitForCards(TodayPage today, int detected) throws InterruptedException {
+        for (int i = 0; i < 100 && Collections.frequency(today.types(), 21) != detected; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(detected, Collections.frequency(today.types(), 21));
+    }
+
     @Test
-    public void aConfirmedDetectedWorkoutLeavesTheCards() {
+    public void aConfirmedDetectedWorkoutShowsItsCompletionThenLeavesTheCards() throws InterruptedException {
         TodayPage today = TodayPage.open();
-        // As the ring's detected workout arrives (TrainingListener).
-        long start = WorkoutRecordsTest.detectedRun();
+        // As the ring's detected workouts arrive (TrainingListener).
+        long[] runs = {WorkoutRecordsTest.detectedRun(), WorkoutRecordsTest.detectedRun(6_600_000L)};
         RingApplication.eventViewModel.workoutSaved.postValue(true);
-        assertEquals(21, (int) today.types().get(0));
+        assertEquals(Arrays.asList(21, 21), today.types().subList(0, 2));
+
+        View card = today.card(21);
+        card.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.la_view).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tv_title_1).getVisibility());
+        assertEquals(View.GONE, card.findViewById(R.id.tv_workout_describe).getVisibility());
+        // A double tap: the second reaches Confirm before the card has gone.
+        card.findViewById(R.id.tv_confirm).performClick();
+        waitForCards(today, 1);
 
         today.card(21).findViewById(R.id.tv_confirm).performClick();
-        assertFalse(today.types().contains(21));
-        assertEquals(2, (int) new WorkOutRecordsDao().findByStartTime(start).getSaveType());
+        waitForCards(today, 0);
+        for (long run : runs) {
+            assertEquals(2, (int) new WorkOutRecordsDao().findByStartTime(run).getSaveType());
+        }
     }
 }

@@ -276,7 +276,6 @@ public class EventViewModel extends ViewModel {
     public EventLiveData<Boolean> workoutRecordsChanged = new EventLiveData<>();
     public EventLiveData<Boolean> workoutSaved = new EventLiveData<>();
     public EventLiveData<Boolean> workoutRemoved = new EventLiveData<>();
-    public EventLiveData<Boolean> workoutCompleted = new EventLiveData<>();
     public EventLiveData<Boolean> workoutSupportLiveData = new EventLiveData<>();
     /** 1L when a detected workout was confirmed. */
     public EventLiveData<Long> detectedResult = new EventLiveData<>();

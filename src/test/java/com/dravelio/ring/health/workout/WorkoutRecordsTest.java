@@ -78,7 +78,11 @@ public class WorkoutRecordsTest {
 
     /** A running workout of 30 minutes and 3600 steps the ring detected 20 minutes ago. */
     public static long detectedRun() {
-        long start = (System.currentTimeMillis() - 3_000_000L) / 1000 * 1000;
+        return detectedRun(3_000_000L);
+    }
+
+    public static long detectedRun(long agoMillis) {
+        long start = (System.currentTimeMillis() - agoMillis) / 1000 * 1000;
         WorkOutRecordsEntity record = new WorkOutRecordsEntity();
         record.setRawTime(start);
         record.setTimeStamp(start);

@@ -241,5 +241,9 @@ public class MeasureStatisticsTest {
         screen.findViewById(R.id.iv_record).performClick();
         Activity records = openNext(screen, HeartRateMeasureRecordsActivity.class);
         assertEquals(View.VISIBLE, records.findViewById(R.id.ll_empty).getVisibility());
+
+        // The title bar's back arrow leaves the screen.
+        screen.findViewById(R.id.iv_title_back).performClick();
+        assertTrue(screen.isFinishing());
     }
 }

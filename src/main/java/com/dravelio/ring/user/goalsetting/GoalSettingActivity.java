@@ -319,8 +319,8 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         picker.setAtmospheric(true);
         picker.setCurtain(false);
         picker.setCurved(true);
-        picker.setItemTextColor(ContextCompat.getColor(this, R.color.text_color_white));
-        picker.setSelectedItemTextColor(ContextCompat.getColor(this, R.color.text_color_white));
+        picker.setItemTextColor(ContextCompat.getColor(this, R.color.gray_8A909C));
+        picker.setSelectedItemTextColor(ContextCompat.getColor(this, R.color.black));
         picker.setItemTextSize(DensityUtils.dp2px(this, 18.0f));
         picker.setItemSpace(0);
         picker.setIndicator(false);

@@ -16,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.prefs.GoalsSettings;
 import standin.ring.RingFrame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoalSettingActivityTest {
@@ -70,6 +72,12 @@ public class GoalSettingActivityTest {
         ((SwitchButton) goals.findViewById(R.id.sbtnTrainingDay)).setChecked(true);
         ((CheckBox) goals.findViewById(R.id.cbMonday)).setChecked(true);
         ((CheckBox) goals.findViewById(R.id.cbWednesday)).setChecked(true);
+        ShadowLooper.idleMainLooper();
+        MyWheelPicker steps = goals.findViewById(R.id.wp_training_step);
+        assertTrue(steps.isShown() && steps.getHeight() > 0);
+        int before = selected(goals, R.id.wp_training_step);
+        Wheel.turn(steps, 1);
+        assertNotEquals(before, selected(goals, R.id.wp_training_step));
         goals.findViewById(R.id.iv_title_back).performClick();
         phone.idle();
 

@@ -1,7 +1,11 @@
 package com.dravelio.ring.user.othersetting;
 
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -45,11 +49,12 @@ public class OtherSettingActivityTest {
                 tab.tap(UserItemModel.SettingType.OTHERS)).setup().get();
     }
 
-    /** Turns the wheel of the picker dialog shown now by steps and confirms. */
+    /** Turns the wheel of the picker dialog shown now by steps and confirms, which closes it. */
     private static void pick(int wheelId, int steps) {
         Dialog picker = ShadowDialog.getLatestDialog();
         Wheel.turn((WheelPicker<?>) picker.findViewById(wheelId), steps);
         picker.findViewById(R.id.tv_done).performClick();
+        assertFalse(picker.isShowing());
     }
 
     private static String text(OtherSettingActivity screen, int id) {
@@ -85,7 +90,12 @@ public class OtherSettingActivityTest {
     @Test
     public void poweringOffSwitchesTheRingOff() {
         OtherSettingActivity others = open(MineTab.connected(phone));
-        others.findViewById(R.id.rl_power_off).performClick();
+        // Below the screen's end, reached by scrolling the list to it.
+        View powerOff = others.findViewById(R.id.rl_power_off);
+        assertFalse(powerOff.getGlobalVisibleRect(new Rect()));
+        ((NestedScrollView) others.findViewById(R.id.nsv_content)).requestChildFocus(powerOff, powerOff);
+        assertTrue(powerOff.getGlobalVisibleRect(new Rect()));
+        powerOff.performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         phone.idle();
 

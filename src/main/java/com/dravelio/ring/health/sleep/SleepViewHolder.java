@@ -49,8 +49,9 @@ public class SleepViewHolder extends TimeViewHolder{
         holder.setVisible(R.id.tv_deep_time, true);
         holder.setVisible(R.id.tv_light_time, true);
 
-        holder.setText(R.id.tv_deep_title, R.string.sleep_recommend);
-        holder.setText(R.id.tv_light_title, R.string.deep_sleep_time);
+        // The total sleep reads "7 h 30 min": hours and minutes, each with its unit.
+        holder.setText(R.id.tv_deep_title, R.string.sleep_marker_hour_unit);
+        holder.setText(R.id.tv_light_title, R.string.sleep_marker_minute_unit);
         holder.setText(R.id.tv_deep_time, context.getString(R.string.data_none));
         holder.setText(R.id.tv_light_time, context.getString(R.string.data_none));
         int deep_time_color = ContextCompat.getColor(context, R.color.sleep_deep_time_color);

@@ -1,5 +1,6 @@
 package com.dravelio.ring.health.Insights;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -100,6 +102,14 @@ public class InsightTest {
         InsightDetailActivity detail = Robolectric.buildActivity(InsightDetailActivity.class, opened).setup().get();
         assertEquals(insight.get("title").getAsString(), text(detail.getWindow().getDecorView(), R.id.sv_tvInsightTitle));
         assertEquals(insight.get("suggest").getAsString(), text(detail.getWindow().getDecorView(), R.id.sv_tvInsightContent));
+
+        // The tip icon's dialog closes by its close icon; "Remind me later" shows the reminder row.
+        detail.findViewById(R.id.ivInsightTips).performClick();
+        Dialog tips = ShadowDialog.getLatestDialog();
+        tips.findViewById(R.id.viewClose).performClick();
+        assertFalse(tips.isShowing());
+        detail.findViewById(R.id.llSetReminder).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.clInsightsReminder).getVisibility());
 
         detail.findViewById(R.id.tvInsightActivityDismiss).performClick();
         assertTrue(detail.isFinishing());

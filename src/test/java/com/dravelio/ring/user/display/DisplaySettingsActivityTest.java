@@ -1,6 +1,8 @@
 package com.dravelio.ring.user.display;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.PopupWindow;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.ring.RingFrame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +92,17 @@ public class DisplaySettingsActivityTest {
 
         assertEquals(View.VISIBLE, display.findViewById(R.id.view_cover).getVisibility());
         assertEquals(display.getString(R.string.device_not_connected), ShadowToast.getTextOfLatestToast());
+
+        // A press on the keep-screen-on switch lands on the cover, so the switch stays off.
+        SwitchButton keepOn = display.findViewById(R.id.iv_display_continue_switch);
+        int[] at = new int[2];
+        keepOn.getLocationInWindow(at);
+        float x = at[0] + keepOn.getWidth() / 2f, y = at[1] + keepOn.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = display.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        phone.idle();
+        assertFalse(keepOn.isChecked());
     }
 }

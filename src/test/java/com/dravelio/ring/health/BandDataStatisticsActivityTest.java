@@ -17,6 +17,7 @@ import com.dravelio.ring.health.activity.ActivityStatisticsFragment;
 import com.dravelio.ring.health.bloodpressure.BloodPressureRecordsActivity;
 import com.dravelio.ring.health.bloodpressure.BloodPressureStatisticsFragment;
 import com.dravelio.ring.health.sleep.SleepDayStatisticsFragment;
+import com.dravelio.ring.health.sleep.SleepHRPatternsActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,6 +106,18 @@ public class BandDataStatisticsActivityTest {
         String none = context.getString(R.string.default_data);
         assertEquals(none, text(page, R.id.tv_steps_value));
         assertEquals(none, text(page, R.id.tv_distance_value));
+    }
+
+    @Test
+    public void sleepCardShowsLastNightAndItsHeartRateTipsLeadToThePatterns() {
+        SyncedRows.sleep(0, 30, 420, 90, 210, 60, 30);
+        SleepDayStatisticsFragment page = shown(openCard(3), SleepDayStatisticsFragment.class);
+        assertEquals("6", text(page, R.id.tv_sleep_time_hour));
+        assertEquals("00", text(page, R.id.tv_sleep_time_minute));
+
+        page.requireView().findViewById(R.id.sleep_heart_rate).findViewById(R.id.view_tips).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_learn_more).performClick();
+        openNext(page.requireActivity(), SleepHRPatternsActivity.class);
     }
 
     @Test

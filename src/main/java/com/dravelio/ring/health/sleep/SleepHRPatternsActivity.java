@@ -31,6 +31,8 @@ public class SleepHRPatternsActivity extends BaseVbActivity<ActivitySleepHeartRa
         binding.barTitle.appbar.setBackgroundColor(color);
         binding.barTitle.toolbarLayout.setBackgroundColor(color);
         binding.barTitle.toolbar.setBackgroundColor(color);
+        // The shared bar's title is black; on this dark bar it is drawn white.
+        binding.barTitle.tvTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
         StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.color_090909));
     }
 }

@@ -34,8 +34,8 @@ public class StressChartCard extends WorkoutStateViewHolder {
 
     public StressChartCard(Context context, BaseViewHolder holder) {
         super(context, holder);
-        this.holder.setTextColor(R.id.tv_value, ContextCompat.getColor(context, R.color.float_blue));
-        this.holder.setTextColor(R.id.tv_time_left, ContextCompat.getColor(context, R.color.float_blue));
+        this.holder.setTextColor(R.id.tv_value, ContextCompat.getColor(context, R.color.line11));
+        this.holder.setTextColor(R.id.tv_time_left, ContextCompat.getColor(context, R.color.line11));
         this.holder.setText(R.id.tv_tab, R.string.stress);
         this.holder.setImageResource(R.id.iv_tab, R.drawable.btn_rectangle_circle_blue);
         this.holder.setGone(R.id.tv_value_unit, true);

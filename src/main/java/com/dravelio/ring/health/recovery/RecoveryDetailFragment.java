@@ -457,6 +457,12 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
         binding.recoverySleep.sleepSegmentedView.setDashedLineGap(16);
         binding.recoverySleep.sleepSegmentedView.setGapColors(colors);
         binding.recoverySleep.sleepSegmentedView.setGapPositions(positions);
+        // The included night page's own chart, quality and stages cards are neither driven nor
+        // filled here: this page's chart above and its stages card below stand for them.
+        binding.recoverySleep.included.sleepSegmentedView.setVisibility(View.GONE);
+        binding.recoverySleep.included.sleepHandleView.setVisibility(View.GONE);
+        binding.recoverySleep.included.sleepQualityView.getRoot().setVisibility(View.GONE);
+        binding.recoverySleep.included.sleepRatio.getRoot().setVisibility(View.GONE);
     }
 
     private void initSleepRatio() {

@@ -103,7 +103,7 @@ public abstract class ImageStorageUtils {
         contentValues.put(MediaStore.Images.Media.DESCRIPTION, "");
         contentValues.put(MediaStore.Images.ImageColumns.DESCRIPTION, "");
         contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName);
-        contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpg");
+        contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
         contentValues.put(MediaStore.Images.ImageColumns.TITLE, fileName);
         // Lands under the shared Pictures folder without the RingPhotos subfolder used on older
         // versions.

@@ -420,13 +420,13 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
     protected void initBinding() {
         setShow();
         binding.ivShareBack.setOnClickListener(view -> dismiss());
-        binding.ivStrava.setOnClickListener(view -> {
+        binding.llStrava.setOnClickListener(view -> {
             if (null != onDoneClickListener) {
                 onDoneClickListener.onStravaClick();
             }
             dismiss();
         });
-        binding.ivShare.setOnClickListener(v -> {
+        binding.llShare.setOnClickListener(v -> {
             if (null != onDoneClickListener) {
                 saveShareShoot();
                 Handler handler = new Handler(Looper.myLooper());
@@ -440,7 +440,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                 }, 500);
             }
         });
-        binding.ivSave.setOnClickListener(v -> {
+        binding.llSave.setOnClickListener(v -> {
             if (null != onDoneClickListener) {
                 saveShareShoot();
                 Handler handler = new Handler(Looper.myLooper());

@@ -58,20 +58,20 @@ public class PopTrainingPathShareDialog extends BaseDialog<DialogTrainingPathSha
     protected void initBinding() {
         setShow();
         binding.ivShareBack.setOnClickListener(v -> dismiss());
-        binding.ivStrava.setOnClickListener(v -> {
+        binding.llStrava.setOnClickListener(v -> {
             if (onDoneClickListener != null) {
                 onDoneClickListener.onStravaClick();
             }
             dismiss();
         });
-        binding.ivShare.setOnClickListener(v -> {
+        binding.llShare.setOnClickListener(v -> {
             if (onDoneClickListener != null && checkStoragePermission()) {
                 openFileThirdApp(getContext(), saveCard());
                 onDoneClickListener.onShareClick();
                 dismiss();
             }
         });
-        binding.ivSave.setOnClickListener(v -> {
+        binding.llSave.setOnClickListener(v -> {
             if (onDoneClickListener != null && checkStoragePermission()) {
                 onDoneClickListener.onSaveClick(saveCard());
                 dismiss();

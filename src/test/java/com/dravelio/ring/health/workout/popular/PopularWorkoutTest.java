@@ -1,7 +1,9 @@
 package com.dravelio.ring.health.workout.popular;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -33,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.dao.BandDataItem;
 import app.dao.WorkOutRecordsDao;
+import app.temperature.PreferenceStore;
 import app.ui.dialog.HrReminderDialog;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -162,5 +167,18 @@ public class PopularWorkoutTest {
         assertEquals(30f, record.getCalories(), 0f);
         Activity details = next(workout).get();
         assertEquals("Running", text(details, R.id.tv_toolbar_title));
+
+        // Shared from its details, the workout's card is saved to the phone's pictures; the media
+        // store's first picture is written to `picture` (Robolectric can't close its file on Java 17).
+        PreferenceStore.getInstance().putBoolean("is_image_remind", true);
+        details.findViewById(R.id.iv_share).performClick();
+        phone.idle();
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        shadowOf(details.getContentResolver()).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), picture);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_save).performClick();
+        assertTrue(picture.size() > 0);
+        assertEquals(details.getString(R.string.share_to_photos_success),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast)).getText().toString());
     }
 }

@@ -139,7 +139,7 @@ public class StravaMainActivityTest {
      */
     private static void shareToStrava(Activity gps) {
         gps.findViewById(R.id.ivShare).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_strava).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_strava).performClick();
     }
 
     private static String toastText() {

@@ -143,8 +143,8 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
         binding.barTitle.tvTitle.setText(getTitleResId());
         binding.barTitle.ivTitleBack.setOnClickListener(v -> onBackPressed());
 
-        // A page opened from the calendar or the records list leads back there with the back
-        // button, so the two shortcuts are only offered on pages opened from the dashboard.
+        // A page opened from the calendar or the records list shows the day or record picked
+        // there, so the two shortcuts are only offered on pages opened from the dashboard.
         boolean hasHistory = !fromHistory && hasCalendarHistory();
         binding.barTitle.ivHistory.setVisibility(hasHistory ? View.VISIBLE : View.GONE);
         binding.barTitle.ivHistory.setImageResource(R.drawable.data_history_ico_calendar_grey);
@@ -263,6 +263,8 @@ public class BandDataStatisticsActivity extends BaseDbActivity<ActivityBandDataS
         args.putInt(EXTRA_BAND_DATA_TYPE, bandDataType);
         args.putBoolean(EXTRA_DATA_FROM_HISTORY, fromHistory);
         fragment.setArguments(args);
+        // A scroll view holds one child: the page shown before goes before the new one comes.
+        binding.nsvContent.removeAllViews();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.nsv_content, fragment)
                 .commit();

@@ -1,6 +1,7 @@
 package com.dravelio.ring.health;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ import app.temperature.TimingStepsHelper;
 
 import static com.dravelio.ring.health.StatisticsScreens.open;
 import static com.dravelio.ring.health.StatisticsScreens.openNext;
+import static com.dravelio.ring.health.StatisticsScreens.reopen;
 import static com.dravelio.ring.health.StatisticsScreens.row;
 import static com.dravelio.ring.health.StatisticsScreens.shown;
 import static com.dravelio.ring.health.StatisticsScreens.tapRow;
@@ -131,6 +133,9 @@ public class BandDataStatisticsActivityTest {
         BloodPressureStatisticsFragment latest = shown(screen, BloodPressureStatisticsFragment.class);
         assertEquals("126", text(latest, R.id.tv_sbp));
         assertEquals("84", text(latest, R.id.tv_dbp));
+        // The bar above leaves room for the values and the trend under it.
+        assertTrue(latest.requireView().findViewById(R.id.tv_date).getHeight() > 0);
+        assertTrue(latest.requireView().findViewById(R.id.chart_last_seven_times).getGlobalVisibleRect(new Rect()));
 
         screen.binding.barTitle.ivRecord.performClick();
         BloodPressureRecordsActivity records = openNext(screen, BloodPressureRecordsActivity.class);
@@ -138,11 +143,11 @@ public class BandDataStatisticsActivityTest {
         assertEquals(3, list.getAdapter().getItemCount());
         int older = "118/76".equals(text(row(list, 1), R.id.tv_percent)) ? 1 : 2;
         tapRow(list, older);
-        BandDataStatisticsActivity record = openNext(records, BandDataStatisticsActivity.class);
-        BloodPressureStatisticsFragment page = shown(record, BloodPressureStatisticsFragment.class);
+        reopen(records, screen);
+        BloodPressureStatisticsFragment page = shown(screen, BloodPressureStatisticsFragment.class);
         assertEquals("118", text(page, R.id.tv_sbp));
         assertEquals("76", text(page, R.id.tv_dbp));
-        // A page opened from the list leads back to it with the back button only.
-        assertEquals(View.GONE, record.binding.barTitle.ivRecord.getVisibility());
+        // A page opened from the list offers no way back into it but the back button.
+        assertEquals(View.GONE, screen.binding.barTitle.ivRecord.getVisibility());
     }
 }

@@ -2,12 +2,15 @@ package com.dravelio.ring.health;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -76,7 +79,27 @@ public final class StatisticsScreens {
     }
 
     /**
-     * The page of the given type that is on screen: pagers keep only their current page resumed.
+     * Hands the screen that the given one started last to the existing screen, as Android does for
+     * a screen that the manifest declares singleTask: Robolectric keeps no task stack.
+     */
+    public static <T extends Activity> T reopen(Activity from, T existing) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was opened", next);
+        assertEquals(existing.getClass().getName(), next.getComponent().getClassName());
+        try {
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                    existing.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(existing, next);
+        ShadowLooper.idleMainLooper();
+        return existing;
+    }
+
+    /**
+     * The page of the given type that is on screen: pagers keep only their current page resumed,
+     * and a page of a pager that was replaced stays resumed, but off the window.
      */
     public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
         T page = find(activity.getSupportFragmentManager().getFragments(), type);
@@ -86,7 +109,7 @@ public final class StatisticsScreens {
 
     private static <T extends Fragment> T find(Iterable<Fragment> fragments, Class<T> type) {
         for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment) && fragment.isResumed()) {
+            if (type.isInstance(fragment) && fragment.isResumed() && fragment.requireView().isAttachedToWindow()) {
                 return type.cast(fragment);
             }
             T child = find(fragment.getChildFragmentManager().getFragments(), type);

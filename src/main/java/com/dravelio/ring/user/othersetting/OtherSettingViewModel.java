@@ -129,12 +129,13 @@ public class OtherSettingViewModel extends AndroidViewModel {
     }
 
     /**
-     * The value goes to storage and to the observer in the same call, with no device command and
-     * no rollback path.
+     * The value goes to storage, to the observer and, while connected, to the device in the same
+     * call, with no rollback path.
      */
     public void setHeartRateThreshold(int value) {
         BloodOxygenSettings.setTimingBloodOxygenInterval(value);
         heartRateThreshold.setValue(value);
+        BandCommander.getInstance().sendTimingBloodOxygenInterval(value);
     }
 
     public void applyScreenWake(boolean value) {
@@ -189,6 +190,7 @@ public class OtherSettingViewModel extends AndroidViewModel {
 
     public void setLanguage(int index) {
         StressSettings.setStressInterval(index);
+        BandCommander.getInstance().sendTimingStressInterval(index);
     }
 
     /**

@@ -38,6 +38,7 @@ import app.util.DateUtils;
 
 import static com.dravelio.ring.health.StatisticsScreens.open;
 import static com.dravelio.ring.health.StatisticsScreens.openNext;
+import static com.dravelio.ring.health.StatisticsScreens.reopen;
 import static com.dravelio.ring.health.StatisticsScreens.row;
 import static com.dravelio.ring.health.StatisticsScreens.shown;
 import static com.dravelio.ring.health.StatisticsScreens.text;
@@ -106,8 +107,8 @@ public class CalendarHistoryTest {
         dayCell(calendar, twoDaysAgo).performClick();
         Intent next = Shadows.shadowOf(calendar).peekNextStartedActivity();
         assertTrue(next.getBooleanExtra("extra_data_from_history", false));
-        HeatRateStatisticsActivity picked = openNext(calendar, HeatRateStatisticsActivity.class);
-        assertEquals("64", text(shown(picked, HeartRateDayChartFragment.class), R.id.tv_data_part_one_value));
+        reopen(calendar, statistics);
+        assertEquals("64", text(shown(statistics, HeartRateDayChartFragment.class), R.id.tv_data_part_one_value));
     }
 
     @Test
@@ -121,9 +122,9 @@ public class CalendarHistoryTest {
 
         dayCell(calendar, twoDaysAgo).performClick();
         assertTrue(calendar.isFinishing());
-        BandDataStatisticsActivity picked = openNext(calendar, BandDataStatisticsActivity.class);
-        assertEquals("3100", text(shown(picked, ActivityStatisticsFragment.class), R.id.tv_steps_value));
+        reopen(calendar, statistics);
+        assertEquals("3100", text(shown(statistics, ActivityStatisticsFragment.class), R.id.tv_steps_value));
         // Opened from the calendar, the page offers no way back into it but the back button.
-        assertEquals(View.GONE, picked.binding.barTitle.ivHistory.getVisibility());
+        assertEquals(View.GONE, statistics.binding.barTitle.ivHistory.getVisibility());
     }
 }

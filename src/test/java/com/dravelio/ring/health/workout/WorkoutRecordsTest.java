@@ -27,7 +27,10 @@ import android.view.View.MeasureSpec;
 import com.dravelio.ring.MainActivity;
 import com.dravelio.ring.health.workout.detected.activity.DetectedActivity;
 import org.robolectric.shadows.ShadowDialog;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import static com.dravelio.ring.health.StatisticsScreens.earlierToday;
+import static com.dravelio.ring.health.StatisticsScreens.reopen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +48,7 @@ public class WorkoutRecordsTest {
 
     @Test
     public void savedRecordIsListedAndOpensItsDetails() {
-        long start = System.currentTimeMillis() - 3_600_000L;
+        long start = earlierToday().getTime();
         WorkOutRecordsEntity record = new WorkOutRecordsEntity();
         record.setRawTime(start);
         record.setStartDate(new Date(start));
@@ -64,6 +67,7 @@ public class WorkoutRecordsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         ShadowLooper.idleMainLooper();
+        assertEquals("Today", ((TextView) list.findViewById(R.id.tv_group_title)).getText().toString());
         assertEquals("Yoga", ((TextView) list.findViewById(R.id.workout_name)).getText().toString());
         assertEquals("31" + records.getString(R.string.min),
                 ((TextView) list.findViewById(R.id.workout_duration)).getText().toString());
@@ -106,6 +110,7 @@ public class WorkoutRecordsTest {
     @Test
     public void confirmingADetectedWorkoutSavesItWithItsIntensity() {
         long start = detectedRun();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Activity detected = openDetected(start);
         assertEquals("30", ((TextView) detected.findViewById(R.id.tv_total_times)).getText().toString());
         assertEquals("High", ((TextView) detected.findViewById(R.id.tv_medium)).getText().toString());
@@ -115,8 +120,9 @@ public class WorkoutRecordsTest {
         assertEquals(Integer.valueOf(2), saved.getSaveType());
         assertEquals("High", saved.getIntensity());
         assertEquals(start, saved.getStartDate().getTime());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(detected).getNextStartedActivity().getComponent().getClassName());
+        // The one main screen comes back with Today, and the edit screen above it goes.
+        reopen(detected, main);
+        assertEquals(R.id.navigation_today, ((BottomNavigationView) main.findViewById(R.id.nav_view)).getSelectedItemId());
     }
 
     @Test

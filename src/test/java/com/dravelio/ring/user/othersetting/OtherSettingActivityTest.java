@@ -88,6 +88,30 @@ public class OtherSettingActivityTest {
     }
 
     @Test
+    public void sleepBloodOxygenAndAllDayStressReachTheRingAndOutlastAReconnect() {
+        OtherSettingActivity others = open(MineTab.connected(phone));
+        SwitchButton bloodOxygen = others.findViewById(R.id.sbtn_blood_oxygen_sleep);
+        SwitchButton stress = others.findViewById(R.id.sbtn_stress_full_day);
+        bloodOxygen.setChecked(true);
+        stress.setChecked(true);
+        bloodOxygen.setChecked(false);
+        phone.idle();
+        assertEquals(1, phone.ring.frames(1, 8).get(0).at(0));
+        assertEquals(0, phone.ring.setting(1, 8).at(0));
+        assertEquals(1, phone.ring.setting(1, 39).at(0));
+
+        // The ring reports both intervals again when it reconnects.
+        phone.ring.setInRange(false);
+        phone.idleFor(5000);
+        phone.bringInRange(phone.ring);
+        phone.idle();
+        assertTrue(phone.ring.isConnected());
+        OtherSettingActivity again = Robolectric.buildActivity(OtherSettingActivity.class).setup().get();
+        assertFalse(((SwitchButton) again.findViewById(R.id.sbtn_blood_oxygen_sleep)).isChecked());
+        assertTrue(((SwitchButton) again.findViewById(R.id.sbtn_stress_full_day)).isChecked());
+    }
+
+    @Test
     public void poweringOffSwitchesTheRingOff() {
         OtherSettingActivity others = open(MineTab.connected(phone));
         // Below the screen's end, reached by scrolling the list to it.

@@ -33,9 +33,9 @@ import java.util.List;
  * hang down from the zero line. Bars have rounded ends and take a share of their slot's width;
  * several colours make a vertical gradient, or colour the parts of a stack. One bar can be
  * highlighted, in the highlight colour and with the marker over it. The x axis is a line under
- * the bars with a label per slot; y axes, off unless initAxis is called, write their values and
- * grid lines at the sides. With slide touch on, dragging across the chart reports the centre of
- * the slot under the finger.
+ * the bars with a label per slot, or every few slots where the labels would overlap; y axes, off
+ * unless initAxis is called, write their values and grid lines at the sides. With slide touch on,
+ * dragging across the chart reports the centre of the slot under the finger.
  */
 public class CrpBarChart extends Chart<List<float[]>> {
     private static final int Y_LABEL_COUNT = 5;
@@ -376,10 +376,29 @@ public class CrpBarChart extends Chart<List<float[]>> {
             labelPaint.setColor(xAxis.getTextColor());
             labelPaint.setTextAlign(Paint.Align.CENTER);
             float baseline = axisY + dpToPx(4f) - labelPaint.ascent();
+            String[] labels = new String[slots];
+            float widest = 0f;
             for (int i = 0; i < slots; i++) {
-                String label = xAxisValueFormatter == null ? String.valueOf(i + 1)
+                labels[i] = xAxisValueFormatter == null ? String.valueOf(i + 1)
                         : xAxisValueFormatter.getAxisLabel(i, xAxis);
-                canvas.drawText(label, contentLeft + slotWidth * (i + 0.5f), baseline, labelPaint);
+                widest = Math.max(widest, labelPaint.measureText(labels[i]));
+            }
+            // Labels go every step slots, as far apart as the widest one needs; those at the ends
+            // stay whole inside the chart (the step leaves room for the first one moving in), and
+            // one that would still overlap the label drawn before it is left out.
+            float gap = dpToPx(4f);
+            float firstShift = slots == 0 ? 0f
+                    : Math.max(0f, labelPaint.measureText(labels[0]) / 2f - contentLeft - slotWidth / 2f);
+            int step = slotWidth <= 0 ? 1 : Math.max(1, (int) Math.ceil((widest + gap + firstShift) / slotWidth));
+            float lastLabelEnd = -Float.MAX_VALUE;
+            for (int i = 0; i < slots; i += step) {
+                float halfWidth = labelPaint.measureText(labels[i]) / 2f;
+                float centre = Math.max(halfWidth, Math.min(getWidth() - halfWidth, contentLeft + slotWidth * (i + 0.5f)));
+                if (centre - halfWidth < lastLabelEnd) {
+                    continue;
+                }
+                canvas.drawText(labels[i], centre, baseline, labelPaint);
+                lastLabelEnd = centre + halfWidth + gap;
             }
         }
 

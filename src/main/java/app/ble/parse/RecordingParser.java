@@ -141,7 +141,7 @@ public abstract class RecordingParser {
         cachedFileNames.addAll(currentFileNames);
 
         // 递减 totalCount
-        cachedTotalCount -= currentFileNames.size();
+        cachedTotalCount -= synced;
         int currentRemaining = cachedTotalCount;
 
         BleLog.d("Recording parseFileList: currentFiles=" + currentFileNames.size() + 

@@ -68,7 +68,7 @@ public abstract class SleepParser {
 
                 // On the last record, a non-zero state is treated as still running and is closed
                 // at the current wall-clock time.
-                if (i == end - 2) {
+                if (i == end - 3) {
                     if (oldState != 0) {
                         String currentHour = DateUtils.formatNow("HH");
                         String currentMinute = DateUtils.formatNow("mm");

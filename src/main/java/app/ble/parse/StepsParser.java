@@ -16,10 +16,10 @@ import java.util.List;
  */
 public abstract class StepsParser {
     /**
-     * Only 13 bytes are required, yet the steps field is read from offsets 13 to 16.
+     * At least 17 bytes are required, as the steps field is read from offsets 13 to 16.
      */
     public static CRPStepsInfo parseSteps(byte[] value) {
-        if (value.length < 13) {
+        if (value.length < 17) {
             return null;
         }
 
@@ -40,11 +40,11 @@ public abstract class StepsParser {
     }
 
     /**
-     * Fields are 3 bytes each; the length must be a non-zero multiple of 3, and a fourth field is
+     * Fields are 3 bytes each; the length must be a multiple of 3 of at least 9, and a fourth field is
      * read only when more than 9 bytes are present.
      */
     public static CRPStepsInfo parseStepsWithTime(byte[] value) {
-        if (ByteUtils.isEmpty(value) || value.length % 3 != 0) {
+        if (ByteUtils.isEmpty(value) || value.length < 9 || value.length % 3 != 0) {
             return null;
         }
 
@@ -76,8 +76,8 @@ public abstract class StepsParser {
         CRPHistoryDay day = CRPHistoryDay.getInstance(value[0]);
         List<Integer> stepsList = new ArrayList<>();
         // The bytes after the day are little-endian 2-byte counts, one per half-hour slot; an even
-        // total length leaves a trailing single byte that is read past.
-        for (int i = 1; i < value.length; i += 2) {
+        // total length leaves a trailing single byte that is skipped.
+        for (int i = 1; i + 1 < value.length; i += 2) {
             int steps = ByteUtils.twoBytes2int(value[i + 1], value[i]);
             stepsList.add(steps);
         }

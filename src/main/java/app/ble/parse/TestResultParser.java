@@ -42,11 +42,11 @@ public abstract class TestResultParser {
             case 0x04:
                 rawResults.add(rawValue);
                 break;
-            // Returns the shared lists themselves, so a later clearResults also empties the
-            // returned info.
+            // Returns copies of the accumulated lists, so a later clearResults leaves the
+            // returned info intact.
             case 0x02:
                 if (value[1] == 0x02) {
-                    return new CRPTestResultInfo(results, rawResults);
+                    return new CRPTestResultInfo(new ArrayList<>(results), new ArrayList<>(rawResults));
                 }
                 break;
             default:

@@ -174,7 +174,7 @@ public abstract class TrainingParser {
         trainingInfos.put(ByteUtils.byte2int(value[1]), trainingInfo);
         List hrSparseArray = (List) hrLists.get(ByteUtils.byte2int(value[1]));
         if (hrSparseArray != null) {
-            hrSparseArray.clear();
+            hrLists.remove(ByteUtils.byte2int(value[1]));
         }
         sendTrainingRequest(value[1], 0);
     }

@@ -141,8 +141,7 @@ public abstract class CalendarEventHelper {
     }
 
     private static int getOrCreateCalendarId(Context context) {
-        // Uses the first calendar the provider returns, which may belong to another account rather
-        // than the one created here.
+        // Uses the calendar of the account created here, if the provider already has it.
         int calendarId = queryCalendarId(context);
         if (calendarId >= 0) {
             return calendarId;
@@ -156,7 +155,9 @@ public abstract class CalendarEventHelper {
     }
 
     private static int queryCalendarId(Context context) {
-        Cursor cursor = context.getContentResolver().query(getCalendarsUri(context), null, null, null, null);
+        Cursor cursor = context.getContentResolver().query(getCalendarsUri(context), null,
+                Calendars.ACCOUNT_NAME + " = ? AND " + Calendars.ACCOUNT_TYPE + " = ?",
+                new String[]{ACCOUNT_NAME, ACCOUNT_TYPE}, null);
 
         if (cursor == null) {
             if (cursor != null) {

@@ -70,9 +70,9 @@ public abstract class CalendarSchemeHelper {
 
         int start = 0;
         int end = 0;
-        // The end is clamped to the last index, so a number ending the string loses its final
-        // digit: "Day 12" highlights only "1".
-        int lastIndex = str.length() - 1;
+        // The end is clamped to the string length, so a number ending the string keeps its final
+        // digit: "Day 12" highlights "12".
+        int lastIndex = str.length();
 
         // Only the last run of digits is kept; with no digits the span covers 0 to 0 and nothing
         // is styled.

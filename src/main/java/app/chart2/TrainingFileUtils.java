@@ -62,12 +62,10 @@ public abstract class TrainingFileUtils {
             return new ArrayList<>();
         }
 
-        try {
+        // new BufferedReader
+        try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
             String line;
             StringBuilder jsonDataStr = new StringBuilder();
-
-            // new BufferedReader
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
 
             while ((line = bufferedReader.readLine()) != null) {
                 jsonDataStr.append(line);

@@ -70,18 +70,18 @@ public abstract class HeartRateConverter {
     private static float[] perHalfHourAverages(List<Integer> oriHrList) {
         float[] perHalfHourHrList = new float[48];
 
-        // With fewer than 48 samples the section is 0, and the modulo below throws
-        // ArithmeticException.
-        int section = oriHrList.size() / 48;
+        // Fewer than 48 raw samples give a section of 1, so each sample fills one slot and the
+        // rest stay 0.
+        int section = Math.max(1, oriHrList.size() / 48);
         float count = 0;
         float hrSum = 0;
 
         for (int i = 0; i < oriHrList.size(); i++) {
             Integer hr = oriHrList.get(i);
-            // A skipped null or out-of-range sample at the end of a bucket means that bucket is
-            // never flushed.
+            // Null and values of 1500 or more are treated as zero, so they still reach the
+            // bucket-end check without being averaged in.
             if (hr == null || hr >= 1500) {
-                continue;
+                hr = 0;
             }
             if (hr.intValue() != 0) {
                 hrSum += hr;
@@ -95,7 +95,9 @@ public abstract class HeartRateConverter {
                 }
 
                 int pos = i / section;
-                perHalfHourHrList[pos] = hrSum / count;
+                if (pos < perHalfHourHrList.length) {
+                    perHalfHourHrList[pos] = hrSum / count;
+                }
 
                 hrSum = 0;
                 count = 0;

@@ -77,18 +77,18 @@ public abstract class HrvConverter {
     private static float[] perHalfHourAverages(List<Integer> oriHrList) {
         float[] perHalfHourHrList = new float[48];
 
-        // Fewer than 48 raw samples make the section 0, and the modulo then throws
-        // ArithmeticException.
-        int section = oriHrList.size() / 48;
+        // Fewer than 48 raw samples give a section of 1, so each sample fills one slot and the
+        // rest stay 0.
+        int section = Math.max(1, oriHrList.size() / 48);
         float count = 0;
         float hrSum = 0;
 
         for (int i = 0; i < oriHrList.size(); i++) {
             Integer hr = oriHrList.get(i);
-            // A skipped sample that falls on a bucket's last index leaves that bucket unflushed,
-            // so its sum carries into the next bucket.
+            // Null and values of 1500 or more are treated as zero, so they still reach the
+            // bucket-end check without being averaged in.
             if (hr == null || hr >= 1500) {
-                continue;
+                hr = 0;
             }
             if (hr.intValue() != 0) {
                 hrSum += hr;
@@ -102,7 +102,9 @@ public abstract class HrvConverter {
                 }
 
                 int pos = i / section;
-                perHalfHourHrList[pos] = hrSum / count;
+                if (pos < perHalfHourHrList.length) {
+                    perHalfHourHrList[pos] = hrSum / count;
+                }
 
                 hrSum = 0;
                 count = 0;

@@ -118,19 +118,18 @@ public abstract class TemperatureConverter {
     private static float[] perHalfHourAverages(List<Float> oriHrList) {
         float[] perHalfHourHrList = new float[48];
 
-        // Samples per half-hour bucket; 1440 samples give 30. Fewer than 48 samples give 0 here,
-        // and the modulo below then throws ArithmeticException.
-        int section = oriHrList.size() / 48;
+        // Samples per half-hour bucket; 1440 samples give 30. Fewer than 48 samples use one
+        // sample per bucket.
+        int section = Math.max(1, oriHrList.size() / 48);
         float count = 0;
         float hrSum = 0;
 
         for (int i = 0; i < oriHrList.size(); i++) {
             Float hr = oriHrList.get(i);
-            // Null and values of 1500 or more are skipped without reaching the bucket-end check,
-            // so a bucket whose last sample is skipped never closes and its sum spills into the
-            // next bucket.
+            // Null and values of 1500 or more are treated as zero, so they still reach the
+            // bucket-end check without being averaged in.
             if (hr == null || hr >= 1500) {
-                continue;
+                hr = 0f;
             }
             // Zeros still advance the bucket position but are not averaged in.
             if (hr.floatValue() != 0) {
@@ -145,10 +144,12 @@ public abstract class TemperatureConverter {
                     continue;
                 }
 
-                // With 1450 samples the section is 30, so trailing samples past index 1439 would
-                // give pos 48 and overflow the array.
+                // With 1450 samples the section is 30, so trailing samples past index 1439 give
+                // pos 48 and are left out.
                 int pos = i / section;
-                perHalfHourHrList[pos] = hrSum / count;
+                if (pos < perHalfHourHrList.length) {
+                    perHalfHourHrList[pos] = hrSum / count;
+                }
 
                 hrSum = 0;
                 count = 0;

@@ -69,13 +69,6 @@ public abstract class WorkOutRecordSync {
         entity.setRawTime(info.getRawStartTime());
     }
 
-    private static void deleteRecordByTime(long startTime) {
-        WorkOutRecordsDao w = new WorkOutRecordsDao();
-        WorkOutRecordsEntity entity = w.findById(startTime);
-        if (entity != null)
-            w.delete(entity);
-    }
-
     private static void openStatisticsPage(WorkOutRecordsEntity entity) {
         Intent intent;
         if (WorkOutTrainingType.isGpsWorkOut(entity.getTrainingType())) {
@@ -262,11 +255,11 @@ public abstract class WorkOutRecordSync {
                     Logger.debug("hj 该条锻炼记录戒指结束了，app也结束了 使用app的数据 不做处理");
                 }
             } else if (ringTrainingInfo.getEndTime() > 0 && phoneWorkOutEntity.getTrainingState() != 0) {
-                // Sessions shorter than 60 seconds are deleted by start time, which is used as the
-                // record id. Here 60 seconds itself is kept, while insertNewRecord drops exactly
-                // 60.
+                // Sessions shorter than 60 seconds are deleted and not updated again. Here 60
+                // seconds itself is kept, while insertNewRecord drops exactly 60.
                 if (ringTrainingInfo.getValidTime() < 60) {
-                    deleteRecordByTime(ringTrainingInfo.getStartTime());
+                    recordStore.delete(phoneWorkOutEntity);
+                    return;
                 }
                 updateRecord(phoneWorkOutEntity, ringTrainingInfo, 0);
                 // The finished session replaces the live workout screen with its statistics, but

@@ -69,9 +69,11 @@ public class AlarmDao {
         boolean[] alarmUsedArray = new boolean[maxCount];
 
         for (AlarmEntity alarm : alarmList) {
-            // Each stored alarm_id must lie in [0, maxCount); an id of maxCount or more, or a
-            // negative one, throws ArrayIndexOutOfBoundsException.
-            alarmUsedArray[alarm.getAlarm_id()] = true;
+            // A stored alarm_id of maxCount or more takes no slot here; a negative one throws
+            // ArrayIndexOutOfBoundsException.
+            if (alarm.getAlarm_id() < maxCount) {
+                alarmUsedArray[alarm.getAlarm_id()] = true;
+            }
         }
 
         for (int i = 0; i < maxCount; i++) {

@@ -42,8 +42,9 @@ public class RandomAccessFileWriter implements RandomAccessWriter {
 
     @Override
     public void seek(long position) throws IOException {
-        // Moves the shared position immediately. Bytes still buffered are written at the new
-        // position, so flush before seeking.
+        // Writes out bytes still buffered at the current position, then moves the shared
+        // position.
+        output.flush();
         file.seek(position);
     }
 

@@ -178,6 +178,8 @@ public class LogWriter implements LogPrinter {
                 queue.put(item);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                queue.offer(item);
+                Thread.currentThread().interrupt();
             }
         }
 

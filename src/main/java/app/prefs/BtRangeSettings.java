@@ -36,7 +36,7 @@ public abstract class BtRangeSettings {
     public static CRPRFPower powerForIndex(int index) {
         CRPRFPower power = CRPRFPower.LOW;
 
-        if (index > 0 && index <= POWER_LEVELS.length) {
+        if (index > 0 && index < POWER_LEVELS.length) {
             power = POWER_LEVELS[index];
         }
 

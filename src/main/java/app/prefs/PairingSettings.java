@@ -16,7 +16,7 @@ public abstract class PairingSettings {
     }
 
     /**
-     * Asks the Bluetooth stack, not the stored flag; null when no such device is known.
+     * Asks the Bluetooth stack, not the stored flag; false when no such device is known.
      */
     public static boolean isDevicePaired(String address) {
         return BleManager.getInstance().getBleDevice(address).getBluetoothDevice().getBondState() ==

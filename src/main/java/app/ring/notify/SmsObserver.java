@@ -92,6 +92,9 @@ public class SmsObserver extends ContentObserver {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return null;
     }
 
@@ -113,6 +116,7 @@ public class SmsObserver extends ContentObserver {
                 Cursor cursor = querySms();
                 if (cursor != null) {
                     e.onNext(cursor);
+                    cursor.close();
                 }
                 e.onComplete();
             }

@@ -32,11 +32,6 @@ public class DateSelectDialog extends Dialog {
     DialogDateSelectBinding binding;
     private OnDateSelectedListener listener;
     private Date initialDate = new Date();
-    /**
-     * Static, so "today" is fixed when the class loads; a dialog opened on a later day still
-     * clamps and ranges against that first instant.
-     */
-    private static final Date today = new Date();
     private String type = "";
 
     public DateSelectDialog(@NonNull Context context) {
@@ -92,8 +87,9 @@ public class DateSelectDialog extends Dialog {
     private void onDateSelected(WheelDatePicker picker, Date selectedDate) {
         Logger.log("onDateSelected: " + selectedDate.toString());
         // A date in the future snaps back to today.
-        if (today.getTime() < selectedDate.getTime()) {
-            updatePickerDate(today);
+        Date now = new Date();
+        if (now.getTime() < selectedDate.getTime()) {
+            updatePickerDate(now);
         }
     }
 
@@ -121,7 +117,7 @@ public class DateSelectDialog extends Dialog {
     public void initBirthdayRange() {
         if (!type.equals("birthday")) return;
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(today);
+        calendar.setTime(new Date());
         int year = calendar.get(Calendar.YEAR);
         // Years allowed are those for ages 10 to 99, e.g. in 2024 the range is 1926 to 2014.
         binding.wpDate.setYearRange(year - maxAge + 1, year - minAge);

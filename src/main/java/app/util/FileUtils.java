@@ -30,15 +30,16 @@ public abstract class FileUtils {
             if (files == null) {
                 return null;
             }
-            // Only the first non-directory entry in listing order is tested, and its result is
-            // returned whether or not it matched.
+            // Entries are tested in listing order and the first match is returned.
             for (File f : files) {
+                File found;
                 if (!f.isDirectory()) {
-                    return matchFile(matchStr, f);
+                    found = matchFile(matchStr, f);
                 } else {
-                    // The value returned by the recursive search is not used here.
-                    findFile(f, matchStr);
+                    // Subdirectories are searched recursively.
+                    found = findFile(f, matchStr);
                 }
+                if (found != null) return found;
             }
         }
 

@@ -29,35 +29,45 @@ public abstract class ZipUtils {
             folder.mkdirs();
         }
 
+        ZipFile zip = null;
         try {
-            ZipFile zip = new ZipFile(zipFile);
+            zip = new ZipFile(zipFile);
             Enumeration<? extends ZipEntry> zipEntries = zip.entries();
             while (zipEntries.hasMoreElements()) {
                 ZipEntry zipEntry = zipEntries.nextElement();
                 String entryName = zipEntry.getName();
-                InputStream inputStream = zip.getInputStream(zipEntry);
                 File outputFile = new File(folder, entryName);
 
-                // Parent folders are created first so nested entries can be written even when
-                // their directory entry comes later or is missing.
-                if (!outputFile.getParentFile().exists()) {
-                    outputFile.getParentFile().mkdirs();
-                }
-                if (outputFile.isDirectory()) {
-                    continue;
-                }
                 // Any entry whose canonical path resolves outside the target folder stops
                 // extraction and returns null.
-                if (!outputFile.getCanonicalPath().startsWith(folder.getCanonicalPath())) {
+                String folderPath = folder.getCanonicalPath();
+                String outputPath = outputFile.getCanonicalPath();
+                if (!outputPath.equals(folderPath) && !outputPath.startsWith(folderPath + File.separator)) {
                     BleLog.e("unzip SecurityException");
                     return null;
                 }
+                if (zipEntry.isDirectory() || outputFile.isDirectory()) {
+                    outputFile.mkdirs();
+                    continue;
+                }
+                // Parent folders are created before writing so nested entries can be written even
+                // when their directory entry comes later or is missing.
+                if (!outputFile.getParentFile().exists()) {
+                    outputFile.getParentFile().mkdirs();
+                }
 
-                copyStream(inputStream, outputFile);
+                copyStream(zip.getInputStream(zipEntry), outputFile);
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (zip != null) {
+                try {
+                    zip.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return folder;

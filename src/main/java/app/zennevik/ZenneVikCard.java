@@ -186,6 +186,9 @@ public class ZenneVikCard extends RecordItemHolder {
             holder.setText(2131363262, R.string.no_logs)
                     .setTextColorRes(2131363262, R.color.gray_light)
                     .setImageResource(2131362345, R.drawable.icon_my_mood_no_tag);
+            holder.setGone(2131363267, true);
+            holder.setGone(2131363268, true);
+            holder.setText(2131363265, R.string.daily_tag_diary_input_new_hint);
 
             return;
         }

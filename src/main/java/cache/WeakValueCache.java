@@ -98,10 +98,15 @@ public class WeakValueCache implements cache.Cache {
 	}
 	
 	/**
-	 * Runs without taking the lock.
+	 * Takes the lock; safe to call while lock() is held.
 	 */
 	public void trimToLevel(int level) {
-		cache.trimToLevel(level);
+		lock.lock();
+		try {
+			cache.trimToLevel(level);
+		} finally {
+			lock.unlock();
+		}
 	}
 	
 	public void put(Object cacheKey, Object cacheValue) {

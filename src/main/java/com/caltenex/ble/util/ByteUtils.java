@@ -350,9 +350,8 @@ public class ByteUtils {
     public static String toString(byte[] bytes) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < bytes.length; i++) {
-            // Negative bytes give a negative remainder and throw StringIndexOutOfBoundsException;
-            // for non-negative bytes only the low hex digit is kept.
-            sb.append(HEX_CHAR_ARRAY.charAt(bytes[i] % 16));
+            // Only the low hex digit of each byte is kept.
+            sb.append(HEX_CHAR_ARRAY.charAt(bytes[i] & 0x0F));
         }
 
         return sb.toString();

@@ -79,11 +79,13 @@ public class RecordingTransfer {
      * 启动录音文件下载流程
      */
     public void startDownload(String fileName, CRPRecordingTransListener listener) {
-        // Only one transfer at a time; a second start is rejected with code 3, but sent to the new
-        // listener only if one was already stored.
+        // Only one transfer at a time; a second start is rejected with code 3, sent to the new
+        // caller's listener.
         if (state != TransferState.IDLE) {
             BleLog.e("Recording startDownload: busy, current state=" + state);
-            notifyError(fileName, 3);
+            if (listener != null) {
+                listener.onError(fileName, 3);
+            }
             return;
         }
         this.fileName = fileName;
@@ -99,8 +101,8 @@ public class RecordingTransfer {
         // The local file is opened and truncated before anything is sent to the device, so a file
         // error leaves the device untouched.
         if (!prepareOutputFile(fileName)) {
-            reset();
             notifyError(fileName, 3);
+            reset();
             return;
         }
 
@@ -183,7 +185,7 @@ public class RecordingTransfer {
 
             // A listener callback may have called cancel(), which already reset state; stop here
             // so nothing more is requested.
-            if (cancelled) {
+            if (cancelled || state != TransferState.TRANSFERRING) {
                 BleLog.d("Recording onDataReceived: cancelled");
                 return;
             }

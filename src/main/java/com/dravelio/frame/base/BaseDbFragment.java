@@ -25,7 +25,7 @@ public abstract class BaseDbFragment<DB extends ViewDataBinding> extends BaseVbF
     @Override
     protected DB createBinding(LayoutInflater inflater, ViewGroup container) {
         DB db = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        db.setLifecycleOwner(this);
+        db.setLifecycleOwner(getViewLifecycleOwner());
         return db;
     }
 }

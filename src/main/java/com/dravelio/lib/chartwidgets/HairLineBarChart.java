@@ -97,9 +97,9 @@ public class HairLineBarChart extends BaseGridChart {
                 yScale = 0f;
             }
 
-            // Height is scaled from rectF.bottom, not from the grid height, so yScale 0 makes the
+            // Height is scaled from the grid height, so yScale 0 makes the
             // bar reach the top edge.
-            rectF.top = top + yScale * rectF.bottom;
+            rectF.top = top + yScale * (rectF.bottom - top);
             canvas.drawRect(rectF, paint);
         }
     }

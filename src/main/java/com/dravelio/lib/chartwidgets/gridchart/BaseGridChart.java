@@ -356,11 +356,12 @@ public abstract class BaseGridChart extends View {
                 setMeasuredDimension(this.chartWidth, heightVal);
             }
         } else if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            this.chartWidth = widthVal;
             setMeasuredDimension(widthVal, this.chartHeight);
         } else {
-            // Measure sizes are only kept as chart size when neither dimension wraps. In mixed
-            // cases chartWidth and chartHeight keep the fixed defaults even for the dimension
-            // taken from the spec.
+            // Measure sizes are kept as chart size for a dimension that does not wrap, except
+            // when only the width wraps: chartHeight then keeps the fixed default even though the
+            // height is taken from the spec.
             this.chartWidth = widthVal;
             this.chartHeight = heightVal;
             setMeasuredDimension(widthVal, heightVal);

@@ -43,11 +43,6 @@ public class GapColorsRibbonChart extends BaseGapGridChart {
     }
 
 
-    /**
-     * Declared after the constructors, but field initialisers still run before the constructor
-     * body. This means gapList is set when initPaints runs.
-     */
-    private List gapList = new ArrayList<>();
     private List entries;
     private List ribbonRects;// 每个图形的矩形
     private Paint strokePaint;
@@ -116,9 +111,9 @@ public class GapColorsRibbonChart extends BaseGapGridChart {
 
         if (totalValue == 0) return 0;
 
-        // The gap count is taken from gapList, not from the gap index list that layoutEntries
-        // uses. An empty gapList gives -1 here, which widens the usable width by one gap.
-        int gapCounts = gapList.size() - 1;
+        // The gap count is taken from the gap index list that layoutEntries uses. The last gap
+        // index ends the chart and adds no gap.
+        int gapCounts = getGapIndexList().size() - 1;
 
         // The gap space is removed before scaling. With a 300 px grid, two gaps of 10 px and a
         // total of 280, each unit is 1 px.

@@ -57,11 +57,6 @@ public class GapSimpleLineChart extends BaseGapGridChart {
     private PointStartPosition pointStartPosition = PointStartPosition.CENTER_OF_GRID;
     private SimpleLineChart.BezierType bezierType = SimpleLineChart.BezierType.NONE;
     private int bezierTension = 20;
-    /**
-     * Its size minus one sets how many gap widths are taken out of the grid width before spacing
-     * points.
-     */
-    private List gapList;
 
     public GapSimpleLineChart(Context context) {
         super(context);
@@ -121,7 +116,7 @@ public class GapSimpleLineChart extends BaseGapGridChart {
         } else if (shadeColor != -1) {
             shadePaint.setColor(withAlpha(shadeColor, shaderAlpha));
         } else {
-            int shaderColorWithAlpha = withAlpha(lineColor, shaderAlpha);
+            int shaderColorWithAlpha = withAlpha(linePaint.getColor(), shaderAlpha);
             shadePaint.setColor(shaderColorWithAlpha);
         }
     }
@@ -153,13 +148,13 @@ public class GapSimpleLineChart extends BaseGapGridChart {
             float itemXCount = valueSize * 1f;
             // With centred points each of N values owns one slot; e.g. width 700, no gaps, 7
             // values gives 100 per slot and the first point at 50.
-            itemXDistance = (getGridWidth() - (gapList.size() - 1) * gapRectWidth) / itemXCount;
+            itemXDistance = (getGridWidth() - (getGapIndexList().size() - 1) * gapRectWidth) / itemXCount;
             startX = itemXDistance / 2 + gridRect.left; // 中线所在位置为第一个点
         } else {
             // With edge-aligned points N values span N - 1 intervals; a single value divides by
             // zero and yields an infinite spacing.
             float itemXCount = (valueSize - 1) * 1f;
-            itemXDistance = (getGridWidth() - (gapList.size() - 1) * gapRectWidth) / itemXCount;
+            itemXDistance = (getGridWidth() - (getGapIndexList().size() - 1) * gapRectWidth) / itemXCount;
             startX = gridRect.left; // 左边线所在的位置为第一个点
         }
 
@@ -169,10 +164,10 @@ public class GapSimpleLineChart extends BaseGapGridChart {
             float value = (float) values.get(position);
             float pointX = itemXDistance * position + startX + extraGapOffset;
 
-            // Y grows downward from the grid top, so larger values sit lower; only minValue 0
-            // keeps values inside the grid.
-            float valueYDistance = getGridHeight() / (maxValue - minValue) * value;
-            float pointY = gridRect.top + valueYDistance;
+            // Y is measured upward from the grid bottom, so larger values sit higher and values
+            // between minValue and maxValue stay inside the grid.
+            float valueYDistance = getGridHeight() / (maxValue - minValue) * (value - minValue);
+            float pointY = gridRect.bottom - valueYDistance;
 
             points.add(new Point((int) pointX, (int) pointY));
 
@@ -214,9 +209,9 @@ public class GapSimpleLineChart extends BaseGapGridChart {
                 continue;
             }
 
+            linePath.reset();
             if (bezierType == SimpleLineChart.BezierType.NONE) {
-                // linePath is never reset here, so each run is appended to the same path and
-                // earlier runs are drawn again.
+                // linePath is reset before each run, so only the current run is drawn.
                 ChartPathUtils.connectPoints(linePath, lineSegmentPoints);
             } else {
                 BezierPaths.appendBezier(linePath, lineSegmentPoints, bezierType, bezierTension);
@@ -229,6 +224,7 @@ public class GapSimpleLineChart extends BaseGapGridChart {
 
     private void drawShade(Canvas canvas) {
         applyShade();
+        shadePath.reset();
         if (bezierType == SimpleLineChart.BezierType.NONE) {
             // The shade covers all points as one area, ignoring the gap split used for the line.
             ChartPathUtils.addStepAreas(shadePath, points, gridRect);

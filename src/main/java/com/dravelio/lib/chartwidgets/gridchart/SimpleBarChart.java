@@ -177,7 +177,7 @@ public class SimpleBarChart extends BaseGridChart {
             barRect.bottom = xAxisZeroPosition;
 
             //柱状条在Top 坐标
-            if (value != 0) {
+            if (value != 0 && value != Float.MAX_VALUE) {
                 // The top is measured from the grid top down; value equal to maxValue reaches the
                 // grid top, a negative value falls below the zero line.
                 barRect.top = gridRect.top + (maxValue - value) / maxValue * valueYDistances;

@@ -127,7 +127,7 @@ public class SimpleLineChart extends BaseGridChart {
         } else if (shadeColor != -1) {
             shadePaint.setColor(withAlpha(shadeColor, shaderAlpha));
         } else {
-            int shaderColorWithAlpha = withAlpha(lineColor, shaderAlpha);
+            int shaderColorWithAlpha = withAlpha(linePaint.getColor(), shaderAlpha);
             shadePaint.setColor(shaderColorWithAlpha);
         }
     }
@@ -168,9 +168,9 @@ public class SimpleLineChart extends BaseGridChart {
             float value = (float) values.get(position);
             float pointX = itemXDistance * position + startX;
 
-            // Y grows down from the grid top, so a larger value is drawn lower.
-            float valueYDistance = getGridHeight() / (maxValue - minValue) * value;
-            float pointY = gridRect.top + valueYDistance;
+            // Y grows up from the grid bottom, so a larger value is drawn higher.
+            float valueYDistance = getGridHeight() / (maxValue - minValue) * (value - minValue);
+            float pointY = gridRect.bottom - valueYDistance;
 
             points.add(new Point((int) pointX, (int) pointY));
 
@@ -187,9 +187,9 @@ public class SimpleLineChart extends BaseGridChart {
             return;
         }
 
+        linePath.reset();
         if (bezierType == BezierType.NONE) {
-            // linePath is not reset between draws, so segments from earlier frames stay in the
-            // path.
+            // linePath is reset before each draw, so only the current segments are in the path.
             ChartPathUtils.connectPoints(linePath, points);
         } else {
             BezierPaths.appendBezier(linePath, points, bezierType, bezierTension);
@@ -200,8 +200,9 @@ public class SimpleLineChart extends BaseGridChart {
 
     private void drawShade(Canvas canvas) {
         applyShade();
+        shadePath.reset();
         if (bezierType == BezierType.NONE) {
-            // Like linePath, shadePath is added to on every draw without a reset.
+            // Like linePath, shadePath is reset before each draw.
             ChartPathUtils.addStepAreas(shadePath, points, gridRect);
         } else {
             BezierPaths.appendBezierArea(shadePath, points, bezierType, bezierTension, gridRect);

@@ -307,7 +307,10 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
         // tab; selectedIndex is only updated if the id is in iconIds.
         for (int idx = 0; idx < iconIds.size(); idx++) {
             if (selectedItemId == iconIds.get(idx)) {
-                binding.navView.getMenu().findItem(selectedItemId).setIcon(LottieUtils.createLottieAnimation(lottieRawIds.get(idx), binding.navView));
+                MenuItem previousItem = binding.navView.getMenu().findItem(selectedItemId);
+                if (previousItem != null) {
+                    previousItem.setIcon(LottieUtils.createLottieAnimation(lottieRawIds.get(idx), binding.navView));
+                }
             }
             if (item.getItemId() == iconIds.get(idx)) {
                 Logger.info("item position " + idx);
@@ -411,6 +414,8 @@ public class MainActivity extends BaseVbActivity<ActivityMainBinding> {
         boolean hasNotificationPermissions = PermissionChecker.hasSelfPermissions(this, Manifest.permission.POST_NOTIFICATIONS);
         if (!hasNotificationPermissions) {
             showPermissionDialog(R.string.notification_uses_permission, callback);
+        } else {
+            callback.proceed();
         }
     }
 

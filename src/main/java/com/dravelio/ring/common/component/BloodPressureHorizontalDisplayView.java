@@ -107,13 +107,13 @@ public class BloodPressureHorizontalDisplayView extends View {
         if (layoutDirection == LAYOUT_DIRECTION_RTL) {
             // In RTL the bar grows from the right edge, e.g. width 300, range 300, start 100 gives
             // x = 200.
-            drawerStart = getWidth() - (this.startValue * everyWidth);
-            drawerEnd = getWidth() - (this.endValue * everyWidth);
+            drawerStart = getWidth() - ((this.startValue - this.minValue) * everyWidth);
+            drawerEnd = getWidth() - ((this.endValue - this.minValue) * everyWidth);
         } else {
-            // Values are scaled from zero rather than from minValue, e.g. min 50, max 250, width
-            // 400, start 100 gives x = 200.
-            drawerStart = this.startValue * everyWidth;
-            drawerEnd = this.endValue * everyWidth;
+            // Values are scaled from minValue, e.g. min 50, max 250, width
+            // 400, start 100 gives x = 100.
+            drawerStart = (this.startValue - this.minValue) * everyWidth;
+            drawerEnd = (this.endValue - this.minValue) * everyWidth;
         }
 
         Path path = buildRoundRectPath(drawerStart, 0, drawerEnd, height);

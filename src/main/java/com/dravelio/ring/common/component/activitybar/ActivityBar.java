@@ -264,8 +264,8 @@ public class ActivityBar extends View {
         int measureHeight = MeasureSpec.getSize(heightMeasureSpec);
         int defaultWidth = DensityUtils.dp2px(getContext(), 355.0f);
         int defaultHeight = DensityUtils.dp2px(getContext(), 70.0f);
-        // totalWidth and totalHeight keep the defaults unless both layout dimensions are non-wrap.
-        // If only one dimension is wrap_content, the drawing still uses both defaults.
+        // totalWidth and totalHeight start from the defaults. A non-wrap width with a wrap_content
+        // height uses the measured width; the measured height is used only when both are non-wrap.
         totalWidth = defaultWidth;
         totalHeight = defaultHeight;
         startX = 0;
@@ -277,6 +277,7 @@ public class ActivityBar extends View {
         } else if (getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             setMeasuredDimension(defaultWidth, measureHeight);
         } else if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            totalWidth = measureWidth;
             setMeasuredDimension(measureWidth, defaultHeight);
         } else {
             totalWidth = measureWidth;

@@ -377,13 +377,14 @@ abstract public class BaseGridChart extends View {
         viewHeight = defaultHeight;
 
         // getLayoutParams() is dereferenced directly, so layout params must be present at measure
-        // time. Unless both dimensions are non-wrap, viewWidth and viewHeight stay at the
-        // defaults.
+        // time. A non-wrap width is taken into viewWidth; viewHeight stays at the default unless
+        // both dimensions are non-wrap.
         if (getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT && getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
             setMeasuredDimension(defaultWidth, viewHeight);
         } else if (getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             setMeasuredDimension(defaultWidth, heightSize);
         } else if (getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            viewWidth = widthSize;
             setMeasuredDimension(widthSize, viewHeight);
         } else {
             //let the parent viewGroup judge measure

@@ -60,11 +60,10 @@ public class ClockProgressChart extends View implements ValueAnimator.AnimatorUp
     private int padding = 26;
 
     /**
-     * This constructor skips readAttributes and initPaints, so bgPaint, progressPaint and arcRect
-     * stay null.
+     * This constructor delegates with null attributes, so every attribute takes its default.
      */
     public ClockProgressChart(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ClockProgressChart(Context context, @Nullable AttributeSet attrs) {
@@ -291,10 +290,10 @@ public class ClockProgressChart extends View implements ValueAnimator.AnimatorUp
         // 添加投影
         paint.setShadowLayer(5, 0, 3, Color.GRAY);
         canvas.translate(centerX, centerY);
-        // Rotates to the middle of the swept arc, not its end: start -90 with sweep 180 gives 90 -
-        // 90 - 90 = -90. The extra -90 is there because translate(0, radius) points along +Y,
+        // Rotates to the end of the swept arc, scaled into the endAngle span like drawProgressArc.
+        // The extra -90 is there because translate(0, radius) points along +Y,
         // which sits 90 degrees from drawArc's zero.
-        canvas.rotate((sweepAngle / 2) - 90 + startAngle);
+        canvas.rotate(endAngle * (sweepAngle / fullAngle) - 90 + startAngle);
         canvas.translate(0, radius);
         canvas.drawCircle(0, 0, (strokeWidth / 2 + 2), paint);
         canvas.restore();

@@ -256,7 +256,7 @@ public class CrpBarChart extends Chart<List<float[]>> {
     private float[] range() {
         float lo = minValue;
         float hi = maxValue;
-        if (hi <= lo) {
+        if (hi <= 0 || hi <= lo) {
             hi = lo;
             for (float[] bar : data) {
                 hi = Math.max(hi, sum(bar));

@@ -87,7 +87,8 @@ public class GapSleepLineChart extends BaseGapGridChart {
         linePaint.setAntiAlias(true);
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeCap(Paint.Cap.ROUND);
-        linePaint.setColor(ContextCompat.getColor(getContext(), R.color.sleep_chart_line));
+        lineColor = ContextCompat.getColor(getContext(), R.color.sleep_chart_line);
+        linePaint.setColor(lineColor);
     }
 
     private void initFillPaint() {
@@ -259,13 +260,14 @@ public class GapSleepLineChart extends BaseGapGridChart {
                 Point point = subPoints.get(0);
                 canvas.drawCircle(point.x, point.y, 2, linePaint);
             } else {
+                linePath.reset();
                 if (bezierType == SimpleLineChart.BezierType.NONE) {
                     ChartPathUtils.connectPoints(linePath, subPoints);
                 } else {
                     BezierPaths.appendBezier(linePath, subPoints, bezierType, bezierSmoothness);
                 }
-                // linePath is never reset between groups, so each drawPath also re-strokes the
-                // earlier segments. It is only cleared when new data is set.
+                // linePath is reset before each group, so each drawPath strokes only the current
+                // segment.
                 canvas.drawPath(linePath, linePaint);
             }
 
@@ -289,6 +291,7 @@ public class GapSleepLineChart extends BaseGapGridChart {
 
         subPointsList.add(points.subList(startIndex, points.size()));
         for (List<Point> subPoints : subPointsList) {
+            fillPath.reset();
             if (bezierType == SimpleLineChart.BezierType.NONE) {
                 ChartPathUtils.addStepAreas(fillPath, subPoints, gridRect);
             } else {

@@ -98,6 +98,8 @@ public class MultiColorBarChart extends View {
         super(context);
         minPadding = 10;
         initialize();
+        screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        dragMargin = (int) context.getResources().getDimension(R.dimen.dp_32);
     }
 
     public MultiColorBarChart(Context context, @Nullable AttributeSet attrs) {
@@ -294,7 +296,7 @@ public class MultiColorBarChart extends View {
                         canvas.drawPath(path, barPaint);
                     } else if (j == barSegmentList.size() - 1) {
                         //最后一段，需要上部圆角
-                        initRectF.top -= (initRectF.width() - initRectF.height()) / 2;
+                        initRectF.top -= Math.max(0, (initRectF.width() - initRectF.height()) / 2);
                         Path path = new Path();
                         if (sleepBeans.size() > 7) {
                             path.addRoundRect(initRectF, roundedTopThinRadii, Path.Direction.CW);

@@ -346,14 +346,15 @@ public class ConcentricCircleProgressView extends View {
     }
 
     /**
-     * Before measuring, the colors are only stored and useShader is set; the init-time shader is
-     * kept. After measuring, a new gradient replaces it.
+     * Before measuring, the colors are stored, useShader is set and a gradient is built from them
+     * at the not-yet-measured center. After measuring, a new gradient replaces it.
      */
     public void setProgressColor(int... colors) {
         if (measured) {
             setShader(new SweepGradient(circleCenterX, circleCenterX, colors, null));
         } else {
             this.progressColors = colors;
+            this.shader = new SweepGradient(circleCenterX, circleCenterX, colors, null);
             this.useShader = true;
         }
     }

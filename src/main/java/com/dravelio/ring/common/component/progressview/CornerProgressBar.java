@@ -64,7 +64,7 @@ public class CornerProgressBar extends View {
         max = a.getInt(2, 100);
         progress = a.getInt(3, 0);
         progressStartColor = a.getColor(5, 0xFFFFE60D);
-        progressEndColor = a.getColor(5, 0xFFFFC629);
+        progressEndColor = a.getColor(1, 0xFFFFC629);
         backgroundColor = a.getColor(0, 0xFFEFF1F4);
         cornerRadius = a.getDimension(4, 0f);
         a.recycle();

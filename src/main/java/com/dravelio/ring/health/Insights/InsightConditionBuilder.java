@@ -223,7 +223,7 @@ public class InsightConditionBuilder {
         List<String> tags = new ArrayList<>();
         switch (type) {
             case FEELINGS:
-                ZenneVikDetailActivity.getMoodTags(context, index);
+                tags.addAll(ZenneVikDetailActivity.getTagsForType(context, type, index));
                 break;
             case EAT:
                 tags.addAll(Arrays.asList(context.getResources().getStringArray(R.array.eat_tags)));
@@ -523,7 +523,7 @@ public class InsightConditionBuilder {
     }
 
     /**
-     * Joins every tag text with commas, for the tags field of the request. Returns null when the
+     * Joins the selected tag texts with commas, for the tags field of the request. Returns null when the
      * day has no tag record or mood.
      */
     private String buildTagsText(Date date) {
@@ -570,28 +570,28 @@ public class InsightConditionBuilder {
             );
 
             for (ZenneVikItem tag : tagsList1) {
-                moodString.append(tag.getTagStr() + ",");
+                moodString.append(joinTagNames(Arrays.asList(tag), ZenneVikType.FEELINGS, moodIndex));
             }
 
             for (ZenneVikItem tag : tagsList2) {
-                moodString.append(tag.getTagStr() + ",");
+                moodString.append(joinTagNames(Arrays.asList(tag), ZenneVikType.EAT, moodIndex));
             }
 
             for (ZenneVikItem tag : tagsList3) {
-                moodString.append(tag.getTagStr() + ",");
+                moodString.append(joinTagNames(Arrays.asList(tag), ZenneVikType.ENTERTAINMENT, moodIndex));
             }
 
             for (ZenneVikItem tag : tagsList4) {
-                moodString.append(tag.getTagStr() + ",");
+                moodString.append(joinTagNames(Arrays.asList(tag), ZenneVikType.EXERCISE, moodIndex));
             }
 
             for (ZenneVikItem tag : tagsList5) {
-                moodString.append(tag.getTagStr() + ",");
+                moodString.append(joinTagNames(Arrays.asList(tag), ZenneVikType.SYMPTOMS, moodIndex));
             }
 
             // Drops the final trailing comma added by the loops above.
             int lastCommaIndex = moodString.toString().length() - 1;
-            return moodString.substring(0, lastCommaIndex);
+            return lastCommaIndex < 0 ? "" : moodString.substring(0, lastCommaIndex);
         } else {
             return null;
 
@@ -610,6 +610,7 @@ public class InsightConditionBuilder {
         String moodString = "";
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < selectedTags.size(); i += 1) {
+            if (!selectedTags.get(i).isSelected()) continue;
             // A non-negative source index marks a default tag taken from the resource array.
             if (selectedTags.get(i).getSourceArrayIndex() >= 0) {
                 int index = selectedTags.get(i).getSourceArrayIndex();
@@ -640,6 +641,7 @@ public class InsightConditionBuilder {
         // The output text is itself JSON holding the title and suggestion, so it is parsed a
         // second time.
         InsightResp insightResp = gson.fromJson(text, InsightResp.class);
+        if (insightResp == null) return;
 
         Logger.debug("InsightConditionDify response InsightResp: " + insightResp.toString());
         if (insightResp.getTitle() != null && insightResp.getSuggest() != null) {
@@ -714,7 +716,8 @@ public class InsightConditionBuilder {
             insightDifyApi.requestInsight(conditionJson, InsightDifyApi.apiKey)
                     .subscribeOn(IoScheduler.io())
                     .observeOn(MainThreadScheduler.mainThread())
-                    .subscribe(result -> saveInsightResponse((InsightDifyResp) result));
+                    .subscribe(result -> saveInsightResponse((InsightDifyResp) result),
+                            throwable -> Logger.info("InsightConditionDify request failed: " + throwable));
 
 
         } else {

@@ -28,8 +28,11 @@ public class InsightsReminderViewHolder extends RecordItemHolder {
 
     @Override
     public void bindViewHolder() {
-        // Assumes an insight for today exists; the entity is used without a null check.
+        // Today's insight may not be stored yet; the card is left as it is then.
         InsightEntity insightEntity = new InsightDao().findByDate(new Date());
+        if (insightEntity == null) {
+            return;
+        }
         holder.setText(
                 R.id.insightsReminderDate,
                 DateUtils.formatDate(

@@ -347,7 +347,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
         InsightEntity insightEntity = new InsightDao().findByDate(new Date());
         if (insightEntity != null && insightEntity.getSetTime() != null &&
                 insightEntity.getContent() != null) {
-            if (insightEntity.getSetTime() == new Date().getTime() && isSave) {
+            if (insightEntity.getSetTime() <= new Date().getTime() && isSave) {
                 // The today-insight card is inserted below the detected workout cards that
                 // addDailyWorkouts put at the top.
                 bandDataAdapter.addData(addedDailyCount, new BandDataItem(20));
@@ -969,9 +969,9 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
                 && insightEntity != null &&
                 insightEntity.getSetTime() != null
                 && insightEntity.getState() != 2) {
-            // The card is added only when setTime equals the exact current millisecond.
+            // The card is added once setTime has been reached.
             if (insightEntity.getSetTime()
-                    == new Date().getTime()) {
+                    <= new Date().getTime()) {
                 bandDataList.add(new BandDataItem(20));
             }
         }
@@ -1106,6 +1106,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
 
             if (workOutRecordsEntity == null) {
                 Logger.warn("TodayFragment tv_confirm WorkOutRecordsEntity null");
+                workoutConfirmPending = false;
                 removeWorkoutCard();
                 return;
             }
@@ -1276,9 +1277,9 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
             if (type == 19) {
                 InsightEntity insightEntity = insightRepository.findByDate(new Date());
 
-                // A null conditionFour counts as false, so the detail page opens. This reads the
-                // entity without a null check.
-                if (insightEntity.getConditionFour() == null || !insightEntity.getConditionFour()) {
+                // A null conditionFour counts as false, so the detail page opens. A missing
+                // entity opens nothing.
+                if (insightEntity != null && (insightEntity.getConditionFour() == null || !insightEntity.getConditionFour())) {
                     Intent intent = com.dravelio.ring.health.Insights.activity.InsightDetailActivity.getCallingIntent(requireActivity());
                     startActivity(intent);
                 }
@@ -1349,6 +1350,15 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
         if (RecoveryModeUtils.isManualMode(getRecoveryMode())) {
             RecoveryManager.getInstance().publishToday();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dateChangedReceiver != null) {
+            requireActivity().unregisterReceiver(dateChangedReceiver);
+            dateChangedReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

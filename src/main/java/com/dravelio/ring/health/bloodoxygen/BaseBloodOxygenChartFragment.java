@@ -211,6 +211,7 @@ public abstract class BaseBloodOxygenChartFragment extends BaseVbFragment<Fragme
         }
 
         showAverageValue(averageValue);
+        selectedIndex = -1;
 
         // Moves the handle 20 dp off the left edge to hide it.
         binding.bloodOxygenHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20f), 0);

@@ -115,6 +115,8 @@ public class HistoryDataMonthAdapter extends RecyclerView.Adapter<HistoryDataMon
             TextView day_num = holder.itemView.findViewById(R.id.day_of_week);
             LinearLayout weekLayout = holder.itemView.findViewById(R.id.weekInMonth);
             if (position >= leadingBlankDays && position <= getItemCount() - trailingBlankDays - 1) {
+                day_num.setVisibility(View.VISIBLE);
+                weekLayout.setVisibility(View.VISIBLE);
                 int day_xpos = position - leadingBlankDays + 1;
                 day_num.setText(String.valueOf(day_xpos));
 
@@ -136,7 +138,7 @@ public class HistoryDataMonthAdapter extends RecyclerView.Adapter<HistoryDataMon
                             day_num, tag, v));
                 }
             } else {
-                // Recycled holders hide these views here, but the visible branch never makes them
+                // Recycled holders hide these views here, and the visible branch makes them
                 // visible again.
                 day_num.setVisibility(View.GONE);
                 weekLayout.setVisibility(View.GONE);

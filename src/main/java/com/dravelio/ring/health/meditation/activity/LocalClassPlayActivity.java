@@ -164,7 +164,7 @@ public class LocalClassPlayActivity extends BaseVbActivity<ActivityMeditationLoc
     @Override
     protected void onResume() {
         super.onResume();
-        if (audioPlayer != null) {
+        if (audioPlayer != null && binding.llCountinueEnd.getVisibility() != View.VISIBLE) {
             audioPlayer.play();
         }
         if (whiteNoiseDialog != null) {

@@ -120,7 +120,7 @@ public class RecentlyCompleteAdapter extends BaseQuickAdapter<ClassesHistoryEnti
                 }
             }
             // A lone row in a day gets the single-card background.
-            if (entities.size() == 1) {
+            if (entities.size() == 1 && entities.get(0).equals(entity)) {
                     holder.setBackgroundResource(2131362561, 2131231984);
             }
             if (entities.size() >= 2) {

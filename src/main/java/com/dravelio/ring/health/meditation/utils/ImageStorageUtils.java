@@ -112,9 +112,10 @@ public abstract class ImageStorageUtils {
         Uri external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         ContentResolver resolver = context.getContentResolver();
         Uri insertUri = resolver.insert(external, contentValues);
+        if (insertUri == null) return null;
 
         String filePath = null;
-        // insert can return null, which would throw a NullPointerException here.
+        // insert can return null, in which case the method has already returned null above.
         Logger.log("insertUri: " + insertUri.getEncodedPath());
         // The returned path comes from the DATA column and is null when the query yields no row.
         Cursor cursor = resolver.query(insertUri, null, null, null, null);

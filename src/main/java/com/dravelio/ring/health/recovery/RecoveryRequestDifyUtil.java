@@ -80,7 +80,7 @@ public class RecoveryRequestDifyUtil {
 
     private final float lowerRatio = 0.3F;
     private final float upperRatio = 0.6F;
-    private boolean requesting;
+    private volatile boolean requesting;
     private boolean retried;
     private boolean reportPending;
 
@@ -511,6 +511,7 @@ public class RecoveryRequestDifyUtil {
         boolean recoveryDataSynced = isDataSynced();
         if (recoveryDataSynced) {
             AppLog.info("RecoveryLog:::ready to request.");
+            requesting = true;
             Thread thread = new Thread(getInstance()::requestRecovery);
             thread.start();
             return true;

@@ -148,6 +148,7 @@ public abstract class BaseSkinTempChartFragment extends BaseVbFragment<FragmentS
                         return;
                     }
                     renderTemperature(averageTemperature);
+                    selectedIndex = -1;
                     // -20dp places the handle off the left edge of the chart, hiding it until the
                     // next drag.
                     binding.skinTempHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(),-20), 0);

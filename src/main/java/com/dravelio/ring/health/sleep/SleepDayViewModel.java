@@ -170,6 +170,7 @@ public class SleepDayViewModel extends AndroidViewModel {
             return;
         }
         List<SleepTimeDistributionModel.DetailBean> totalDetailBeanList = new ArrayList<>();
+        SleepTimeDistributionModel.DetailBean pendingGap = null;
         for (int i = 0; i < mainSleepList.size(); i++) {
             SleepEntity sleepEntity = mainSleepList.get(i);
             String detail = sleepEntity.getDetail();
@@ -179,16 +180,21 @@ public class SleepDayViewModel extends AndroidViewModel {
             if (sleepDistribution == null) continue;
             List<SleepTimeDistributionModel.DetailBean> detailList = sleepDistribution.getDetail();
             if (detailList == null || detailList.isEmpty()) continue;
+            if (pendingGap != null) {
+                pendingGap.setEnd(detailList.get(0).getStart());
+                pendingGap = null;
+            }
             totalDetailBeanList.addAll(detailList);
             // A gap entry is added after every record except the last, marked with the GAP type
             // and zero total.
             if (i + 1 < mainSleepList.size()) {
                 // Insert a gap entry between consecutive sleep records
                 SleepTimeDistributionModel.DetailBean detailBean = new SleepTimeDistributionModel.DetailBean();
-                // Its start and end come from this record's own detail list, indexed by the record
-                // index.
-                detailBean.setStart(detailList.get(i).getStart());
-                detailBean.setEnd(detailList.get(i + 1).getEnd());
+                // It starts at the end of this record's last detail and ends at the start of the
+                // next record's first detail.
+                detailBean.setStart(detailList.get(detailList.size() - 1).getEnd());
+                detailBean.setEnd(detailList.get(detailList.size() - 1).getEnd());
+                pendingGap = detailBean;
                 detailBean.setType(SleepState.GAP.getValue());
                 detailBean.setTotal(0);
                 totalDetailBeanList.add(detailBean);

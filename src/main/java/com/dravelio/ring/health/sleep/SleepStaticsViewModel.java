@@ -463,6 +463,7 @@ public class SleepStaticsViewModel extends AndroidViewModel {
             avgBedTime = avgBedTime + bedTime*60;
         }else if(bedTime<=12){//当天的
             bedTimeMinute = bedTime*60;
+            avgBedTime = avgBedTime + bedTime*60;
         }else{//前一天
             // An hour after noon counts as the evening before. Example: bedTime 22 gives -(1440 -
             // 1320) = -120, the same as the negative case, and bedTime becomes -2 for the

@@ -110,6 +110,7 @@ public abstract class BaseStressChartFragment extends BaseVbFragment<FragmentStr
             return;
         }
         showStressValue(averageStress);
+        selectedIndex = -1;
         // Parks the handle just off the left edge, at -20dp, so no point reads as selected after
         // the reset.
         binding.stressHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20), 0);

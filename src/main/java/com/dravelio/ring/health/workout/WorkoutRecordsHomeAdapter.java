@@ -33,11 +33,14 @@ public class WorkoutRecordsHomeAdapter extends BaseQuickAdapter<WorkoutRecordInf
         helper.setText(R.id.workout_heart_rate, item.getHeartRate() + getContext().getString(R.string.bpm));
         helper.setImageResource(R.id.iv_image, item.getResources());
         helper.setText(R.id.workout_date_time, DateUtils.formatDate(item.getDate(), getRecordsTitle()));
-        // Nothing resets these views in the not-detected branch, so a recycled row can still show
+        // Both branches set these views, since a recycled row may still show
         // the detected state of the record it held before.
         if (item.isDetected()) {
             helper.setVisible(R.id.workout_detected, true);
             helper.setGone(R.id.workout_heart_rate, true);
+        } else {
+            helper.setGone(R.id.workout_detected, true);
+            helper.setGone(R.id.workout_heart_rate, false);
         }
     }
 }

@@ -173,6 +173,13 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     @Override
     protected void onDestroy() {
         stopTimer();
+        if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
+            countdownSubscription.dispose();
+        }
+        alarmManager.cancel(alarmIntent);
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         unregisterAlarm(this);
         unregisterLocationReceiver(this);
         if (stepsObserver != null){
@@ -324,6 +331,9 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     }
 
     private void registerObservers() {
+        if (heartRateObserver != null) {
+            return;
+        }
         heartRateObserver = new Observer<HeartRateEntity>() {
             @Override
             public void onChanged(HeartRateEntity entity) {
@@ -482,10 +492,6 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     }
 
     private void checkHeartRateAlert(int hr) {
-        if (heartRateAlerted) {
-            return;
-        }
-
         int warningHr = HealthCalculator.getMaxHeartRate();
         HeartRateAlertDao heartRateAlertDao = new HeartRateAlertDao();
         HeartRateAlertEntity entity = heartRateAlertDao.getAlert();
@@ -498,6 +504,10 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
         if (hr < warningHr) {
             heartRateAlerted = false;
+            return;
+        }
+
+        if (heartRateAlerted) {
             return;
         }
 
@@ -645,11 +655,14 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
             double latitude = point.getLatitude();
             double longitude = point.getLongitude();
+            // Stored pause markers are (0, 0) points and are skipped, so the line continues from
+            // the last real point.
+            if (latitude == 0 && longitude == 0) {
+                continue;
+            }
             double altitude = point.getAltitude();
             altitudeList.add(altitude);
 
-            // Stored pause markers are (0, 0) points and are drawn as segments like any other
-            // point.
             if (lastLongitude != -1 && lastLatitude != -1) {
                 drawRouteSegment(lastLatitude, lastLongitude, latitude, longitude);
             }
@@ -886,6 +899,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         deleteUnfinishedRecord();
         startActivity(MainActivity.getCallingIntent(this));
         ActivityNavigator.stopTracking(this);
+        GPSTrainingService.stop(this);
         finish();
     }
 
@@ -1248,6 +1262,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         trainingState = 0;
         saveRecord();
         MeasureState.setTraining(false);
+        GPSTrainingService.stop(this);
         openStatistics();
     }
 

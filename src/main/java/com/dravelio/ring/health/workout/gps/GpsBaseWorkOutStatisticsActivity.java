@@ -34,6 +34,7 @@ import com.dravelio.ring.user.strava.dialog.Toasty;
 import app.dao.WorkOutRecordsDao;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -219,9 +220,14 @@ public abstract class GpsBaseWorkOutStatisticsActivity extends BaseVbActivity<Ac
 
         List<Float> frequencyData = JsonUtils.fromJsonList(jsonRate, Float[].class);
         List<Float> rawStrideList = JsonUtils.fromJsonList(jsonStride, Float[].class);
-        // The raw stride list is plotted as is; only the axis maximum below uses converted values.
-        // In imperial mode the axis is in inches while the points stay in metres.
+        // In imperial mode the plotted points are converted to inches to match the axis.
         List<Float> strideData = rawStrideList;
+        if (MeasureUnit.isImperial()) {
+            strideData = new ArrayList<>();
+            for (Float stride : rawStrideList) {
+                strideData.add((float) UnitConverter.metersToInches(stride));
+            }
+        }
 
         binding.chartSteps.initChart(5);
         binding.chartSteps.applyDefaultStyle();
@@ -250,8 +256,8 @@ public abstract class GpsBaseWorkOutStatisticsActivity extends BaseVbActivity<Ac
 
         // Calculate maximum step stride for right axis scaling
         float maxStride = 0;
-        for (int i = 0; i < strideData.size(); i++) {
-            float value = strideData.get(i);
+        for (int i = 0; i < rawStrideList.size(); i++) {
+            float value = rawStrideList.get(i);
 
             // Convert to imperial units if needed
             if (MeasureUnit.isImperial()) {

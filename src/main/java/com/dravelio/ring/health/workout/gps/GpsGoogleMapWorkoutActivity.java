@@ -50,10 +50,12 @@ public class GpsGoogleMapWorkoutActivity extends GpsBaseMapWorkoutActivity imple
         @Override
         public void onLocationResult(LocationResult locationResult) {
             super.onLocationResult(locationResult);
-            // The reference may already be cleared when a late batch arrives; activity is then
-            // null and dispatchLocation dereferences it, so any work added here should check for
-            // null first.
+            // The reference may already be cleared when a late batch arrives; such a batch is
+            // then dropped.
             GpsGoogleMapWorkoutActivity activity = (GpsGoogleMapWorkoutActivity) this.activityRef.get();
+            if (activity == null) {
+                return;
+            }
             Logger.log("onLocationResult");
             // A single result can batch several fixes; each one is handled in order so no track
             // point is dropped.

@@ -111,10 +111,10 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
                 if (latLng.latitude == 0.0 && latLng.longitude == 0.0) {
                     if (i != segmentStart) {
                         LatLng[] segment = (LatLng[]) latLngs.subList(segmentStart, i).toArray(new LatLng[0]);
-                        // A segment of one point is too short for a line, and the method returns,
-                        // so any later segments are not drawn either.
+                        // A segment of one point is too short for a line, so it is skipped.
                         if (segment.length <= 1) {
-                            return;
+                            segmentStart = i + 1;
+                            continue;
                         }
                         PolylineOptions options = new PolylineOptions();
                         options.add(segment)
@@ -130,10 +130,11 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
                     segmentStart = i + 1;
                 }
             }
-            // Only when no break produced a line is the full point list drawn in one line; points
-            // after the last break are not drawn otherwise.
-            if (needEnd) {
-                LatLng[] points = (LatLng[]) latLngs.toArray(new LatLng[latLngs.size()]);
+            // The points after the last break, or the full list when there is no break, are drawn
+            // in one line.
+            if (segmentStart < latLngs.size()) {
+                List tail = latLngs.subList(segmentStart, latLngs.size());
+                LatLng[] points = (LatLng[]) tail.toArray(new LatLng[tail.size()]);
                 if (points.length <= 1) {
                     return;
                 }
@@ -175,8 +176,9 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
                         segmentStart = i + 1;
                     }
                 }
-                if (needEnd) {
-                    LatLng[] points = (LatLng[]) latLngs.toArray(new LatLng[latLngs.size()]);
+                if (segmentStart < latLngs.size()) {
+                    List tail = latLngs.subList(segmentStart, latLngs.size());
+                    LatLng[] points = (LatLng[]) tail.toArray(new LatLng[tail.size()]);
                     PolylineOptions options = new PolylineOptions();
                     options.add(points)
                             .width(DensityUtils.dp2px(this, 8.0F))
@@ -244,11 +246,16 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
 
         // Break points are left out of the bounds so the camera does not pan out to the point (0,
         // 0).
+        boolean hasPoint = false;
         for (LatLng latLng : (List<LatLng>) latLngs) {
             if (latLng.latitude == 0.0 && latLng.longitude == 0.0) {
                 continue;
             }
             nBuilder.include(latLng);
+            hasPoint = true;
+        }
+        if (!hasPoint) {
+            return;
         }
 
         // Fits every real point on screen with a 40 dp margin; moveCamera is used so the view is

@@ -687,13 +687,13 @@ public class PopularWorkOutDetailsActivity extends BaseVbActivity<ActivityPopula
     }
 
     private void showPace(WorkOutRecordsEntity workout) {
-        if (workout.getDistance() == null) {
+        if (workout.getDistance() == null || workout.getTrainingSeconds() == null) {
             return;
         }
 
         String paceText;
         // Pace is meters per second; a distance with zero training seconds makes the quotient
-        // infinite or NaN, and a null training-seconds value throws.
+        // infinite or NaN.
         float pace = workout.getDistance().intValue() / (float) workout.getTrainingSeconds();
         float minutesPerKm = 0;
         if (0 < pace) {

@@ -144,7 +144,7 @@ public class PopularWorkOutStatisticsFragment
     private void bindDuration(WorkOutRecordsEntity workOutRecordsEntities) {
         // Falls back to computing the duration from the start and end times when no stored
         // duration exists. Both times pass through the same format-and-parse step, so the
-        // difference is in seconds.
+        // difference is in minutes.
         Integer trainingSeconds = 0;
         if (workOutRecordsEntities.getTrainingSeconds() != null) {
             //获取锻炼时长（数据库字段）
@@ -160,14 +160,14 @@ public class PopularWorkOutStatisticsFragment
             //时间转换 开始时间
             Long startTime = DetectedActivity.parseDuration(startTimes);
             //结束时间 - 开始时间 = 锻炼时长（秒）
-            trainingSeconds = (int) (endTime - startTime);
+            trainingSeconds = (int) (endTime - startTime) * 60;
         }
 
         //是否检测
         Boolean isDetected = workOutRecordsEntities.getIsDetected();
         //页面赋值
         if (isDetected != null && isDetected) {
-            durationView.setText(Integer.toString(DateUtils.daysBetween(workOutRecordsEntities.getStartDate(), workOutRecordsEntities.getEndDate())));
+            durationView.setText(WorkoutUtils.formatDuration(requireActivity(), trainingSeconds));
         } else {
             durationView.setText(WorkoutUtils.formatDuration(requireActivity(), trainingSeconds));
         }
@@ -685,6 +685,9 @@ public class PopularWorkOutStatisticsFragment
     //配速
     private void bindPace(WorkOutRecordsEntity workOutRecordsEntities) {
         if (workOutRecordsEntities.getDistance() == null) {
+            return;
+        }
+        if (workOutRecordsEntities.getTrainingSeconds() == null) {
             return;
         }
         //距离（m） / 时间（秒）

@@ -128,6 +128,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     private float lastDistance = 0;
 
     private int lastTrainingSecond = 0;
+    private float paceDistance = 0;
 
     private int lastSteps = 0;
     private int steps = 0;
@@ -142,6 +143,8 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
 
     private Date startDate;
     private int trainingSeconds = 0;
+    private long pausedMillis = 0;
+    private long pauseStartMillis = 0;
 
     private int heartRate=0;
 
@@ -287,10 +290,6 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      * threshold again. This avoids one dialog per reading.
      */
     private void checkHeartRateAlert(int hr) {
-        if (reminderShown) {
-            return;
-        }
-
         // The user's own alert setting replaces the computed maximum heart rate. When that alert
         // is disabled, no reminder is shown at all.
         int threshold = HealthCalculator.getMaxHeartRate();
@@ -306,6 +305,9 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         if (hr < threshold) {
             // reset alert state
             reminderShown = false;
+            return;
+        }
+        if (reminderShown) {
             return;
         }
 
@@ -391,7 +393,8 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     /**
-     * Computes the elapsed time from the start date and persists the training progress.
+     * Computes the elapsed time from the start date, less paused time, and persists the training
+     * progress.
      */
     private void tickTrainingTime() {
         if (null == startDate) {
@@ -399,7 +402,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         }
 
         long currentTime = System.currentTimeMillis();
-        long elapsedMillis = currentTime - startDate.getTime();
+        long elapsedMillis = currentTime - startDate.getTime() - pausedMillis;
         trainingSeconds = (int) (elapsedMillis / 1000); // Convert to seconds
 
         renderTrainingTime(trainingSeconds);
@@ -420,9 +423,12 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     }
 
     /**
-     * Registers the observers for the shared live data of the application.
+     * Registers the observers for the shared live data of the application, once.
      */
     private void observeLiveData() {
+        if (heartRateObserver != null) {
+            return;
+        }
         heartRateObserver = (Observer<HeartRateEntity>) heartRateEntity -> onHeartRateChanged(heartRateEntity);
         stepsObserver = (Observer<ActivityEntity>) activityEntity -> onStepsChanged(activityEntity);
         RingApplication.eventViewModel.activityLiveData.observe(this, stepsObserver);
@@ -800,9 +806,10 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         if (distanceTemp < lastDistance) {
             lastDistance = distanceTemp;
         }
-        // Only this report's distance change is kept for pace, not the session total.
+        // The distance change since the last pace update is kept for pace, not the session total.
         float currentDistance = (distanceTemp - lastDistance);
         distance += currentDistance;
+        paceDistance += currentDistance;
         lastDistance = distanceTemp;
 
         renderSteps(steps);
@@ -810,19 +817,21 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         renderDistance((int) distance);
 
         // Pace is refreshed at most every two training seconds. Reports in between update the
-        // totals but keep lastTrainingSecond, so the next pace uses only the latest distance
-        // change over the full gap.
+        // totals and add to paceDistance, so the next pace uses all distance covered over the
+        // full gap.
         int elapsedSeconds = trainingSeconds - lastTrainingSecond;
         if (elapsedSeconds < 2) return;
 
         lastTrainingSecond = trainingSeconds;
+        float gapDistance = paceDistance;
+        paceDistance = 0;
 
         if (trainingSeconds == 0) {
             renderPaceFromSpeed(0);
         } else {
             // Example: 5 metres over 2 seconds gives a speed of 2.5, which renderPaceFromSpeed
             // turns into 400 seconds per kilometre.
-            renderPaceFromSpeed(currentDistance / elapsedSeconds);
+            renderPaceFromSpeed(gapDistance / elapsedSeconds);
         }
     }
 
@@ -870,9 +879,10 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
      */
     private void onEndConfirmed(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
-        trainingState = 0;
+        endTraining();
         saveRecord();
         MeasureState.setTraining(false);
+        GPSTrainingService.stop(this);
         openDetails();
     }
 
@@ -886,6 +896,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         deleteLocalRecord();
         startActivity(MainActivity.getCallingIntent(PopularWorkoutActivity.this));
         ActivityNavigator.stopTracking(this);
+        GPSTrainingService.stop(this);
         finish();
     }
 
@@ -938,6 +949,9 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         StatusBarHelper.setTransparent(this);
         binding.clCountDownTimer.setVisibility(View.GONE);
         startDate = record.getStartDate();
+        // Wall time since the start that the stored seconds don't cover was paused.
+        pausedMillis = System.currentTimeMillis() - startDate.getTime() - trainingSeconds * 1000L;
+        pauseStartMillis = trainingState == 2 ? System.currentTimeMillis() : 0;
         observeLiveData();
         ActivityNavigator.startTracking(this, getTrainingType());
         // A running session restores the locked or lock/pause controls. Any other state shows
@@ -1107,6 +1121,9 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     public void pauseTraining() {
         Logger.log("PopularWorkoutActivity showTrainingTime pauseTraining: "+trainingSeconds);
         trainingState = 2;
+        if (pauseStartMillis == 0) {
+            pauseStartMillis = System.currentTimeMillis();
+        }
         saveRecord();
         BandCommander.getInstance().sendTrainingState(CRPTrainingState.PAUSE, buildGoalsInfo());
     }
@@ -1281,6 +1298,9 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     @Override
     protected void onDestroy() {
         stopTimer();
+        if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
+            countdownSubscription.dispose();
+        }
 
         // The step and heart rate observers are removed here. The other observers are bound to
         // this activity's lifecycle.
@@ -1400,6 +1420,10 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
     public void resumeTraining() {
         Logger.log("PopularWorkoutActivity resumeTraining ");
 
+        if (pauseStartMillis != 0) {
+            pausedMillis += System.currentTimeMillis() - pauseStartMillis;
+            pauseStartMillis = 0;
+        }
         trainingState = 1;
         saveRecord();
         BandCommander.getInstance().sendTrainingState(CRPTrainingState.RESUME, buildGoalsInfo());

@@ -149,12 +149,18 @@ public class ZenneVikDetailActivity extends BaseDbActivity<ActivityZenneVikDetai
     }
 
     /**
-     * indexOf relies on Date.equals, so only exact timestamps match; any other time of day returns
+     * Matches by calendar day, so any time of day finds its page; a date outside the list returns
      * -1 and maps to today's page.
      */
     private int indexOfDate(Date date) {
-        Logger.debug("ZenneVikLog:::totalDateList.indexOf(date) " + dateList.indexOf(date));
-        int index = dateList.indexOf(date);
+        int index = -1;
+        for (int i = 0; i < dateList.size(); i++) {
+            if (DateUtils.isSameDay((Date) dateList.get(i), date)) {
+                index = i;
+                break;
+            }
+        }
+        Logger.debug("ZenneVikLog:::totalDateList.indexOf(date) " + index);
         return index < 0 ? dateList.size() - 1 : index;
     }
 

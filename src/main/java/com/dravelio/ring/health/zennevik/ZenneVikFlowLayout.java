@@ -104,7 +104,7 @@ public class ZenneVikFlowLayout extends ViewGroup {
             lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
         }
         height += lineHeight;
-        usedWidth = Math.max(usedWidth, lineWidth);
+        usedWidth = Math.max(usedWidth, lineWidth) + available - lineEnd(available);
         hasMore = showMoreListener != null;
         setMeasuredDimension(resolveSize(usedWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
                 resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));

@@ -492,7 +492,8 @@ public class ZenneVikViewModel extends AndroidViewModel {
         if (currentZenneVik == null) {
             // 当天没有记录，新建每日标签
             currentZenneVik = new ZenneVikEntity();
-            currentZenneVik.setDate(new Date());
+            zenneVikId = null;
+            currentZenneVik.setDate(date);
             // hasMood is false on this path; userDiary keeps whatever it held before.
             this.hasMood.setValue(false);
             // A new day starts at the middle mood, the one the feeling tags below are built for,

@@ -155,12 +155,12 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
     }
 
     private void registerEvent() {
-        // Some observers use the fragment as owner rather than the view lifecycle. They stay
-        // registered across view recreation and can fire while binding is null.
-        viewModel.getCustomerServiceUnread().observe(this, unread -> {
+        // All observers use the view lifecycle as owner, so they are removed when the view is
+        // destroyed and do not fire while binding is null.
+        viewModel.getCustomerServiceUnread().observe(getViewLifecycleOwner(), unread -> {
             setCustomerServiceBadge(unread);
         });
-        viewModel.getSmartTouchModels().observe(this, smartTouchModels -> {
+        viewModel.getSmartTouchModels().observe(getViewLifecycleOwner(), smartTouchModels -> {
             // With no current model there is nothing to mark as checked, so the picker is not
             // shown.
             if (smartTouchModel == null) {
@@ -194,12 +194,12 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
             selectDialog.setMode(smartTouchModel.getMode());
             selectDialog.setSmartTouchList(smartTouchModels);
         });
-        RingApplication.eventViewModel.connectionState.observe(this, this::onConnectStateChanged);
+        RingApplication.eventViewModel.connectionState.observe(getViewLifecycleOwner(), this::onConnectStateChanged);
         RingApplication.eventViewModel.boundState.observe(getViewLifecycleOwner(), this::onBoundStateChanged);
         RingApplication.eventViewModel.batteryLevel.observe(getViewLifecycleOwner(), this::updateBattery);
         RingApplication.eventViewModel.bluetoothEnabled.observe(getViewLifecycleOwner(), this::onBluetoothStateChanged);
         RingApplication.eventViewModel.firmwareVersionInfo.observe(getViewLifecycleOwner(), this::onFirmwareVersionChanged);
-        RingApplication.eventViewModel.firmwareCheckFinished.observe(this, this::onFirmwareCheckFinished);
+        RingApplication.eventViewModel.firmwareCheckFinished.observe(getViewLifecycleOwner(), this::onFirmwareCheckFinished);
         RingApplication.eventViewModel.tabSelectedEvent.observe(getViewLifecycleOwner(), bundle -> {
             openTargetTab(bundle);
         });
@@ -449,8 +449,9 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
     private void onSmartTouchSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            // When blocked, the listener returns but the switch stays checked on screen.
+            // When blocked, the switch is turned back off and the listener returns.
             if (checkSmartTouchAllowed()) {
+                buttonView.setChecked(false);
                 return;
             }
             showFirstOpenGuide();

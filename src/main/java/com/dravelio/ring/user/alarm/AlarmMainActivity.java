@@ -101,6 +101,8 @@ public class AlarmMainActivity extends BaseGrayStatusBarVbActivity<ActivityAlarm
     private void onAlarmsChanged(List<AlarmEntity> list) {
         if (list == null || list.isEmpty()) {
             updateEmptyState(false);
+            adapter.setNewData(list);
+            binding.rcvAlarm.setVisibility(View.GONE);
             return;
         }
         Logger.log("alarmListChangeEvent: " + JsonUtils.toJson2(list));

@@ -166,14 +166,16 @@ public class GestureCameraActivity extends BaseVbActivity<ActivityGestureCameraB
 
     /**
      * Called on the main executor once the provider future completes, so get() returns without
-     * blocking. If binding fails the exception is only printed, imageCapture stays unset, and
-     * cameraStarted stays true.
+     * blocking. If binding fails the exception is printed, imageCapture is cleared, and
+     * cameraStarted is reset so the next onResume tries again.
      */
     private void onCameraProviderReady(ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
         try {
             bindPreview(cameraProviderFuture.get());
-        } catch (ExecutionException | InterruptedException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            imageCapture = null;
+            cameraStarted = false;
         }
     }
 
@@ -402,7 +404,7 @@ public class GestureCameraActivity extends BaseVbActivity<ActivityGestureCameraB
      * and in onStop.
      */
     private void takePhoto(boolean countdown) {
-        if (captureInProgress || !cameraStarted) {
+        if (captureInProgress || !cameraStarted || imageCapture == null) {
             return;
         }
         Logger.log("takePhoto");
@@ -435,8 +437,8 @@ public class GestureCameraActivity extends BaseVbActivity<ActivityGestureCameraB
             outputFileOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
         }
 
-        // imageCapture must already be set by bindPreview. takePhoto only checks cameraStarted,
-        // which becomes true before binding has finished.
+        // imageCapture must already be set by bindPreview. takePhoto checks this before
+        // starting, since cameraStarted becomes true before binding has finished.
         imageCapture.takePicture(outputFileOptions, ContextCompat.getMainExecutor(this),
                 new ImageCapture.OnImageSavedCallback() {
                     @Override
@@ -505,13 +507,15 @@ public class GestureCameraActivity extends BaseVbActivity<ActivityGestureCameraB
 
     /**
      * The index wraps around using the length of FLASH_ICONS, and the same index is used for
-     * FLASH_MODES. Both arrays must stay the same length. This dereferences imageCapture, which is
-     * null until the first bind.
+     * FLASH_MODES. Both arrays must stay the same length. imageCapture is null until the first
+     * bind; the next bind then picks up the chosen mode.
      */
     public void cycleFlashMode() {
         flashModeIndex = (flashModeIndex + 1) % FLASH_ICONS.length;
         binding.barTitle.ivRecord.setImageResource(FLASH_ICONS[flashModeIndex]);
-        imageCapture.setFlashMode(FLASH_MODES[flashModeIndex]);
+        if (imageCapture != null) {
+            imageCapture.setFlashMode(FLASH_MODES[flashModeIndex]);
+        }
     }
 
     public void scanMediaFile(Uri contentUri) {

@@ -389,8 +389,8 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         GoalsSettings.setUserGoals(stepIdx2, calIdx2, totalMin);
         sendDailyGoal(stepIdx2, calIdx2, totalMin);
 
-        // Training-day goals are sent and stored only while the switch is on; otherwise the stored
-        // training goals are cleared.
+        // Training-day goals are stored only while the switch is on; otherwise a disabled training
+        // goal is sent and the stored training goals are cleared.
         if (binding.sbtnTrainingDay.isChecked()) {
             int tStepIdx = binding.trainingDayGoal.wpTrainingStep.getCurrentItemPosition();
             int tStepIdx2 = ((Integer) binding.trainingDayGoal.wpTrainingStep.getData().get(tStepIdx)).intValue();
@@ -404,6 +404,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
             sendTrainingGoal(tStepIdx2, tCalIdx2, tTotalMin);
             GoalsSettings.setTrainingDayGoals(tStepIdx2, tCalIdx2, tTotalMin);
         } else {
+            sendTrainingGoal(GoalsSettings.getTrainingDayStepsGoal(), GoalsSettings.getTrainingDayCaloriesGoal(), GoalsSettings.getTrainingDayDurationGoal());
             GoalsSettings.clearTrainingDayGoals();
         }
     }

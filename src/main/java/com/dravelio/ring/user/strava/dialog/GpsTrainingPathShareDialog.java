@@ -78,6 +78,7 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
     boolean isGoogleMap = false;
     private WorkOutRecordsEntity workOutRecordsEntity;
     private boolean latest;
+    private Runnable afterShotSaved;
 
     public GpsTrainingPathShareDialog(Activity activity, WorkOutRecordsEntity workOutRecord) {
         super(activity);
@@ -205,10 +206,10 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                 startIndex = i + 1;
             }
         }
-        // This runs only when no break produced a polyline; if there were breaks, the points after
-        // the final break are never drawn.
-        if (!hasSeparated) {
-            com.google.android.gms.maps.model.LatLng[] points = locationPoints.toArray(new com.google.android.gms.maps.model.LatLng[0]);
+        // The points after the final break (the whole track when there was none) form the last
+        // polyline.
+        if (startIndex < locationPoints.size()) {
+            com.google.android.gms.maps.model.LatLng[] points = locationPoints.subList(startIndex, locationPoints.size()).toArray(new com.google.android.gms.maps.model.LatLng[0]);
             com.google.android.gms.maps.model.PolylineOptions options = new com.google.android.gms.maps.model.PolylineOptions().add(points)
                     .width(DensityUtils.dp2px(getContext(), 8))
                     .startCap(new RoundCap()).endCap(new RoundCap())
@@ -243,8 +244,8 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
             }
         }
 
-        if (!hasSeparated) {
-            com.google.android.gms.maps.model.LatLng[] points = locationPoints.toArray(new com.google.android.gms.maps.model.LatLng[0]);
+        if (startIndex < locationPoints.size()) {
+            com.google.android.gms.maps.model.LatLng[] points = locationPoints.subList(startIndex, locationPoints.size()).toArray(new com.google.android.gms.maps.model.LatLng[0]);
             com.google.android.gms.maps.model.PolylineOptions options = new com.google.android.gms.maps.model.PolylineOptions().add(points)
                     .width(DensityUtils.dp2px(getContext(), 8))
                     .color(ContextCompat.getColor(getContext(), R.color.pace_green));
@@ -297,9 +298,11 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                 binding.topData.tvElevation.setText(climbStr);
             }
         }
-        // This runs last and overwrites every value set on tvRate above, cycling climb included,
-        // with the average step frequency.
-        binding.topData.tvRate.setText(String.valueOf(workOutItem.getAverageStepFrequency()));
+        // For types other than cycling this runs last and overwrites the value set on tvRate
+        // above with the average step frequency.
+        if (workOutRecordsEntity.getTrainingType() != WorkOutTrainingType.GPS_CYCLING.getValue()) {
+            binding.topData.tvRate.setText(String.valueOf(workOutItem.getAverageStepFrequency()));
+        }
     }
 
     private String saveShareShoot() {
@@ -326,6 +329,9 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                     // "...-09-05-10.png".
                     String name = "ShareShoot-" + DateUtils.formatDate(new Date(), "yyyy-MM-dd-hh-mm-ss") + ".png";
                     filePath = ImageStorageUtils.saveBitmap(getContext(), joinBitmap, name);
+                    if (afterShotSaved != null) {
+                        afterShotSaved.run();
+                    }
                 }
             });
         } else {
@@ -349,6 +355,9 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                     Bitmap joinBitmap = combineBitmaps(bitmap, screenBitmap);
                     String name = "ShareShoot-" + DateUtils.formatDate(new Date(), "yyyy-MM-dd-hh-mm-ss") + ".png";
                     filePath = ImageStorageUtils.saveBitmap(getContext(), joinBitmap, name);
+                    if (afterShotSaved != null) {
+                        afterShotSaved.run();
+                    }
                 }
             });
         }
@@ -428,28 +437,23 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
         });
         binding.llShare.setOnClickListener(v -> {
             if (null != onDoneClickListener) {
-                saveShareShoot();
-                Handler handler = new Handler(Looper.myLooper());
-                // The 500 ms delay is what gives the asynchronous snapshot callback time to assign
-                // filePath; if the callback has not finished, the previous path or an empty string
-                // is shared instead.
-                handler.postDelayed(() -> {
+                // Runs from the snapshot callback once the new image has been saved to filePath.
+                afterShotSaved = () -> {
                     openFileThirdApp(getContext(), filePath);
                     onDoneClickListener.onShareClick();
                     dismiss();
-                }, 500);
+                };
+                saveShareShoot();
             }
         });
         binding.llSave.setOnClickListener(v -> {
             if (null != onDoneClickListener) {
-                saveShareShoot();
-                Handler handler = new Handler(Looper.myLooper());
-                // The callback receives filePath as it stands after 500 ms, which is empty when
-                // the snapshot has not completed or storage permission was missing.
-                handler.postDelayed(() -> {
+                // The callback receives filePath once the snapshot callback has saved the image.
+                afterShotSaved = () -> {
                     onDoneClickListener.onSaveClick(filePath);
                     dismiss();
-                }, 500);
+                };
+                saveShareShoot();
             }
         });
     }
@@ -595,26 +599,32 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
                 if (i != startIndex) {
                     List<LatLng> subList = polygonVertex.subList(startIndex, i);
                     LatLng[] points = subList.toArray(new LatLng[0]);
-                    // A segment of one point cannot form a line, and this returns from the whole
-                    // method, so later segments, the markers and the camera move are all skipped.
-                    if (points.length <= 1) {
-                        return;
-                    }
+                    // A segment of one point cannot form a line, so it is skipped and the
+                    // remaining segments, the markers and the camera move still follow.
                     com.amap.api.maps.model.PolylineOptions options = new com.amap.api.maps.model.PolylineOptions().add(points)
                             .width(DensityUtils.dp2px(getContext(), 8))
                             .useGradient(true)
                             .colorValues(colorValues);
-                    aMap.addPolyline(options);
+                    if (points.length > 1) {
+                        aMap.addPolyline(options);
+                    }
                     hasSeparated = true;
                 }
                 startIndex = i + 1;
             }
         }
         if (!hasSeparated) {
-            LatLng[] points = polygonVertex.toArray(new LatLng[0]);
+            LatLng[] points = polygonVertex.subList(startIndex, polygonVertex.size()).toArray(new LatLng[0]);
             if (points.length <= 1) {
                 return;
             }
+            com.amap.api.maps.model.PolylineOptions options = new com.amap.api.maps.model.PolylineOptions().add(points)
+                    .width(DensityUtils.dp2px(getContext(), 8))
+                    .useGradient(true)
+                    .colorValues(colorValues);
+            aMap.addPolyline(options);
+        } else if (startIndex < polygonVertex.size() - 1) {
+            LatLng[] points = polygonVertex.subList(startIndex, polygonVertex.size()).toArray(new LatLng[0]);
             com.amap.api.maps.model.PolylineOptions options = new com.amap.api.maps.model.PolylineOptions().add(points)
                     .width(DensityUtils.dp2px(getContext(), 8))
                     .useGradient(true)
@@ -659,8 +669,8 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
 
         // 计算地图的中心点
         int comeP = DensityUtils.dp2px(getContext(), 40);
-        // builder.build() needs at least one included point, so a track made only of (0, 0) points
-        // fails here.
+        // builder.build() needs at least one included point; a track made only of (0, 0) points
+        // has returned above.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), comeP);
         aMap.moveCamera(cameraUpdate);
     }
@@ -708,11 +718,16 @@ public class GpsTrainingPathShareDialog extends BaseDialog<DialogTrainingPathGps
             addGoogleMarkerForMap(endLatLng, R.drawable.ic_noon_position_end_marker);
         }
 
+        boolean hasPoint = false;
         for (com.google.android.gms.maps.model.LatLng point : polygonVertex) {
             if (point.latitude == 0 && point.longitude == 0) {
                 continue;
             }
             builder.include(point);
+            hasPoint = true;
+        }
+        if (!hasPoint) {
+            return;
         }
         // 计算地图的中心点
         int comeP = DensityUtils.dp2px(getContext(), 40);

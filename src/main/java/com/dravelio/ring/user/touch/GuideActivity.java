@@ -211,9 +211,9 @@ public class GuideActivity extends BaseVbActivity<ActivityTouchGuideBinding> {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
         binding.animGuide.removeAllAnimatorListeners();
+        super.onDestroy();
     }
 
     @Override

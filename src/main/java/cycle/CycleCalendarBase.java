@@ -251,11 +251,11 @@ public abstract class CycleCalendarBase {
     /**
      * Fills blank cells for a month that comes before the record. In the record's own month it
      * fills day 1 through the start day; the start day itself is then written over by getInfo.
-     * Note that currentMonth is passed to Calendar.MONTH without subtracting one.
+     * Note that currentMonth is 1-12, so one is subtracted before it is passed to Calendar.MONTH.
      */
     private void fillBlank(Map calendarMap,PeriodInfo me,java.util.Calendar goal, int currentYear, int currentMonth){
         goal.set(java.util.Calendar.YEAR,currentYear);
-        goal.set(java.util.Calendar.MONTH,currentMonth);
+        goal.set(java.util.Calendar.MONTH,currentMonth-1);
         if(currentYear<me.getYear()){
             goal.set(java.util.Calendar.DAY_OF_MONTH,1);
             int n = DateUtils.getDaysInMonth(goal.getTime());

@@ -165,13 +165,13 @@ public class CycleCalendarViewModel extends CycleCalendarBase {
     }
 
     /**
-     * Takes month as 1-12. The day of month is kept from now, so on the 31st a short month can
-     * roll over into the next one.
+     * Takes month as 1-12. The day is set to 1 so a short month cannot roll over into the next one.
      */
     public int getDaysInMonth(int year,int month){
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.set(java.util.Calendar.YEAR,year);
         calendar.set(java.util.Calendar.MONTH,month -1);
+        calendar.set(java.util.Calendar.DAY_OF_MONTH,1);
         int days = DateUtils.getDaysInMonth(calendar.getTime());
         return days;
     }

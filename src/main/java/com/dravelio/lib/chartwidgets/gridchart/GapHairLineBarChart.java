@@ -30,7 +30,6 @@ public class GapHairLineBarChart extends BaseGapGridChart {
      * Reused for every bar; its colour is reset per level inside the draw loop.
      */
     private Paint paint;
-    private List gapList;
 
     public GapHairLineBarChart(Context context) {
         super(context);
@@ -75,7 +74,7 @@ public class GapHairLineBarChart extends BaseGapGridChart {
         chartGridRect.bottom = super.getGridRectF().bottom - xOffset;
 
         // 每组断档的宽度 * 组数 = 断档宽度
-        float gapTotalWidth = (gapList.size() - 1) * gapRectWidth;
+        float gapTotalWidth = (getGapIndexList().size() - 1) * gapRectWidth;
         // 单个bar 的宽度，平分出所有位置
         float everyBarWidth = (chartGridRect.right - chartGridRect.left - gapTotalWidth) / barLevels.size();
 
@@ -92,8 +91,8 @@ public class GapHairLineBarChart extends BaseGapGridChart {
 
             // 高度根据level 映射，level 分4级：0，1-10，11-30，30以上
             float heightRatio = 0f;
-            // Level 0 gets a full-height ratio, so its top equals the bottom plus the grid top and
-            // nothing visible is drawn; the colour is also transparent.
+            // Level 0 gets a full-height ratio, so its top equals the bottom and nothing visible is
+            // drawn; the colour is also transparent.
             if (level == 0) {
                 heightRatio = 1f;
                 paint.setColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
@@ -110,9 +109,9 @@ public class GapHairLineBarChart extends BaseGapGridChart {
                 paint.setColor(ContextCompat.getColor(getContext(), R.color.hair_line_bar_assist_3));
             }
 
-            // The ratio scales barRect.bottom, not the grid height; e.g. bottom 300, top 0, ratio
-            // 0.6666667 gives top 200.
-            barRect.top = heightRatio * barRect.bottom + chartGridRect.top;
+            // The ratio scales the grid height; e.g. bottom 300, top 0, ratio 0.6666667 gives top
+            // 200.
+            barRect.top = heightRatio * (barRect.bottom - chartGridRect.top) + chartGridRect.top;
 
             canvas.drawRect(barRect, paint);
 

@@ -61,6 +61,8 @@ public class MultiColorPointChart extends View {
         super(context);
         minPadding = 10;
         initialize();
+        screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        dragMargin = (int) context.getResources().getDimension(R.dimen.dp_32);
     }
 
     public MultiColorPointChart(Context context, @Nullable AttributeSet attrs) {

@@ -142,6 +142,7 @@ public abstract class BaseHeartRateChartFragment extends BaseVbFragment<Fragment
         if (binding == null) return;
 
         setHeartRateValue(averageValue);
+        selectedIndex = -1;
         binding.heartRateHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20f), 0);
         if (!isDayMode()) {
             binding.chartHeartRate.clearSelection();

@@ -162,6 +162,7 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
         }
         //恢复初态
         showAverage(averageHrv);
+        updatePage = -1;
         // Moves the handle 20dp left of the origin, off the chart, to hide it.
         binding.hrvHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20), 0);
         if (!isDayView()) {

@@ -60,9 +60,9 @@ public class HrvParser {
         }
 
         List intervals = new ArrayList();
-        // Values are 2-byte little-endian; an odd payload length makes value[i + 1] run past the
-        // end and throw.
-        for (int i = intervalStartIndex; i < value.length; i += 2) {
+        // Values are 2-byte little-endian; an odd payload length leaves a trailing single byte
+        // that is skipped.
+        for (int i = intervalStartIndex; i + 1 < value.length; i += 2) {
             int hrv = ByteUtils.twoBytes2int(value[i + 1], value[i]);
             intervals.add(hrv);
         }

@@ -154,4 +154,22 @@ public class MainActivityTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(
                 new Intent(Intent.ACTION_LOCALE_CHANGED)).isEmpty());
     }
+
+    @Test
+    public void aTabTapAfterTheSelectedEcgTabWentWithTheRingOpensThatTab() {
+        bindRing(DeviceSettings.FEATURE_ECG);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.navigation_ecg).performClick();
+        ShadowLooper.idleMainLooper();
+        // A ring without ECG is bound and connects: the tabs are rebuilt without the ECG tab.
+        bindRing();
+        RingApplication.eventViewModel.connectionState.setValue(2);
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.binding.navView.getMenu().findItem(R.id.navigation_ecg));
+
+        activity.findViewById(R.id.navigation_user).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.navigation_user, activity.binding.navView.getSelectedItemId());
+        assertTrue(page(activity) instanceof UserSettingFragment);
+    }
 }

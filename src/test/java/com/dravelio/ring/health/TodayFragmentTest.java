@@ -226,4 +226,20 @@ public class TodayFragmentTest {
             assertEquals(2, (int) new WorkOutRecordsDao().findByStartTime(run).getSaveType());
         }
     }
+
+    @Test
+    public void confirmingADetectedWorkoutWhoseRecordIsGoneLeavesLaterConfirmsSaving() {
+        TodayPage today = TodayPage.open();
+        long gone = WorkoutRecordsTest.detectedRun();
+        long kept = WorkoutRecordsTest.detectedRun(6_600_000L);
+        RingApplication.eventViewModel.workoutSaved.postValue(true);
+        assertEquals(Arrays.asList(21, 21), today.types().subList(0, 2));
+        // The newer run's card is on top; its record is deleted before the user confirms it.
+        new WorkOutRecordsDao().delete(new WorkOutRecordsDao().findByStartTime(gone));
+
+        today.card(21).findViewById(R.id.tv_confirm).performClick();
+        assertEquals(1, Collections.frequency(today.types(), 21));
+        today.card(21).findViewById(R.id.tv_confirm).performClick();
+        assertEquals(2, (int) new WorkOutRecordsDao().findByStartTime(kept).getSaveType());
+    }
 }

@@ -120,6 +120,26 @@ public class InsightTest {
     }
 
     @Test
+    public void remindMeLaterPutsTheTodayInsightCardOnTheTodayPage() {
+        SyncedRows.bindRing(DeviceSettings.FEATURE_INSIGHT);
+        SyncedRows.sleep(0, 30, 420, 90, 210, 60, 30);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        finishSync();
+        TodayCards.card(activity, 19).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        InsightDetailActivity detail = Robolectric.buildActivity(InsightDetailActivity.class, opened).setup().get();
+
+        // The reminder is set for now, so the Today page shows its card at once and on its next build.
+        detail.findViewById(R.id.tvInsightActivitySet).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(TodayCards.types(activity).contains(20));
+        MainActivity reopened = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(20, (int) TodayCards.types(reopened).get(0));
+    }
+
+    @Test
     public void requestIsBuiltFromTheLastThreeDaysRows() {
         SyncedRows.sleep(0, 30, 420, 90, 210, 60, 30);
         SyncedRows.sleep(1, 0, 450, 100, 250, 70, 20);

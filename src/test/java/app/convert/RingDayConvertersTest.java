@@ -1,12 +1,16 @@
 package app.convert;
 
 import com.caltenex.ble.conn.bean.CRPHeartRateInfo;
+import com.caltenex.ble.conn.bean.CRPHistoryTempInfo;
 import com.caltenex.ble.conn.bean.CRPHistorySleepTimeInfo;
 import com.caltenex.ble.conn.bean.CRPSleepInfo;
+import com.caltenex.ble.conn.bean.CRPTimingHrvInfo;
 import com.caltenex.ble.conn.type.CRPHistoryDay;
 import com.dravelio.ring.common.component.segmentedbar.formatter.SleepTimeDistributionModel;
 import com.dravelio.ring.common.db.entity.SleepEntity;
 import com.dravelio.ring.common.db.entity.TimingHeartRateEntity;
+import com.dravelio.ring.common.db.entity.TimingHrvEntity;
+import com.dravelio.ring.common.db.entity.TimingTemperatureEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +54,26 @@ public class RingDayConvertersTest {
         assertEquals(60, (int) day.getMinHeartRate());
         assertEquals(90, (int) day.getMaxHeartRate());
         assertEquals(73, (int) day.getAverage());
+    }
+
+    @Test
+    public void aHalfHourEndingInSlotsNotYetMeasuredStillShowsItsAverage() {
+        // Today's day so far: readings in the first half hour's first five slots, then the
+        // slots still to come, which the ring's parsers leave null.
+        List<Integer> beats = new ArrayList<>(Collections.nCopies(288, (Integer) null));
+        List<Integer> hrv = new ArrayList<>(Collections.nCopies(288, (Integer) null));
+        List<Float> temperatures = new ArrayList<>(Collections.nCopies(288, (Float) null));
+        for (int i = 0; i < 5; i++) {
+            beats.set(i, 60 + i);
+            hrv.set(i, 45);
+            temperatures.set(i, 36.5f);
+        }
+        TimingHeartRateEntity heartRate = HeartRateConverter.toTimingHeartRateEntity(new CRPHeartRateInfo(CRPHistoryDay.TODAY, beats));
+        assertEquals(Arrays.asList(62f, 0f), JsonUtils.fromJsonList(heartRate.getHeartRate(), Float[].class).subList(0, 2));
+        TimingHrvEntity dayHrv = HrvConverter.toTimingHrvEntity(new CRPTimingHrvInfo(CRPHistoryDay.TODAY, hrv));
+        assertEquals(Arrays.asList(45f, 0f), JsonUtils.fromJsonList(dayHrv.getHrvStr(), Float[].class).subList(0, 2));
+        TimingTemperatureEntity skin = TemperatureConverter.toTemperatureEntity(new CRPHistoryTempInfo(CRPHistoryDay.TODAY, temperatures));
+        assertEquals(Arrays.asList(36.5f, 0f), JsonUtils.fromJsonList(skin.getSkinTemperatureStr(), Float[].class).subList(0, 2));
     }
 
     private static CRPSleepInfo.DetailBean stage(int type, int start, int end) {

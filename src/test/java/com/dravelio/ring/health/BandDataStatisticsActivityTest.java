@@ -5,8 +5,10 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caltenex.ble.conn.bean.CRPHistorySleepTimeInfo;
 import com.caltenex.ble.conn.bean.CRPSleepInfo;
 import com.caltenex.ble.conn.bean.CRPStepsDetailsInfo;
 import com.caltenex.ble.conn.bean.CRPStepsInfo;
@@ -14,6 +16,8 @@ import com.caltenex.ble.conn.type.CRPHistoryDay;
 import com.dravelio.ring.R;
 import com.dravelio.ring.TrampolineSchedulers;
 import com.dravelio.ring.common.component.chart.CrpBarChart;
+import com.dravelio.ring.common.component.segmentedview.SleepState;
+import com.dravelio.ring.databinding.FragmentSleepDayStatisticsBinding;
 import com.dravelio.ring.health.activity.ActivityStatisticsFragment;
 import com.dravelio.ring.health.bloodpressure.BloodPressureRecordsActivity;
 import com.dravelio.ring.health.bloodpressure.BloodPressureStatisticsFragment;
@@ -41,6 +45,8 @@ import app.listener.BloodPressureListener;
 import app.temperature.SleepDbStore;
 import app.temperature.StepsStore;
 import app.temperature.TimingStepsHelper;
+import app.util.DateUtils;
+import segment.SleepSegment;
 
 import static com.dravelio.ring.health.StatisticsScreens.open;
 import static com.dravelio.ring.health.StatisticsScreens.openNext;
@@ -120,6 +126,33 @@ public class BandDataStatisticsActivityTest {
         page.requireView().findViewById(R.id.sleep_heart_rate).findViewById(R.id.view_tips).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_learn_more).performClick();
         openNext(page.requireActivity(), SleepHRPatternsActivity.class);
+    }
+
+    @Test
+    public void sleepCardJoinsTheDaysTwoNightsWithTheGapBetweenThem() {
+        // The GoMore ring's two sleeps of today, one light stage each: 23:00 to 03:00, 04:00 to 08:00.
+        Date today = DateUtils.getStartOfDay(new Date());
+        for (int[] night : new int[][]{{1380, 180}, {240, 480}}) {
+            CRPSleepInfo.DetailBean stage = new CRPSleepInfo.DetailBean();
+            stage.setType(1);
+            stage.setStartTime(night[0]);
+            stage.setEndTime(night[1]);
+            stage.setTotalTime(240);
+            CRPSleepInfo sleep = new CRPSleepInfo();
+            sleep.setTotalTime(240);
+            sleep.setLightTime(240);
+            sleep.setDetails(Collections.singletonList(stage));
+            Date end = DateUtils.addHours(today, night[1] / 60);
+            new SleepDbStore().saveSleepEntity(SleepConverter.createSleepEntity(sleep, true, end,
+                    new CRPHistorySleepTimeInfo(end.getTime(), end.getTime())), null);
+        }
+        SleepDayStatisticsFragment page = shown(openCard(3), SleepDayStatisticsFragment.class);
+        assertEquals("8", text(page, R.id.tv_sleep_time_hour));
+        FragmentSleepDayStatisticsBinding binding = DataBindingUtil.getBinding(page.requireView());
+        SleepSegment gap = binding.getSleepDayViewModel().getSleepSegmentList().getValue().get(1);
+        assertEquals(SleepState.GAP, gap.getState());
+        assertEquals("03:00", gap.getStartTime());
+        assertEquals("04:00", gap.getEndTime());
     }
 
     @Test

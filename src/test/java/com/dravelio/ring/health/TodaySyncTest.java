@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -124,6 +125,23 @@ public class TodaySyncTest {
         assertEquals("49", today.text(9, R.id.tv_time_left));
         // The ring keeps timed stress, so the card with the day's chart (24) shows.
         assertEquals("28", today.text(24, R.id.tv_time_left));
+    }
+
+    @Test
+    public void aNightStillGoingAtTheSyncCountsItsRunningStage() {
+        // Light sleep from an hour ago, deep sleep from half an hour ago and still running.
+        Calendar stage = Calendar.getInstance();
+        stage.add(Calendar.MINUTE, -60);
+        phone.ring.day(0).sleepStage(RingDay.LIGHT, stage.get(Calendar.HOUR_OF_DAY), stage.get(Calendar.MINUTE));
+        stage.add(Calendar.MINUTE, 30);
+        phone.ring.day(0).sleepStage(RingDay.DEEP, stage.get(Calendar.HOUR_OF_DAY), stage.get(Calendar.MINUTE));
+        connect();
+
+        List<SleepEntity> sleep = SleepRepository.getInstance().getDayMainSleep(DateUtils.addHours(new Date(), 4));
+        assertEquals(1, sleep.size());
+        assertEquals(30, (int) sleep.get(0).getLight());
+        // Closed at the time of the sync: half an hour, or a minute more if the clock moved on.
+        assertTrue(sleep.get(0).getDeep() >= 30);
     }
 
     @Test

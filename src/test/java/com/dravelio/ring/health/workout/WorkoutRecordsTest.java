@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caltenex.ble.conn.bean.CRPTrainingInfo;
 import com.dravelio.ring.R;
 import com.dravelio.ring.TrampolineSchedulers;
 import com.dravelio.ring.common.db.entity.WorkOutRecordsEntity;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Date;
 
 import app.dao.WorkOutRecordsDao;
+import app.listener.TrainingListener;
 import app.prefs.BandElectricitySettings;
 import android.view.View.MeasureSpec;
 import com.dravelio.ring.MainActivity;
@@ -32,6 +34,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import static com.dravelio.ring.health.StatisticsScreens.earlierToday;
 import static com.dravelio.ring.health.StatisticsScreens.reopen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +81,33 @@ public class WorkoutRecordsTest {
         Activity details = Robolectric.buildActivity(PopularWorkOutDetailsActivity.class, next).setup().get();
         TextView title = details.findViewById(R.id.tv_toolbar_title);
         assertEquals("Yoga", title.getText().toString());
+    }
+
+    @Test
+    public void aWorkoutTheRingEndsWithinAMinuteIsDropped() {
+        // A run started from the phone and still in progress in its record.
+        long start = earlierToday().getTime();
+        WorkOutRecordsEntity running = new WorkOutRecordsEntity();
+        running.setRawTime(start);
+        running.setStartDate(new Date(start));
+        running.setTrainingType(WorkOutTrainingType.RUNNING.getValue());
+        running.setTrainingState(1);
+        running.setTrainingSeconds(0);
+        running.setStep(0);
+        running.setDistance(0);
+        running.setCalories(0f);
+        new WorkOutRecordsDao().insert(running);
+
+        // With the records list open, the ring reports the run ended after 40 seconds.
+        Robolectric.buildActivity(WorkOutRecordsActivity.class).setup();
+        CRPTrainingInfo ended = new CRPTrainingInfo();
+        ended.setType(WorkOutTrainingType.RUNNING.getValue());
+        ended.setRawStartTime(start);
+        ended.setStartTime(start);
+        ended.setEndTime(start + 40_000L);
+        ended.setValidTime(40);
+        new TrainingListener().onTrainingChange(ended);
+        assertNull(new WorkOutRecordsDao().findByStartTime(start));
     }
 
     /** A running workout of 30 minutes and 3600 steps the ring detected 20 minutes ago. */

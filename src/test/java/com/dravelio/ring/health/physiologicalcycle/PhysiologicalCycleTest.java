@@ -195,6 +195,22 @@ public class PhysiologicalCycleTest {
         assertEquals(menstrual, (int) phases.get(key(daysFromToday(-12))));
     }
 
+    @Test
+    public void theMonthsBeforeTheFirstPeriodAreBlank() {
+        PhysiologicalPeriodEntity cycle = new PhysiologicalPeriodEntity();
+        cycle.setPhysiologicalPeriod(28);
+        cycle.setMenstrualPeriod(5);
+        cycle.setLastMenstrualDate(daysFromToday(-40));
+        DaoSessionHolder.getInstance().getDaoSession().getPhysiologicalPeriodEntityDao().insert(cycle);
+
+        Map<String, Integer> phases = phases();
+        // The calendar's first month, long before the period, is laid out blank.
+        int first = context.getResources().getInteger(R.integer.calendar_start);
+        for (String day : new String[]{first + "0101", first + "0131"}) {
+            assertEquals(day, (Integer) color(R.color.cycleEmpty), phases.get(day));
+        }
+    }
+
     /**
      * The phone's calendar provider, kept in memory: rows of calendars, events and reminders, each
      * with an _id, listed whole and deleted by id.

@@ -22,6 +22,7 @@ import app.prefs.GoalsSettings;
 import standin.ring.RingFrame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -86,6 +87,24 @@ public class GoalSettingActivityTest {
         assertEquals(2 + 8, training.at(1));
         assertEquals(2 + 8, GoalsSettings.getTrainingDay());
         assertEquals(selected(goals, R.id.wp_training_step), le(training, 2, 4));
+    }
+
+    @Test
+    public void trainingDaysSwitchedOffReachTheRingAsADisabledGoal() {
+        GoalSettingActivity goals = openFromTheMineTab();
+        ((SwitchButton) goals.findViewById(R.id.sbtnTrainingDay)).setChecked(true);
+        ((CheckBox) goals.findViewById(R.id.cbMonday)).setChecked(true);
+        goals.findViewById(R.id.iv_title_back).performClick();
+        phone.idle();
+        assertEquals(1, phone.ring.setting(1, 3).at(0));
+
+        GoalSettingActivity again = Robolectric.buildActivity(GoalSettingActivity.class).setup().get();
+        ((SwitchButton) again.findViewById(R.id.sbtnTrainingDay)).setChecked(false);
+        again.findViewById(R.id.iv_title_back).performClick();
+        phone.idle();
+
+        assertEquals(0, phone.ring.setting(1, 3).at(0));
+        assertFalse(GoalsSettings.isTrainingDayActive());
     }
 
     @Test

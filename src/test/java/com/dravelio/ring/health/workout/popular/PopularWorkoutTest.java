@@ -1,6 +1,7 @@
 package com.dravelio.ring.health.workout.popular;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.caltenex.ble.conn.type.CRPGoalsType;
 import com.dravelio.ring.R;
 import com.dravelio.ring.StandInRingRule;
 import com.dravelio.ring.TrampolineSchedulers;
@@ -19,11 +21,13 @@ import com.dravelio.ring.health.TodayPage;
 import com.dravelio.ring.health.workout.WorkOutTrainingType;
 import com.dravelio.ring.health.workout.WorkoutListSelectAdapter;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +49,7 @@ import standin.ring.RingFrame;
 import standin.ring.StandInRing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +83,32 @@ public class PopularWorkoutTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private ActivityController<PopularWorkoutActivity> run;
+
+    /** A run left going is closed, which stops its clock's timer. */
+    @After
+    public void closeRun() {
+        if (run != null) {
+            run.pause().stop().destroy();
+        }
+    }
+
+    /** A run opened straight on the workout screen, past its countdown, on the bound ring. */
+    private ActivityController<PopularWorkoutActivity> startRun() {
+        TestScheduler countdown = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> countdown);
+        phone.bind();
+        TodayPage.open();
+        phone.idle();
+        run = Robolectric.buildActivity(PopularWorkoutActivity.class,
+                PopularWorkoutActivity.createIntent(RuntimeEnvironment.getApplication(), CRPGoalsType.NOT_GOALS, 0,
+                        WorkOutTrainingType.RUNNING.getValue(), 0)).setup();
+        countdown.advanceTimeBy(5, TimeUnit.SECONDS);
+        phone.idle();
+        assertEquals(StandInRing.TRAINING_RUNNING, phone.ring.trainingState());
+        return run;
     }
 
     @Test
@@ -180,5 +211,47 @@ public class PopularWorkoutTest {
         assertTrue(picture.size() > 0);
         assertEquals(details.getString(R.string.share_to_photos_success),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast)).getText().toString());
+    }
+
+    @Test
+    public void theHeartRateAlertWarnsAgainOnceTheRateFellBelowItAndRoseAgain() {
+        startRun();
+        BandDataItem settings = new BandDataItem();
+        HeartRateAlertEntity alert = settings.getHeartRateAlert();
+        alert.setEnable(true);
+        settings.saveHeartRateAlert(alert);
+        phone.ring.sendTrainingHeartRate(alert.getHr());
+        phone.idle();
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        assertTrue(reminder instanceof HrReminderDialog);
+        reminder.dismiss();
+
+        phone.ring.sendTrainingHeartRate(alert.getHr() - 20);
+        phone.idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        phone.ring.sendTrainingHeartRate(alert.getHr() + 5);
+        phone.idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void pausedTimeIsNotCountedAsTrainingTime() throws Exception {
+        ActivityController<PopularWorkoutActivity> screen = startRun();
+        tap(screen.get(), R.id.tvPause);
+        // The test does not move the phone's wall clock: the stored record is made to start 100 s
+        // ago with 70 s trained, so 30 s were paused, and the screen is rebuilt from it.
+        WorkOutRecordsDao records = new WorkOutRecordsDao();
+        WorkOutRecordsEntity paused = records.findLatest();
+        paused.setStartDate(new Date(paused.getStartDate().getTime() - 100_000L));
+        paused.setTrainingSeconds(70);
+        records.update(paused);
+        Activity workout = screen.recreate().get();
+        // The workout's clock is a timer of its own: it ticks during the wait, and the ticks run
+        // once the runner has continued.
+        Thread.sleep(1000);
+        tap(workout, R.id.tvContinue);
+
+        assertEquals(1, (int) records.findLatest().getTrainingState());
+        assertEquals(70, (int) records.findLatest().getTrainingSeconds());
     }
 }

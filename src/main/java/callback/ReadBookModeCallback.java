@@ -17,7 +17,7 @@ public class ReadBookModeCallback implements CRPReadBookModeCallback {
     @Override
     public void onReadBookMode(CRPReadBookMode readBookMode) {
         Logger.info("onReadBookMode");
-        SmartTouchModel smartTouchModel = (SmartTouchModel) JsonUtils.fromJson2(SmartTouch.getSmartTouchModel(), SmartTouchModel.class);
+        SmartTouchModel smartTouchModel = JsonUtils.fromJson2(SmartTouch.getSmartTouchModel(), SmartTouchModel.class);
         if (smartTouchModel != null) {
             smartTouchModel.setReadBookMode(readBookMode);
             SmartTouch.setSmartTouchModel(JsonUtils.toJson2(smartTouchModel));

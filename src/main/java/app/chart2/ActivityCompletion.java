@@ -12,7 +12,7 @@ public abstract class ActivityCompletion {
     private static Float calorieRatio(float resultCalories) {
         // The ratio is unclamped, so 600 kcal against a goal of 400 gives 1.5. A zero goal gives
         // Infinity, or NaN for 0/0, rather than throwing.
-        return  (float) resultCalories / GoalsSettings.getCurrentCaloriesGoal();
+        return  resultCalories / GoalsSettings.getCurrentCaloriesGoal();
     }
 
     public static Float getCaloriesCompletion(ActivityEntity entity) {

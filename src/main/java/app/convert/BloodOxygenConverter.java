@@ -145,7 +145,7 @@ public abstract class BloodOxygenConverter {
                 result.add(0);                 // 没有有效样本 → 0
             } else {
                 // Rounds half up, e.g. samples 96 and 97 give 96.5 and round to 97.
-                result.add((int) Math.round((float) sum[b] / count[b]));
+                result.add(Math.round((float) sum[b] / count[b]));
             }
         }
         return result;

@@ -80,7 +80,7 @@ public abstract class StressConverter {
         }
         if (count != 0) {
             // Integer division truncates, e.g. 121 / 2 = 60.
-            average = (int) (sum / count);
+            average = sum / count;
         }
 
         TimingStressEntity timingStressEntity = new TimingStressEntity();

@@ -340,7 +340,7 @@ public abstract class TimingHeartRateHelper {
                 if (sleep1.get(i) == null){
                     continue;
                 }
-                SleepEntity sleepEntity = (SleepEntity) sleep1.get(i);
+                SleepEntity sleepEntity = sleep1.get(i);
                 Logger.info("toHeartRateArrayEntry sleepEntity: " + JsonUtils.toJson2(sleepEntity));
                 int fallAsleepTime = sleepEntity.getFallAsleepTime();
                 int wakeUpTime = sleepEntity.getWakeUpTime();
@@ -392,7 +392,7 @@ public abstract class TimingHeartRateHelper {
         if (sleepDetailsTypeTwo != null) {
             for (int k = 0; k < sleepDetailsTypeTwo.size(); k++) {
                 Logger.info("toHeartRateArrayEntry sleepNap: " + JsonUtils.toJson2(sleepDetailsTypeTwo.get(k)));
-                SleepEntity sleepEntity = (SleepEntity) sleepDetailsTypeTwo.get(k);
+                SleepEntity sleepEntity = sleepDetailsTypeTwo.get(k);
                 int fallAsleepTime = sleepEntity.getFallAsleepTime();
                 int wakeUpTime = sleepEntity.getWakeUpTime();
                 int startIndex = toHalfHourIndex(fallAsleepTime);

@@ -159,7 +159,7 @@ public abstract class TimingTemperatureHelper {
         int totalCount = 0;
         for (float temp : lastMonthTemp) {
             if (temp > 0) {
-                totalAvgTemp += (float) temp;
+                totalAvgTemp += temp;
                 totalCount++;
             }
         }

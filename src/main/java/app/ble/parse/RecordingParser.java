@@ -269,7 +269,7 @@ public abstract class RecordingParser {
         byte[] filenameIndexBytes = new byte[4];
         System.arraycopy(value, 1, filenameIndexBytes, 0, 4);
         // Narrowed to int, so indexes above Integer.MAX_VALUE wrap negative.
-        int filenameIndex = (int) ByteUtils.fourBytes2long(filenameIndexBytes);
+        int filenameIndex = ByteUtils.fourBytes2long(filenameIndexBytes);
 
         // 读取文件句柄 (payload[5:9])
         byte[] saveFilebytes = new byte[4];

@@ -45,10 +45,10 @@ public abstract class TrainingParser {
         long endDateTime = TimeConverter.convert(endDateTimestamp);
 
         System.arraycopy(value, 13, typeBytes, 0, 4);
-        int validTime = (int) ByteUtils.fourBytes2long(typeBytes);
+        int validTime = ByteUtils.fourBytes2long(typeBytes);
 
         System.arraycopy(value, 17, typeBytes, 0, 4);
-        int calories = (int) ByteUtils.fourBytes2long(typeBytes);
+        int calories = ByteUtils.fourBytes2long(typeBytes);
 
         CRPDailyTrainingInfo trainingInfo = new CRPDailyTrainingInfo(type, startTime, endDateTime,
                 validTime, calories);
@@ -147,16 +147,16 @@ public abstract class TrainingParser {
         int type = ByteUtils.byte2int(value[13]);
 
         System.arraycopy(value, 14, temp, 0, 4);
-        int steps = (int) ByteUtils.fourBytes2long(temp);
+        int steps = ByteUtils.fourBytes2long(temp);
 
         System.arraycopy(value, 18, temp, 0, 4);
-        int distance = (int) ByteUtils.fourBytes2long(temp);
+        int distance = ByteUtils.fourBytes2long(temp);
 
         int calories = ByteUtils.twoBytes2int(value[23], value[22]);
 
         int targetType = ByteUtils.twoBytes2int(value[25], value[24]);
         System.arraycopy(value, 26, temp, 0, 4);
-        int targetValue = (int) ByteUtils.fourBytes2long(temp);
+        int targetValue = ByteUtils.fourBytes2long(temp);
 
 
         CRPTrainingInfo trainingInfo = new CRPTrainingInfo();

@@ -20,7 +20,7 @@ public class ByteUtils {
         // Reads three bytes big-endian into the low 24 bits; bytes[0] lands in bits 16-23 via the
         // shift to 24 then unsigned shift by 8, which also clears its sign. Example
         // {0x01,0x02,0x03} gives 0x010203 = 66051. Needs at least 3 bytes.
-        return (int) (((bytes[2] & 0xff) | ((bytes[1] << 8) & 0xff00)
+        return (((bytes[2] & 0xff) | ((bytes[1] << 8) & 0xff00)
                 | ((bytes[0] << 24) >>> 8)));
     }
 
@@ -303,7 +303,7 @@ public class ByteUtils {
         if (!isValid(value)) {
             return 0;
         }
-        return (int) (((value[0]) & 0xff) | (((value[1] << 8) & 0xff00))
+        return (((value[0]) & 0xff) | (((value[1] << 8) & 0xff00))
                 | (((value[2] << 24) >>> 8)));
     }
 

@@ -716,7 +716,7 @@ public class InsightConditionBuilder {
             insightDifyApi.requestInsight(conditionJson, InsightDifyApi.apiKey)
                     .subscribeOn(IoScheduler.io())
                     .observeOn(MainThreadScheduler.mainThread())
-                    .subscribe(result -> saveInsightResponse((InsightDifyResp) result),
+                    .subscribe(result -> saveInsightResponse(result),
                             throwable -> Logger.info("InsightConditionDify request failed: " + throwable));
 
 

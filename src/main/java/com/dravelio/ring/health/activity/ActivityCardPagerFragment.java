@@ -51,7 +51,7 @@ public class ActivityCardPagerFragment extends ActivityPagerFragment {
             for (int i=0; i< totalDateList.size(); i++) {
                 boolean isTheSameDay = DateUtils.isSameDay(date, totalDateList.get(i));
                 if (isTheSameDay) {
-                    ((FragmentPagerBinding) binding).vpStatisticsContent.setCurrentItem(i, false);
+                    binding.vpStatisticsContent.setCurrentItem(i, false);
                     break;
                 }
             }

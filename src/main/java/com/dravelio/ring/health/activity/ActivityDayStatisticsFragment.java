@@ -46,24 +46,24 @@ public class ActivityDayStatisticsFragment extends ActivityBaseTopStatisticsFrag
         TimingStepsEntity entity = timingStepsDao.findByDay(getDate());
 
         if (entity == null) {
-            ((FragmentActivityTopStatisticsBinding) binding).tvStepsValue.setText(R.string.xiaoshi_default);
+            binding.tvStepsValue.setText(R.string.xiaoshi_default);
             return;
         }
 
         List<Integer> list = JsonUtils.fromJsonList(entity.getSteps(), Integer[].class);
         // An index beyond the stored list shows the placeholder rather than throwing.
         if (index >= list.size()) {
-            ((FragmentActivityTopStatisticsBinding) binding).tvStepsValue.setText(R.string.xiaoshi_default);
+            binding.tvStepsValue.setText(R.string.xiaoshi_default);
             return;
         }
 
         Integer value = list.get(index);
         // Zero, negative or null counts all show the placeholder text.
         if (value == null || value <= 0) {
-            ((FragmentActivityTopStatisticsBinding) binding).tvStepsValue.setText(R.string.xiaoshi_default);
+            binding.tvStepsValue.setText(R.string.xiaoshi_default);
             return;
         } else {
-            ((FragmentActivityTopStatisticsBinding) binding).tvStepsValue.setText(String.valueOf(value));
+            binding.tvStepsValue.setText(String.valueOf(value));
         }
     }
 
@@ -90,7 +90,7 @@ public class ActivityDayStatisticsFragment extends ActivityBaseTopStatisticsFrag
         String format = getString(R.string.common_date_format_yyyyMMdd);
         Date start = DateUtils.getStartOfDay(getDate());
         String date = DateUtils.formatDate(start, format);
-        ((FragmentActivityTopStatisticsBinding) binding).tvDate.setText(date);
+        binding.tvDate.setText(date);
     }
 
     @Override

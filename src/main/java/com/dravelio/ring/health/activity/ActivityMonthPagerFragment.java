@@ -73,7 +73,7 @@ public class ActivityMonthPagerFragment extends ActivityPagerFragment {
             for (int i=0; i < selectableDates.size(); i++) {
                 Date selectableDate = (Date) selectableDates.get(i);
                 if (DateUtils.isSameMonth(date, selectableDate)) {
-                    ((FragmentPagerBinding) binding).vpStatisticsContent.setCurrentItem(i, false);
+                    binding.vpStatisticsContent.setCurrentItem(i, false);
                     // Publishes the page's own date rather than the requested one, so any day in a
                     // month selects that month's page.
                     super.setCurrentPager(selectableDate);

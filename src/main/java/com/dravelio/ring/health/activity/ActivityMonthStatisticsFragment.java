@@ -33,7 +33,7 @@ public class ActivityMonthStatisticsFragment extends ActivityBaseTopStatisticsFr
         String endDate = DateUtils.formatDate(end, dateFormat);
         // Shown as a range from the month's first to its last day.
         String date = startDate + "-" + endDate;
-        ((FragmentActivityTopStatisticsBinding) binding).tvDate.setText(date);
+        binding.tvDate.setText(date);
     }
 
     @Override

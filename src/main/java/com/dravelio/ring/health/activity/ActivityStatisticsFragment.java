@@ -74,27 +74,27 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         float caloriesProgress = (activityRecordsInfo.getCalories() / activityRecordsInfo.getGoalCalories()) * 100.0f;
         float intValue2 = (activityRecordsInfo.getDuration() * 1.0f) / activityRecordsInfo.getGoalDuration();
         float durationProgress = 100.0f * intValue2;
-        GoalProgressUtils.setProgress(((FragmentActivityStatisticsBinding) this.binding).goalProgressView, stepsProgress, caloriesProgress, durationProgress, animate);
+        GoalProgressUtils.setProgress(this.binding.goalProgressView, stepsProgress, caloriesProgress, durationProgress, animate);
         // A zero value shows the shared placeholder string instead of "0"; the goal texts below
         // are always written.
         if (activityRecordsInfo.getSteps() != 0) {
-            ((FragmentActivityStatisticsBinding) this.binding).included.tvSteps.setText(String.valueOf(activityRecordsInfo.getSteps()));
+            this.binding.included.tvSteps.setText(String.valueOf(activityRecordsInfo.getSteps()));
         } else {
-            ((FragmentActivityStatisticsBinding) this.binding).included.tvSteps.setText(2131951907);
+            this.binding.included.tvSteps.setText(2131951907);
         }
         if (activityRecordsInfo.getCalories() != 0.0f) {
-            ((FragmentActivityStatisticsBinding) this.binding).included.tvCalories.setText(NumberFormatter.format(activityRecordsInfo.getCalories(), "0"));
+            this.binding.included.tvCalories.setText(NumberFormatter.format(activityRecordsInfo.getCalories(), "0"));
         } else {
-            ((FragmentActivityStatisticsBinding) this.binding).included.tvCalories.setText(2131951907);
+            this.binding.included.tvCalories.setText(2131951907);
         }
         if (activityRecordsInfo.getDuration() != 0) {
-            ((FragmentActivityStatisticsBinding) this.binding).included.tvDuration.setText(NumberFormatter.formatValue(activityRecordsInfo.getDuration()));
+            this.binding.included.tvDuration.setText(NumberFormatter.formatValue(activityRecordsInfo.getDuration()));
         } else {
-            ((FragmentActivityStatisticsBinding) this.binding).included.tvDuration.setText(2131951907);
+            this.binding.included.tvDuration.setText(2131951907);
         }
-        ((FragmentActivityStatisticsBinding) this.binding).included.tvStepsGoal.setText(activityRecordsInfo.getGoalSteps()+" "+getString(2131953161));
-        ((FragmentActivityStatisticsBinding) this.binding).included.tvCaloriesGoal.setText(activityRecordsInfo.getGoalCalories()+" "+getString(2131953140));
-        ((FragmentActivityStatisticsBinding) this.binding).included.tvDurationGoal.setText(activityRecordsInfo.getGoalDuration()+" "+getString(2131953156));
+        this.binding.included.tvStepsGoal.setText(activityRecordsInfo.getGoalSteps()+" "+getString(2131953161));
+        this.binding.included.tvCaloriesGoal.setText(activityRecordsInfo.getGoalCalories()+" "+getString(2131953140));
+        this.binding.included.tvDurationGoal.setText(activityRecordsInfo.getGoalDuration()+" "+getString(2131953156));
     }
 
     /**
@@ -109,8 +109,8 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     }
 
     private void setupRecyclerView() {
-        ((FragmentActivityStatisticsBinding) this.binding).rcvLastSevenGoals.setLayoutManager(new GridLayoutManager(requireActivity(), 7));
-        ((FragmentActivityStatisticsBinding) this.binding).rcvLastSevenGoals.setAdapter(this.recordsAdapter);
+        this.binding.rcvLastSevenGoals.setLayoutManager(new GridLayoutManager(requireActivity(), 7));
+        this.binding.rcvLastSevenGoals.setAdapter(this.recordsAdapter);
         // Tapping a cell shows that day's goals and moves the checked mark to it.
         this.recordsAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onRecordClicked(baseQuickAdapter, view, position));
     }
@@ -145,7 +145,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         calendar.set(getCalendarOffsetField(), offset * 30);
         Date time = calendar.getTime();
         String dateFormat = getString(2131952278);
-        ((FragmentActivityStatisticsBinding) this.binding).tvDate.setText(DateUtils.formatDate(time, dateFormat));
+        this.binding.tvDate.setText(DateUtils.formatDate(time, dateFormat));
     }
 
 
@@ -177,8 +177,8 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
      */
     private void onRecordsLoaded(ActivityRecordsInfo[] activityRecordsInfoArr) {
         this.recordsAdapter.setNewInstance(Arrays.asList(activityRecordsInfoArr));
-        ((FragmentActivityStatisticsBinding) this.binding).rcvLastSevenGoals.scrollToPosition(this.recordsAdapter.getItemCount() - 1);
-        showGoalProgress((ActivityRecordsInfo) this.recordsAdapter.getItem(this.recordsAdapter.getItemCount() - 1), false);
+        this.binding.rcvLastSevenGoals.scrollToPosition(this.recordsAdapter.getItemCount() - 1);
+        showGoalProgress(this.recordsAdapter.getItem(this.recordsAdapter.getItemCount() - 1), false);
     }
 
     /**
@@ -191,7 +191,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
             return;
         }
         if (DateUtils.isSameDay(entity.getDate(), getDate())) {
-            ActivityRecordsInfo activityRecordsInfo = (ActivityRecordsInfo) this.recordsAdapter.getItem(this.recordsAdapter.getItemCount() - 1);
+            ActivityRecordsInfo activityRecordsInfo = this.recordsAdapter.getItem(this.recordsAdapter.getItemCount() - 1);
             activityRecordsInfo.setSteps(entity.getSteps());
             activityRecordsInfo.setCalories(entity.getCalories());
             activityRecordsInfo.setDuration(entity.getTime());
@@ -215,8 +215,8 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         updateValues(this.currentEntity);
         updateUnits(this.currentEntity,isNotDayChart());
         showDateText();
-        ((FragmentActivityStatisticsBinding) this.binding).stepHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20.0f), 0);
-        ((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart.highlightValue(null);
+        this.binding.stepHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20.0f), 0);
+        this.binding.stepsStatisticsChart.highlightValue(null);
     }
 
     /**
@@ -224,7 +224,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
      * subscription can be cancelled by cancelTimer.
      */
     protected void scheduleRefresh() {
-        this.timerDisposable = Observable.timer(3L, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()).subscribe(obj -> onTimerTick((Long) obj));
+        this.timerDisposable = Observable.timer(3L, TimeUnit.SECONDS).observeOn(MainThreadScheduler.mainThread()).subscribe(obj -> onTimerTick(obj));
     }
 
     /**
@@ -234,16 +234,16 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     public void updateUnits(ActivityEntity activityEntity, boolean z) {
         int distanceUnitRes = DistanceFormatUtils.getDistanceUnitResId(activityEntity != null ? activityEntity.getDistance().intValue() : 0, MeasureUnit.getMeasurementSystem());
         if (z) {
-            ((FragmentActivityStatisticsBinding) this.binding).tvStepsUnit.setText(getString(2131953161) + "/" + getString(2131953143));
-            ((FragmentActivityStatisticsBinding) this.binding).tvDistanceUnit.setText(getString(distanceUnitRes) + "/" + getString(2131953143));
-            ((FragmentActivityStatisticsBinding) this.binding).tvKcalUnit.setText(2131951661);
-            ((FragmentActivityStatisticsBinding) this.binding).tvDurationUnit.setText(2131951663);
+            this.binding.tvStepsUnit.setText(getString(2131953161) + "/" + getString(2131953143));
+            this.binding.tvDistanceUnit.setText(getString(distanceUnitRes) + "/" + getString(2131953143));
+            this.binding.tvKcalUnit.setText(2131951661);
+            this.binding.tvDurationUnit.setText(2131951663);
             return;
         }
-        ((FragmentActivityStatisticsBinding) this.binding).tvStepsUnit.setText(2131953161);
-        ((FragmentActivityStatisticsBinding) this.binding).tvDistanceUnit.setText(distanceUnitRes);
-        ((FragmentActivityStatisticsBinding) this.binding).tvKcalUnit.setText(2131953140);
-        ((FragmentActivityStatisticsBinding) this.binding).tvDurationUnit.setText(2131953156);
+        this.binding.tvStepsUnit.setText(2131953161);
+        this.binding.tvDistanceUnit.setText(distanceUnitRes);
+        this.binding.tvKcalUnit.setText(2131953140);
+        this.binding.tvDurationUnit.setText(2131953156);
     }
 
     /**
@@ -262,40 +262,40 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
 
             if (distance > 0) {
                 String distanceValueText = DistanceFormatUtils.formatDistance(distance, measurementSystem);
-                ((FragmentActivityStatisticsBinding) this.binding).tvDistanceValue.setText(distanceValueText);
+                this.binding.tvDistanceValue.setText(distanceValueText);
             } else {
-                ((FragmentActivityStatisticsBinding) this.binding).tvDistanceValue.setText(2131951907);
+                this.binding.tvDistanceValue.setText(2131951907);
             }
 
 
             // 卡路里
             if (activityEntity.getCalories() != null && activityEntity.getCalories() > 0.0f) {
                 String caloriesValueText = NumberFormatter.format(activityEntity.getCalories(), "0");
-                ((FragmentActivityStatisticsBinding) this.binding).tvKcalValue.setText(caloriesValueText);
+                this.binding.tvKcalValue.setText(caloriesValueText);
             } else {
-                ((FragmentActivityStatisticsBinding) this.binding).tvKcalValue.setText(2131951907);
+                this.binding.tvKcalValue.setText(2131951907);
             }
 
             // 时长
             if (activityEntity.getTime() != null && activityEntity.getTime() > 0) {
                 String durationValueText = NumberFormatter.formatValue(activityEntity.getTime());
-                ((FragmentActivityStatisticsBinding) this.binding).tvDurationValue.setText(durationValueText);
+                this.binding.tvDurationValue.setText(durationValueText);
             } else {
-                ((FragmentActivityStatisticsBinding) this.binding).tvDurationValue.setText(2131951907);
+                this.binding.tvDurationValue.setText(2131951907);
             }
 
             // 步数
             if (steps > 0) {
-                ((FragmentActivityStatisticsBinding) this.binding).tvStepsValue.setText(String.valueOf(steps));
+                this.binding.tvStepsValue.setText(String.valueOf(steps));
                 return;
             }
-            ((FragmentActivityStatisticsBinding) this.binding).tvStepsValue.setText(2131951907);
+            this.binding.tvStepsValue.setText(2131951907);
             return;
         }
-        ((FragmentActivityStatisticsBinding) this.binding).tvDistanceValue.setText(2131951907);
-        ((FragmentActivityStatisticsBinding) this.binding).tvKcalValue.setText(2131951907);
-        ((FragmentActivityStatisticsBinding) this.binding).tvDurationValue.setText(2131951907);
-        ((FragmentActivityStatisticsBinding) this.binding).tvStepsValue.setText(2131951907);
+        this.binding.tvDistanceValue.setText(2131951907);
+        this.binding.tvKcalValue.setText(2131951907);
+        this.binding.tvDurationValue.setText(2131951907);
+        this.binding.tvStepsValue.setText(2131951907);
     }
 
     /**
@@ -307,7 +307,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         TimingStepsEntity timingStepsEntity = new TimingStepsDao().findByDay(getDate());
 
         if (timingStepsEntity == null) {
-            ((FragmentActivityStatisticsBinding) this.binding).tvStepsValue.setText(2131951907);
+            this.binding.tvStepsValue.setText(2131951907);
             return;
         }
 
@@ -316,14 +316,14 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         // 按照不同的index展示不同时间段的步数
 
         if (index >= stepsList.size()) {
-            ((FragmentActivityStatisticsBinding) this.binding).tvStepsValue.setText(2131951907);
+            this.binding.tvStepsValue.setText(2131951907);
             return;
         }
         Integer steps = stepsList.get(index);
         if (steps != null && steps > 0) {
-            ((FragmentActivityStatisticsBinding) this.binding).tvStepsValue.setText(String.valueOf(steps));
+            this.binding.tvStepsValue.setText(String.valueOf(steps));
         } else {
-            ((FragmentActivityStatisticsBinding) this.binding).tvStepsValue.setText(2131951907);
+            this.binding.tvStepsValue.setText(2131951907);
         }
     }
 
@@ -361,13 +361,13 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     }
 
     protected void initHandleView() {
-        ((FragmentActivityStatisticsBinding) this.binding).stepHandleView.setHandleView(2131231005);
-        ((FragmentActivityStatisticsBinding) this.binding).stepHandleView.setHandleLine(2131231727);
-        ((FragmentActivityStatisticsBinding) this.binding).stepHandleView.setOnHandleDrawChangeListener(new HandleView.DrawChangeListener() {
+        this.binding.stepHandleView.setHandleView(2131231005);
+        this.binding.stepHandleView.setHandleLine(2131231727);
+        this.binding.stepHandleView.setOnHandleDrawChangeListener(new HandleView.DrawChangeListener() {
             @Override
             public void onDragChange(int left, int right) {
                 Logger.debug("onDragChange: left = " + left + ",right = " + right);
-                ((FragmentActivityStatisticsBinding) ActivityStatisticsFragment.this.binding).stepHandleView.setHandlePosition(left, right);
+                ActivityStatisticsFragment.this.binding.stepHandleView.setHandlePosition(left, right);
                 ActivityStatisticsFragment.this.showScrollHighlight(left, right);
             }
 
@@ -394,8 +394,8 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
 
     @Override
     protected void loadData() {
-        ((FragmentActivityStatisticsBinding) this.binding).setTopviewModel(this.topViewModel);
-        ((FragmentActivityStatisticsBinding) this.binding).setViewModel(this.detailViewModel);
+        this.binding.setTopviewModel(this.topViewModel);
+        this.binding.setViewModel(this.detailViewModel);
         // This observer is tied to the fragment, not the view lifecycle, unlike the others here.
         this.topViewModel.getSummary().observe(this, entity -> onActivityChanged(entity));
         RingApplication.eventViewModel.timingStepsLiveData.observe(getViewLifecycleOwner(), s -> onTimingStepsChanged(s));
@@ -444,19 +444,19 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     }
 
     protected void setupChart() {
-        this.chartHelper.setupChart(((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart, getChartMinValue(), getChartMaxValue(), getChartValueFormatter());
-        this.chartHelper.setBarColors(((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart, 2131099715, 2131099714);
-        this.chartHelper.setGridColors(((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart, 2131099968, 2131099714);
-        ((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart.refresh();
-        ((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart.setNeedSlideTouchEvent(true);
-        ((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart.setOnHandleDrawChangeListener(new CrpBarChart.DrawChangeListener() {
+        this.chartHelper.setupChart(this.binding.stepsStatisticsChart, getChartMinValue(), getChartMaxValue(), getChartValueFormatter());
+        this.chartHelper.setBarColors(this.binding.stepsStatisticsChart, 2131099715, 2131099714);
+        this.chartHelper.setGridColors(this.binding.stepsStatisticsChart, 2131099968, 2131099714);
+        this.binding.stepsStatisticsChart.refresh();
+        this.binding.stepsStatisticsChart.setNeedSlideTouchEvent(true);
+        this.binding.stepsStatisticsChart.setOnHandleDrawChangeListener(new CrpBarChart.DrawChangeListener() {
             @Override
             public void onDragChange(int center) {
                 Logger.debug("CrpBarChart onDragChange: center = " + center);
                 // The chart reports the touch centre; the handle is centred on it by spreading
                 // half its width to each side.
-                int halfWidth = ((FragmentActivityStatisticsBinding) ActivityStatisticsFragment.this.binding).stepHandleView.getWidth() / 2;
-                ((FragmentActivityStatisticsBinding) ActivityStatisticsFragment.this.binding).stepHandleView.setHandlePosition(center - halfWidth, center + halfWidth);
+                int halfWidth = ActivityStatisticsFragment.this.binding.stepHandleView.getWidth() / 2;
+                ActivityStatisticsFragment.this.binding.stepHandleView.setHandlePosition(center - halfWidth, center + halfWidth);
                 ActivityStatisticsFragment.this.showScrollHighlight(center - halfWidth, center + halfWidth);
             }
 
@@ -482,19 +482,19 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     }
 
     protected void showDateText() {
-        ((FragmentActivityStatisticsBinding) this.binding).tvDate.setText(DateUtils.formatDate(getDate(), getString(2131952133)));
+        this.binding.tvDate.setText(DateUtils.formatDate(getDate(), getString(2131952133)));
     }
 
     protected void showScrollHighlight(int left, int right) {
         // The handle centre picks the bar; highlight lookup runs at y 1 so only x matters.
         int center = (right + left) / 2;
-        Highlight highlightByTouchPoint = ((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart.getHighlightByTouchPoint(center, 1.0f);
+        Highlight highlightByTouchPoint = this.binding.stepsStatisticsChart.getHighlightByTouchPoint(center, 1.0f);
         if (highlightByTouchPoint == null) {
             return;
         }
         int x = (int) highlightByTouchPoint.getX();
         if (x != this.lastHighlightX) {
-            ((FragmentActivityStatisticsBinding) this.binding).stepsStatisticsChart.highlightValue(highlightByTouchPoint);
+            this.binding.stepsStatisticsChart.highlightValue(highlightByTouchPoint);
             updateStepsValueAt(x);
             updateSelectedDate(x);
             this.lastHighlightX = x;

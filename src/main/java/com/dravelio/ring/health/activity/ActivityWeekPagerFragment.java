@@ -71,7 +71,7 @@ public class ActivityWeekPagerFragment extends ActivityPagerFragment {
         for (int i = 0; i < this.weekDates.size(); i++) {
             Date weekDate = this.weekDates.get(i);
             if (DateUtils.isSameWeek(date, weekDate)) {
-                ((FragmentPagerBinding) this.binding).vpStatisticsContent.setCurrentItem(i, false);
+                this.binding.vpStatisticsContent.setCurrentItem(i, false);
                 super.setCurrentPager(weekDate);
                 return;
             }

@@ -28,7 +28,7 @@ public class ActivityWeekStatisticsFragment extends ActivityBaseTopStatisticsFra
         Date time2 = DateUtils.getLastDayOfWeek(getDate()).getTime();
         //将目标时间转成对应格式的字符串
         String str = DateUtils.formatDate(time, string) + "-" + DateUtils.formatDate(time2, string);
-        ((FragmentActivityTopStatisticsBinding) this.binding).tvDate.setText(str);
+        this.binding.tvDate.setText(str);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class HrvHistoryViewModel extends CalendarHistoryViewModel {
     public void loadHistory() {
         Observable
                 .create((ObservableOnSubscribe) (emitter) -> {
-                    this.loadHistory((ObservableEmitter) emitter);
+                    this.loadHistory(emitter);
                 })
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())

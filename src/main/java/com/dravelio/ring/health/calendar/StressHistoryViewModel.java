@@ -100,7 +100,7 @@ public class StressHistoryViewModel extends CalendarHistoryViewModel {
     public void loadHistory() {
         Observable
                 .create((ObservableOnSubscribe) (emitter) -> {
-                    this.loadHistory((ObservableEmitter) emitter);
+                    this.loadHistory(emitter);
                 })
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())

@@ -50,7 +50,7 @@ public class HeartRateMeasureRecordsAdapter extends RecordsAdapter {
 	public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
 		super.onBindChildViewHolder(holder, groupPosition, childPosition);
 
-		final HeartRateEntity heartRateEntity = (HeartRateEntity) healthGroups.get(groupPosition).getHealthInfo().get(childPosition);
+		final HeartRateEntity heartRateEntity = healthGroups.get(groupPosition).getHealthInfo().get(childPosition);
 
 		holder.setText(R.id.tv_child_text, String.valueOf(heartRateEntity.getHeartRate()));
 		holder.setText(R.id.tv_center_text, R.string.band_heart_rate);

@@ -85,7 +85,7 @@ public class RecoveryHistoryViewModel extends CalendarHistoryViewModel {
     public void loadHistory() {
         Observable
                 .create((ObservableOnSubscribe) (emitter) -> {
-                    this.loadHistory((ObservableEmitter) emitter);
+                    this.loadHistory(emitter);
                 })
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())

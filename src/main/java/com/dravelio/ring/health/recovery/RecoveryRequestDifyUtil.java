@@ -167,7 +167,7 @@ public class RecoveryRequestDifyUtil {
         List<Float> heartRateArrayEntryList = new ArrayList<>();
         float[] floatArray1 = heartRateArrayEntry.getDay();
         for (float value : floatArray1) {
-            heartRateArrayEntryList.add((float)value);
+            heartRateArrayEntryList.add(value);
         }
 
         List<Float> pairs = TimingStepsHelper.filterPositiveSteps(stepArrayEntryList, heartRateArrayEntryList);

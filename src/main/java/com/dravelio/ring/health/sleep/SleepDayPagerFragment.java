@@ -49,10 +49,10 @@ public class SleepDayPagerFragment extends SleepPagerFragment {
             // selects its page.
             if (DateUtils.isSameDay(date, totalDateList.get(i))) {
                 int position = i;
-                ((FragmentPagerBinding) binding).vpStatisticsContent.post(new Runnable() {
+                binding.vpStatisticsContent.post(new Runnable() {
                     @Override
                     public void run() {
-                        ((FragmentPagerBinding) binding).vpStatisticsContent.setCurrentItem(position, false);
+                        binding.vpStatisticsContent.setCurrentItem(position, false);
                     }
                 });
                 // Dates are taken to be distinct days, so the first match is the only one needed.

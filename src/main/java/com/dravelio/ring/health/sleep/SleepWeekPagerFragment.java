@@ -61,7 +61,7 @@ public class SleepWeekPagerFragment extends SleepPagerFragment {
                 // Jumps to the first week page sharing a week with the date; with no match the
                 // pager stays where it is.
                 if (DateUtils.isSameWeek(date, suDate)) {
-                    ((FragmentPagerBinding) binding).vpStatisticsContent.setCurrentItem(i, false);
+                    binding.vpStatisticsContent.setCurrentItem(i, false);
                     super.setCurrentPager(suDate);
                     break;
                 }

@@ -77,7 +77,7 @@ public class ZenneVikHistoryViewModel extends CalendarHistoryViewModel {
     public void loadHistory() {
         Observable
                 .create((ObservableOnSubscribe) (emitter) -> {
-                    this.loadHistory((ObservableEmitter) emitter);
+                    this.loadHistory(emitter);
                 })
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())

@@ -207,7 +207,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
             current.setGoalSteps(GoalsSettings.getCurrentStepsGoal());
             // Steps divided by the steps goal gives the completion ratio, for example 6000 of 8000
             // steps gives 0.75; the check below caps it at 1.0 once the goal is reached or passed.
-            current.setStepCompletion((float) (current.getSteps() / (float) GoalsSettings.getCurrentStepsGoal()));
+            current.setStepCompletion(current.getSteps() / (float) GoalsSettings.getCurrentStepsGoal());
             if (current.getSteps() >= GoalsSettings.getCurrentStepsGoal()) {
                 current.setStepCompletion(1.0f);
             }
@@ -222,7 +222,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
             current.setGoalCalories(GoalsSettings.getCurrentCaloriesGoal());
             // The same ratio-and-cap rule as for steps, applied to calories: 300 of 400 gives
             // 0.75, and 500 of 400 is stored as 1.0.
-            current.setCaloriesCompletion((float) (current.getCalories() / (float) GoalsSettings.getCurrentCaloriesGoal()));
+            current.setCaloriesCompletion(current.getCalories() / (float) GoalsSettings.getCurrentCaloriesGoal());
             if (current.getCalories() >= GoalsSettings.getCurrentCaloriesGoal()) {
                 current.setCaloriesCompletion(1.0f);
             }

@@ -812,7 +812,7 @@ public class PopularWorkOutStatisticsFragment
     protected void initBinding() {
         initEmptyState();
         initViews();
-        ((FragmentPopularWorkoutStatisticsDataBinding) binding).ivWorkoutDetectedTips.setOnClickListener(v -> {
+        binding.ivWorkoutDetectedTips.setOnClickListener(v -> {
             //guide for free workout
             PopularWorkOutStatisticsFragment.this.onDetectedTipsClick(v);
         });

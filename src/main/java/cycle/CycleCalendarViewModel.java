@@ -172,8 +172,7 @@ public class CycleCalendarViewModel extends CycleCalendarBase {
         calendar.set(java.util.Calendar.YEAR,year);
         calendar.set(java.util.Calendar.MONTH,month -1);
         calendar.set(java.util.Calendar.DAY_OF_MONTH,1);
-        int days = DateUtils.getDaysInMonth(calendar.getTime());
-        return days;
+        return DateUtils.getDaysInMonth(calendar.getTime());
     }
 
     public void onSchemeSelected(Context context, Calendar calendar){

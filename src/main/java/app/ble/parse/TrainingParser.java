@@ -223,7 +223,6 @@ public abstract class TrainingParser {
             return null;
         }
 
-        CRPTrainingState trainingState = CRPTrainingState.getInstance(values[0]);
-        return trainingState;
+        return CRPTrainingState.getInstance(values[0]);
     }
 }

@@ -24,8 +24,7 @@ public class CRPRecoveryManager {
     private CRPRecoveryInfo getRecoveryResult(Date date) {
         String dateStr = DateUtils.formatDate(date, RECOVER_DATE_FORMAT);
         String recoverStr = AppPreferences.getInstance().getString(dateStr, "");
-        CRPRecoveryInfo recoveryBean = JsonFormater.json2Bean(recoverStr, CRPRecoveryInfo.class);
-        return recoveryBean;
+        return JsonFormater.json2Bean(recoverStr, CRPRecoveryInfo.class);
     }
 
     /**

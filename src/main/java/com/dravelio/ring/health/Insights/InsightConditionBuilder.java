@@ -153,8 +153,7 @@ public class InsightConditionBuilder {
         } else {
             totalSleepTime = sleepTimeToday + sleepTimeYesterday + sleepTimeThreeDaysAgo;
             // Integer division truncates: 420 + 0 + 395 over 2 counted days gives 407.
-            int date = totalSleepTime / days;
-            return date;
+            return totalSleepTime / days;
         }
 
     }
@@ -607,7 +606,6 @@ public class InsightConditionBuilder {
             ZenneVikType type,
             int indexMood
     ) {
-        String moodString = "";
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < selectedTags.size(); i += 1) {
             if (!selectedTags.get(i).isSelected()) continue;
@@ -620,8 +618,7 @@ public class InsightConditionBuilder {
                 builder.append(selectedTags.get(i).getTagStr() + ",");
             }
         }
-        moodString = builder.toString();
-        return moodString;
+        return builder.toString();
     }
 
 

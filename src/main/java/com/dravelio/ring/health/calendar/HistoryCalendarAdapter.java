@@ -57,8 +57,7 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
     private String getMonthName(Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        String monthName = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
-        return monthName;
+        return cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
     }
 
     /**
@@ -308,8 +307,7 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
     }
 
     public Date getDateAt(int position) {
-        Date monthDate = DateUtils.addMonths(calendarData.getDate(), position);
-        return monthDate;
+        return DateUtils.addMonths(calendarData.getDate(), position);
     }
 
     static class CalendarViewHolder extends RecyclerView.ViewHolder {

@@ -209,8 +209,7 @@ public class HistoryDataMonthAdapter extends RecyclerView.Adapter<HistoryDataMon
     }
 
     private Date getDateAt(int day) {
-        Date date = DateUtils.dateOfMonth(month, day);
-        return date;
+        return DateUtils.dateOfMonth(month, day);
     }
 
     @Override

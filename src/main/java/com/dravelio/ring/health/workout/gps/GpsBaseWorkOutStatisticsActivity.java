@@ -329,8 +329,7 @@ public abstract class GpsBaseWorkOutStatisticsActivity extends BaseVbActivity<Ac
             return null;
         }
 
-        List recordList = PaceUtils.readGpxRecords(new File(filePath), false);
-        return recordList;
+        return PaceUtils.readGpxRecords(new File(filePath), false);
     }
 
     private void onBackClick(View v) {

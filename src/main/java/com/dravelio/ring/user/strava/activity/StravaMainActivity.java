@@ -97,8 +97,7 @@ public class StravaMainActivity extends BaseVbActivity<ActivityStravaMainBinding
                 .appendQueryParameter("scope", "activity:write,read")
                 .build();
         Logger.info("getStravaOauthIntent :" + uri);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, uri);
     }
 
     /**

@@ -30,25 +30,25 @@ public class HrvHistoryViewModel extends CalendarHistoryViewModel {
      * 1.
      */
     private Map buildEntries(List<TimingHrvEntity> availableDays) {
-        Map M2 = new HashMap();
+        Map entriesByMonth = new HashMap();
         Map groupByMonth = this.groupByDay(availableDays);
         for (Map.Entry<Long, List<TimingHrvEntity>> entry : (Set<Map.Entry<Long, List<TimingHrvEntity>>>) groupByMonth.entrySet()) {
             Long key = entry.getKey();
             List<TimingHrvEntity> list = entry.getValue();
 
             CalendarChartData.DayValues dayValues = new CalendarChartData.DayValues();
-            Map M3 = new HashMap();
+            Map valuesByDay = new HashMap();
             // 同月各天共用一个列表
-            List G2 = new ArrayList<>();
+            List dayMarks = new ArrayList<>();
             for (TimingHrvEntity timingHrvEntity : list) {
                 int day = DateUtils.getDayOfMonth(timingHrvEntity.getDate());
-                G2.add(1f);
-                M3.put(day, G2);
+                dayMarks.add(1f);
+                valuesByDay.put(day, dayMarks);
             }
-            dayValues.setValues(M3);
-            M2.put(key, dayValues);
+            dayValues.setValues(valuesByDay);
+            entriesByMonth.put(key, dayValues);
         }
-        return M2;
+        return entriesByMonth;
     }
 
     /**
@@ -59,21 +59,21 @@ public class HrvHistoryViewModel extends CalendarHistoryViewModel {
      * @return Map<Long, List < TimingHrvEntity>>
      */
     private Map groupByDay(List<TimingHrvEntity> availableDays) {
-        Map M2 = new HashMap();
+        Map recordsByMonth = new HashMap();
         for (TimingHrvEntity timingHrvEntity : availableDays) {
             //  去除平均数为0的
             if (timingHrvEntity.getAverage().floatValue() == 0) {
                 continue;
             }
             long date = DateUtils.getMonthStartTime(timingHrvEntity.getDate());
-            List G1 = (List) M2.get(date);
-            if (G1 == null || G1.isEmpty()) {
-                G1 = new ArrayList();
+            List monthRecords = (List) recordsByMonth.get(date);
+            if (monthRecords == null || monthRecords.isEmpty()) {
+                monthRecords = new ArrayList();
             }
-            G1.add(timingHrvEntity);      // 每个月的备选数据集
-            M2.put(date, G1);               // M2：每个月的备选数据集
+            monthRecords.add(timingHrvEntity);      // 每个月的备选数据集
+            recordsByMonth.put(date, monthRecords);               // recordsByMonth：每个月的备选数据集
         }
-        return M2;
+        return recordsByMonth;
     }
 
     /**
@@ -83,11 +83,11 @@ public class HrvHistoryViewModel extends CalendarHistoryViewModel {
     private void loadHistory(ObservableEmitter emitter) {
         CalendarChartData upcoming = new CalendarChartData();
         TimingHrvDao dao = new TimingHrvDao();
-        List<TimingHrvEntity> M2 = dao.findFromNow();
+        List<TimingHrvEntity> records = dao.findFromNow();
         Date date;
-        if (M2 != null && !M2.isEmpty()) {
-            date = M2.get(0).getDate();
-            Map entries = this.buildEntries(M2);
+        if (records != null && !records.isEmpty()) {
+            date = records.get(0).getDate();
+            Map entries = this.buildEntries(records);
             upcoming.setValues(entries);
         } else {
             date = new Date();

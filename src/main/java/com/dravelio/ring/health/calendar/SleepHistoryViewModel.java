@@ -31,24 +31,24 @@ public class SleepHistoryViewModel extends CalendarHistoryViewModel {
      * later record on the same day replaces an earlier one.
      */
     private Map buildEntries(List<SleepEntity> availableDays) {
-        Map M2 = new HashMap();
+        Map entriesByMonth = new HashMap();
         Map groupByMonth = this.groupByDay(availableDays);
         for (Map.Entry<Long, List<SleepEntity>> entry : (Set<Map.Entry<Long, List<SleepEntity>>>) groupByMonth.entrySet()) {
             Long key = entry.getKey();
             List<SleepEntity> list = entry.getValue();
 
             CalendarChartData.DayValues dayValues = new CalendarChartData.DayValues();
-            Map M3 = new HashMap();
+            Map valuesByDay = new HashMap();
             for (SleepEntity sleepEntity : list) {
                 int day = DateUtils.getDayOfMonth(sleepEntity.getDate());
-                List G2 = new ArrayList<>();
-                G2.add(SleepCompletions.completionOf(sleepEntity));
-                M3.put(day, G2);
+                List completions = new ArrayList<>();
+                completions.add(SleepCompletions.completionOf(sleepEntity));
+                valuesByDay.put(day, completions);
             }
-            dayValues.setValues(M3);
-            M2.put(key, dayValues);
+            dayValues.setValues(valuesByDay);
+            entriesByMonth.put(key, dayValues);
         }
-        return M2;
+        return entriesByMonth;
     }
 
     /**
@@ -58,17 +58,17 @@ public class SleepHistoryViewModel extends CalendarHistoryViewModel {
      * @return  Map<Long, List<SleepEntity>>
      */
     private Map groupByDay(List<SleepEntity> availableDays) {
-        Map M2 = new HashMap();
+        Map recordsByMonth = new HashMap();
         for (SleepEntity sleepEntity : availableDays) {
             long date = DateUtils.getMonthStartTime(sleepEntity.getDate());
-            List G1 = (List) M2.get(date);
-            if (G1 == null || G1.isEmpty()) {
-                G1 = new ArrayList();
+            List monthRecords = (List) recordsByMonth.get(date);
+            if (monthRecords == null || monthRecords.isEmpty()) {
+                monthRecords = new ArrayList();
             }
-            G1.add(sleepEntity);      // 每个月的备选数据集
-            M2.put(date, G1);               // M2：每个月的备选数据集
+            monthRecords.add(sleepEntity);      // 每个月的备选数据集
+            recordsByMonth.put(date, monthRecords);               // recordsByMonth：每个月的备选数据集
         }
-        return M2;
+        return recordsByMonth;
     }
 
     /**
@@ -77,14 +77,14 @@ public class SleepHistoryViewModel extends CalendarHistoryViewModel {
      */
     private void loadHistory(ObservableEmitter emitter) {
         // 从数据库获取睡眠信息
-        List G1 = SleepRepository.getInstance().getUpcoming();
+        List records = SleepRepository.getInstance().getUpcoming();
         CalendarChartData upcoming = new CalendarChartData();
         Date date;
-        if (G1 != null && !G1.isEmpty()) {
-            JsonUtils.logLongText("getHistoryData", JsonUtils.toJson2(G1));
-            Map M2 = this.buildEntries(G1);
-            upcoming.setValues(M2);
-            date = ((SleepEntity) G1.get(0)).getDate();
+        if (records != null && !records.isEmpty()) {
+            JsonUtils.logLongText("getHistoryData", JsonUtils.toJson2(records));
+            Map entriesByMonth = this.buildEntries(records);
+            upcoming.setValues(entriesByMonth);
+            date = ((SleepEntity) records.get(0)).getDate();
         } else {
             date = new Date();
         }

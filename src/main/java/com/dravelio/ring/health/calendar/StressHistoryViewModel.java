@@ -29,25 +29,25 @@ public class StressHistoryViewModel extends CalendarHistoryViewModel {
      * One DayValues per month, keyed by month index, with a value of 1 for each day that has data.
      */
     private Map buildEntries(List<TimingStressEntity> availableDays) {
-        Map M2 = new HashMap();
+        Map entriesByMonth = new HashMap();
         Map groupByMonth = this.groupByDay(availableDays);
         for (Map.Entry<Long, List<TimingStressEntity>> entry : (Set<Map.Entry<Long, List<TimingStressEntity>>>) groupByMonth.entrySet()) {
             Long key = entry.getKey();
             List<TimingStressEntity> list = entry.getValue();
 
             CalendarChartData.DayValues dayValues = new CalendarChartData.DayValues();
-            Map M3 = new HashMap();
+            Map valuesByDay = new HashMap();
             // 同月各天共用一个列表
-            List G2 = new ArrayList<>();
+            List dayMarks = new ArrayList<>();
             for (TimingStressEntity timingStressEntity : list) {
                 int day = DateUtils.getDayOfMonth(timingStressEntity.getDate());
-                G2.add(1f);
-                M3.put(day, G2);
+                dayMarks.add(1f);
+                valuesByDay.put(day, dayMarks);
             }
-            dayValues.setValues(M3);
-            M2.put(key, dayValues);
+            dayValues.setValues(valuesByDay);
+            entriesByMonth.put(key, dayValues);
         }
-        return M2;
+        return entriesByMonth;
     }
 
     /**
@@ -57,20 +57,20 @@ public class StressHistoryViewModel extends CalendarHistoryViewModel {
      * @return Map<Long, List<TimingStressEntity>>
      */
     private Map groupByDay(List<TimingStressEntity> availableDays) {
-        Map M2 = new HashMap();
+        Map recordsByMonth = new HashMap();
         for (TimingStressEntity timingStressEntity : availableDays) {
             if (timingStressEntity.getAverage() == 0) {
                 continue;
             }
             long date = DateUtils.getMonthStartTime(timingStressEntity.getDate());
-            List G1 = (List) M2.get(date);
-            if (G1 == null || G1.isEmpty()) {
-                G1 = new ArrayList();
+            List monthRecords = (List) recordsByMonth.get(date);
+            if (monthRecords == null || monthRecords.isEmpty()) {
+                monthRecords = new ArrayList();
             }
-            G1.add(timingStressEntity);      // 每个月的备选数据集
-            M2.put(date, G1);               // M2：每个月的备选数据集
+            monthRecords.add(timingStressEntity);      // 每个月的备选数据集
+            recordsByMonth.put(date, monthRecords);               // recordsByMonth：每个月的备选数据集
         }
-        return M2;
+        return recordsByMonth;
     }
 
     /**
@@ -80,11 +80,11 @@ public class StressHistoryViewModel extends CalendarHistoryViewModel {
     private void loadHistory(ObservableEmitter emitter) {
         CalendarChartData upcoming = new CalendarChartData();
         TimingStressDao dao = new TimingStressDao();
-        List<TimingStressEntity> M2 = dao.findFromNow();
+        List<TimingStressEntity> records = dao.findFromNow();
         Date date;
-        if (M2 != null && !M2.isEmpty()) {
-            date = M2.get(0).getDate();
-            Map entries = this.buildEntries(M2);
+        if (records != null && !records.isEmpty()) {
+            date = records.get(0).getDate();
+            Map entries = this.buildEntries(records);
             upcoming.setValues(entries);
         } else {
             date = new Date();

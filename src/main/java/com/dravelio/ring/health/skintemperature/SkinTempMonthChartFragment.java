@@ -66,7 +66,7 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
     protected void loadChart() {
         List<String> valueList = new ArrayList<>();
         List<BarGroup> list = new ArrayList<>();
-        List<Float> floats1 = new ArrayList<>();
+        List<Float> dailyAverages = new ArrayList<>();
 
         SleepStageEntry[] bodyTempValue = buildSkinTempData(getDate());
 
@@ -77,50 +77,50 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
 
         for (int i = 0; i < bodyTempValue.length; i++) {//从0开始
             List<BarGroup.BarSegment> stackBars = new ArrayList<>();
-            float lightSleep = 0;
-            float awakeSleep = 0;
-            float deepSleep = 0;
+            float dayMax = 0;
+            float dayMin = 0;
+            float dayAverage = 0;
 
             if (bodyTempValue[i] != null) {
                 SleepStageEntry info = bodyTempValue[i];
-                lightSleep = info.getLightSleep();
-                awakeSleep = info.getAwakeSleep();
-                deepSleep = info.getDeepSleep();
-                Logger.info( "SkinTempMonthChartFragment getSkinTempData i: " + i + " max: " + lightSleep + " min: " + awakeSleep
-                        + " max - min: " + (lightSleep - awakeSleep) + " average: " + deepSleep);
+                dayMax = info.getLightSleep();
+                dayMin = info.getAwakeSleep();
+                dayAverage = info.getDeepSleep();
+                Logger.info( "SkinTempMonthChartFragment getSkinTempData i: " + i + " max: " + dayMax + " min: " + dayMin
+                        + " max - min: " + (dayMax - dayMin) + " average: " + dayAverage);
 
             }
 
             // A day with no data gives 0 - 0 = 0 and stays invisible. A day where top equals floor
             // but the average is above 0 gets a height of 1, so the reading still shows, e.g. 33.5
             // to 33.5 draws 33.5 to 34.5.
-            float diff = lightSleep - awakeSleep;
+            float diff = dayMax - dayMin;
             if (diff == 0) {
                 diff = 0;
-                if (deepSleep > 0) {
+                if (dayAverage > 0) {
                     diff = 1;
                 }
             }
 
-            BarGroup.BarSegment stackSleepStageBeans = new BarGroup.BarSegment(awakeSleep, diff, R.color.value_font_color, R.color.bar_sleep_deep_selected);
+            BarGroup.BarSegment stackSleepStageBeans = new BarGroup.BarSegment(dayMin, diff, R.color.value_font_color, R.color.bar_sleep_deep_selected);
 
             // Empty days add 0 here too, so updateAverage receives one value per day, including
             // zeros.
-            floats1.add(deepSleep);
+            dailyAverages.add(dayAverage);
 
             stackBars.add(stackSleepStageBeans);
-            list.add(new BarGroup("" + i, stackBars, deepSleep));
+            list.add(new BarGroup("" + i, stackBars, dayAverage));
 
-            if (max < lightSleep) {
-                max = lightSleep;
+            if (max < dayMax) {
+                max = dayMax;
             }
 
-            if (min > awakeSleep) {
-                min = awakeSleep;
+            if (min > dayMin) {
+                min = dayMin;
             }
         }
 
-        updateAverage(floats1);
+        updateAverage(dailyAverages);
 
         int openDays = DateUtils.getDaysInMonth(getDate());
         // Labels day 1 and every fifth day, skipping 30, then the last day is added after the
@@ -149,21 +149,21 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
 
     @Override
     protected void showDateText() {
-        String format11 = getString(R.string.format_M_d);
-        String format22 = getString(R.string.format_M_month);
+        String dayFormat = getString(R.string.format_M_d);
+        String averageLabel = getString(R.string.format_M_month);
 
         Calendar calendar = DateUtils.getFirstDayOfMonth(getDate());
         Date date = calendar.getTime();
         Calendar lastDayOfMonth = DateUtils.getLastDayOfMonth(getDate());
         Date lastDate = lastDayOfMonth.getTime();
-        String startTime = DateUtils.formatDate(date, format11);
-        String endTime = DateUtils.formatDate(lastDate, format11);
+        String startTime = DateUtils.formatDate(date, dayFormat);
+        String endTime = DateUtils.formatDate(lastDate, dayFormat);
 
         StringBuilder dateText = new StringBuilder().append(startTime)
                 .append("-")
                 .append(endTime)
                 .append(" ")
-                .append(format22);
+                .append(averageLabel);
 
         binding.viewDataFieldMainData.tvDate.setText(dateText);
     }

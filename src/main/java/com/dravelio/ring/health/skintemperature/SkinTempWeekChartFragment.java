@@ -80,7 +80,7 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
     protected void loadChart() {
         List<String> valueList = new ArrayList<>();
         List<BarGroup> list = new ArrayList<>();
-        List<Float> floats1 = new ArrayList<>();
+        List<Float> dailyAverages = new ArrayList<>();
 
         SleepStageEntry[] bodyTempValue = buildWeekData(getDate());
 
@@ -90,44 +90,44 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
 
         for (int i = 0; i < bodyTempValue.length; i++) {//从0开始
             List<BarGroup.BarSegment> stackBars = new ArrayList<>();
-            float lightSleep = 0;
-            float awakeSleep = 0;
-            float deepSleep = 0;
+            float dayMax = 0;
+            float dayMin = 0;
+            float dayAverage = 0;
 
             if (bodyTempValue[i] != null) {
                 SleepStageEntry info = bodyTempValue[i];
-                lightSleep = info.getLightSleep();
-                awakeSleep = info.getAwakeSleep();
-                deepSleep = info.getDeepSleep();
+                dayMax = info.getLightSleep();
+                dayMin = info.getAwakeSleep();
+                dayAverage = info.getDeepSleep();
             }
 
             // Equal bounds with a positive average are drawn one unit tall so the day is still
             // visible, e.g. 34 to 34 draws 34 to 35.
-            float diff = lightSleep - awakeSleep;
+            float diff = dayMax - dayMin;
             if (diff == 0) {
                 diff = 0;
-                if (deepSleep > 0) {
+                if (dayAverage > 0) {
                     diff = 1;
                 }
             }
 
-            BarGroup.BarSegment stackSleepStageBeans = new BarGroup.BarSegment(awakeSleep, diff, R.color.value_font_color, R.color.bar_sleep_deep_selected);
+            BarGroup.BarSegment stackSleepStageBeans = new BarGroup.BarSegment(dayMin, diff, R.color.value_font_color, R.color.bar_sleep_deep_selected);
 
-            floats1.add(deepSleep);
+            dailyAverages.add(dayAverage);
 
             stackBars.add(stackSleepStageBeans);
-            list.add(new BarGroup("" + i, stackBars, deepSleep));
+            list.add(new BarGroup("" + i, stackBars, dayAverage));
 
-            if (max < lightSleep) {
-                max = lightSleep;
+            if (max < dayMax) {
+                max = dayMax;
             }
 
-            if (min > awakeSleep) {
-                min = awakeSleep;
+            if (min > dayMin) {
+                min = dayMin;
             }
         }
 
-        updateAverage(floats1);
+        updateAverage(dailyAverages);
 
         for (int weekDay : weekLabelIds) {
             String dayLabel = getString(weekDay);
@@ -150,22 +150,22 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
     @Override
     protected void showDateText() {
 
-        String format11 = getString(R.string.format_M_d);
-        String format22 = getString(R.string.format_M_month);
+        String dayFormat = getString(R.string.format_M_d);
+        String averageLabel = getString(R.string.format_M_month);
 
         Calendar calendar = DateUtils.getFirstDayOfWeek(getDate());
         Date date = calendar.getTime();
         Calendar enddate = DateUtils.getLastDayOfWeek(getDate());
         Date lastDate = enddate.getTime();
-        String startTime = DateUtils.formatDate(date, format11);
-        String endTime = DateUtils.formatDate(lastDate, format11);
+        String startTime = DateUtils.formatDate(date, dayFormat);
+        String endTime = DateUtils.formatDate(lastDate, dayFormat);
 
         StringBuilder dateText =  new StringBuilder()
                 .append(startTime)
                 .append("-")
                 .append(endTime)
                 .append(" ")
-                .append(format22);
+                .append(averageLabel);
 
         binding.viewDataFieldMainData.tvDate.setText(dateText);
     }

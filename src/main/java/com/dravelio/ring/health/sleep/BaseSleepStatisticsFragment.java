@@ -236,8 +236,8 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
                 return;
             }
             binding.sleepViewEarlyChart.llSleepEarlyChart.setVisibility(View.VISIBLE);
-            List<Float> item2s = SleepEarlySameAgeGroupCalculator.getBarList();
-            setSameAgeGroupChartData(binding.sleepViewEarlyChart.chartSleepEarlySameGroupCompared, bean.getIndex(), item2s);
+            List<Float> barList = SleepEarlySameAgeGroupCalculator.getBarList();
+            setSameAgeGroupChartData(binding.sleepViewEarlyChart.chartSleepEarlySameGroupCompared, bean.getIndex(), barList);
             String goodEarly = getString(R.string.sleep_quality_good_early, bean.getPercent() + "%");
             binding.sleepViewEarlyChart.tvSleepEarlyComparedPercent.setText(goodEarly);
         });
@@ -247,8 +247,8 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
                 return;
             }
             binding.sleepViewGetUpChart.llSleepEarlyChart.setVisibility(View.VISIBLE);
-            List<Float> item1s = SleepScoreUtils.getScoreWeights();
-            setSameAgeGroupChartData(binding.sleepViewGetUpChart.chartGetUpSameGroupCompared, bean.getIndex(), item1s);
+            List<Float> barList = SleepScoreUtils.getScoreWeights();
+            setSameAgeGroupChartData(binding.sleepViewGetUpChart.chartGetUpSameGroupCompared, bean.getIndex(), barList);
             String sameAgeGroup = getString(R.string.sleep_quality_get_up_percent, bean.getPercent() + "%");
             binding.sleepViewGetUpChart.tvGetUpComparedPercent.setText(sameAgeGroup);
         });
@@ -258,8 +258,8 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
                 return;
             }
             binding.sleepViewSleepLessChart.llSleepEarlyChart.setVisibility(View.VISIBLE);
-            List<Float> item2s = LessSleepSameAgeGroupCalculator.getBarList();
-            setSameAgeGroupChartData(binding.sleepViewSleepLessChart.chartSleepLessSameGroupCompared, bean.getIndex(), item2s);
+            List<Float> barList = LessSleepSameAgeGroupCalculator.getBarList();
+            setSameAgeGroupChartData(binding.sleepViewSleepLessChart.chartSleepLessSameGroupCompared, bean.getIndex(), barList);
             String line = getString(R.string.sleep_quality_line_percent, bean.getPercent() + "%");
             binding.sleepViewSleepLessChart.tvSleepLessComparedPercent.setText(line);
         });
@@ -834,11 +834,11 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
         binding.sleepRatio.pcSleepRatio.setRotationEnabled(false);
     }
 
-    private void setSameAgeGroupChartData(CrpBarChart chart, int highLightPosition, List<Float> item2s) {
+    private void setSameAgeGroupChartData(CrpBarChart chart, int highLightPosition, List<Float> barList) {
         int[] gradientColors = new int[]{ContextCompat.getColor(requireContext(), R.color.interpolation_sleep_chart)};
         int fillColor = ContextCompat.getColor(requireContext(), R.color.sleep_week_trend_x_line);
         if (chart != null) {
-            chart.showBarData(true, false, gradientColors, fillColor, 0.25f, item2s);
+            chart.showBarData(true, false, gradientColors, fillColor, 0.25f, barList);
             // A negative position means nothing is highlighted. The empty-chart renders pass -1
             // for exactly this purpose.
             if (highLightPosition >= 0) {

@@ -206,9 +206,9 @@ public abstract class TimingHeartRateHelper {
 
         // Sessions stored under the next date that start this evening claim the slots from their
         // start through slot 47.
-        List<SleepEntity> sleep2 = sleepRepository.getDaySessions(DateUtils.addDays(date, 1));
-        if (sleep2 != null && !sleep2.isEmpty()) {
-            for (SleepEntity item : sleep2) {
+        List<SleepEntity> nextDaySessions = sleepRepository.getDaySessions(DateUtils.addDays(date, 1));
+        if (nextDaySessions != null && !nextDaySessions.isEmpty()) {
+            for (SleepEntity item : nextDaySessions) {
                 if (item == null) {continue;}
                 int fallAsleepTime = item.getFallAsleepTime();
                 int wakeUpTime = item.getWakeUpTime();
@@ -333,14 +333,14 @@ public abstract class TimingHeartRateHelper {
             return null;
         }
         SleepRepository sleepRepository = SleepRepository.getInstance();
-        List<SleepEntity> sleep1 = sleepRepository.getDayMainSleep(date);
+        List<SleepEntity> mainSleep = sleepRepository.getDayMainSleep(date);
         SleepEntity sleepNap = sleepRepository.getDaySession(DateUtils.addDays(date, 1));
-        if (sleep1 != null) {
-            for (int i = 0; i < sleep1.size(); i++) {
-                if (sleep1.get(i) == null){
+        if (mainSleep != null) {
+            for (int i = 0; i < mainSleep.size(); i++) {
+                if (mainSleep.get(i) == null){
                     continue;
                 }
-                SleepEntity sleepEntity = sleep1.get(i);
+                SleepEntity sleepEntity = mainSleep.get(i);
                 Logger.info("toHeartRateArrayEntry sleepEntity: " + JsonUtils.toJson2(sleepEntity));
                 int fallAsleepTime = sleepEntity.getFallAsleepTime();
                 int wakeUpTime = sleepEntity.getWakeUpTime();
@@ -374,8 +374,8 @@ public abstract class TimingHeartRateHelper {
             // Only a session that crosses midnight contributes here: from its adjusted start slot
             // through slot 47.
             if (fallAsleepTime > wakeUpTime) {
-                SleepTimeDistributionModel model2 = JsonUtils.fromJson2(sleepNap.getDetail(), SleepTimeDistributionModel.class);
-                if (model2 != null) {
+                SleepTimeDistributionModel nextDayModel = JsonUtils.fromJson2(sleepNap.getDetail(), SleepTimeDistributionModel.class);
+                if (nextDayModel != null) {
                     // 从入睡时间到当天结束
                     int next = adjustSleepBoundary(toHalfHourIndex(fallAsleepTime), fallAsleepTime,  true);
 

@@ -66,9 +66,9 @@ public abstract class TimingStepsHelper {
         }
         float[] sleep = new float[48];
         // 获取步数 获取睡眠
-        List<SleepEntity> sleep2 = SleepRepository.getInstance().getDayMainSleep(date);
-        if (sleep2 != null && !sleep2.isEmpty()) {
-            for (SleepEntity item : sleep2) {
+        List<SleepEntity> mainSleep = SleepRepository.getInstance().getDayMainSleep(date);
+        if (mainSleep != null && !mainSleep.isEmpty()) {
+            for (SleepEntity item : mainSleep) {
                 if (item == null) continue;
                 int fallAsleepTime = item.getFallAsleepTime();
                 int wakeUpTime = item.getWakeUpTime();
@@ -87,9 +87,9 @@ public abstract class TimingStepsHelper {
         }
         // Fetches the same date's main sleep again. Crossing sessions also claim the slots from
         // their start through slot 47.
-        List<SleepEntity> sleep3 = SleepRepository.getInstance().getDayMainSleep(date);
-        if (sleep3 != null && !sleep3.isEmpty()) {
-            for (SleepEntity item : sleep3) {
+        List<SleepEntity> mainSleepAgain = SleepRepository.getInstance().getDayMainSleep(date);
+        if (mainSleepAgain != null && !mainSleepAgain.isEmpty()) {
+            for (SleepEntity item : mainSleepAgain) {
                 if (item == null) continue;
                 int fallAsleepTime = item.getFallAsleepTime();
                 int wakeUpTime = item.getWakeUpTime();

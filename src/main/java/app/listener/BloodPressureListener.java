@@ -10,10 +10,10 @@ import logging.Logger;
 
 public class BloodPressureListener implements CRPBloodPressureChangeListener {
     @Override
-    public void onBloodPressureChange(int i, int i1) {
-        Logger.info("onBloodPressureChange i(sbp)： " + i + " i1(dbp): " + i1);
+    public void onBloodPressureChange(int highPressure, int lowPressure) {
+        Logger.info("onBloodPressureChange i(sbp)： " + highPressure + " i1(dbp): " + lowPressure);
         // The converter takes diastolic first, then systolic, the reverse of the callback's order.
-        BloodPressureEntity bloodPressureEntity = BloodPressureConverter.createBloodPressure(i1, i);
+        BloodPressureEntity bloodPressureEntity = BloodPressureConverter.createBloodPressure(lowPressure, highPressure);
         // Posted even when null, while only a non-null entity is saved.
         RingApplication.eventViewModel.bloodPressureLiveData.postValue(bloodPressureEntity);
 

@@ -228,12 +228,12 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     }
 
     /**
-     * z selects the per-day unit texts ("steps/…", distance/…) used by the week chart; otherwise
+     * perDay selects the per-day unit texts ("steps/…", distance/…) used by the week chart; otherwise
      * plain units. The distance unit depends on the current distance, 0 when no entity.
      */
-    public void updateUnits(ActivityEntity activityEntity, boolean z) {
+    public void updateUnits(ActivityEntity activityEntity, boolean perDay) {
         int distanceUnitRes = DistanceFormatUtils.getDistanceUnitResId(activityEntity != null ? activityEntity.getDistance().intValue() : 0, MeasureUnit.getMeasurementSystem());
-        if (z) {
+        if (perDay) {
             this.binding.tvStepsUnit.setText(getString(2131953161) + "/" + getString(2131953143));
             this.binding.tvDistanceUnit.setText(getString(distanceUnitRes) + "/" + getString(2131953143));
             this.binding.tvKcalUnit.setText(2131951661);

@@ -134,7 +134,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
         SleepViewBinder.bindTotalSleepTimeView(minutes, binding.recoverySleep.included.napHour, binding.recoverySleep.included.napMinute);
     }
 
-    private void onRedisplayTimeout(Long given0) {
+    private void onRedisplayTimeout(Long tick) {
         setSleepTime(sleepTotalTime);
         // The handle is moved off the left edge and the highlight cleared, so the view goes back
         // to the whole-night total.

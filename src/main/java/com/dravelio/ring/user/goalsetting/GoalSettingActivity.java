@@ -247,7 +247,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
     }
 
     private void bindListeners() {
-        binding.sbtnTrainingDay.setOnCheckedChangeListener((compoundButton, z) -> onTrainingDayToggled(compoundButton, z));
+        binding.sbtnTrainingDay.setOnCheckedChangeListener((compoundButton, isChecked) -> onTrainingDayToggled(compoundButton, isChecked));
         binding.dailyGoal.wpDailyExerciseMin.setOnItemSelectedListener((view, obj, pos) -> onDailyMinuteSelected(view, obj, pos));
         binding.dailyGoal.wpDailyExerciseHour.setOnItemSelectedListener((view, obj, pos) -> onDailyHourSelected(view, obj, pos));
         binding.trainingDayGoal.wpTrainingExerciseMin.setOnItemSelectedListener((view, obj, pos) -> onTrainingMinuteSelected(view, obj, pos));
@@ -261,11 +261,11 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
         binding.cbSunday.setOnCheckedChangeListener(this);
     }
 
-    private void onTrainingDayToggled(CompoundButton compoundButton, boolean z) {
+    private void onTrainingDayToggled(CompoundButton compoundButton, boolean isChecked) {
         // The switch and the day boxes share this change notification so observers learn of any
         // edit.
         EventBusHelper.getInstance().notifyChange(this);
-        setExerciseDayVisible(z);
+        setExerciseDayVisible(isChecked);
         refreshTrainingPickers();
     }
 
@@ -410,7 +410,7 @@ public class GoalSettingActivity extends BaseGrayStatusBarVbActivity<ActivityGoa
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         EventBusHelper.getInstance().notifyChange(this);
     }
 

@@ -13,22 +13,22 @@ public abstract class DistanceCalculator {
      */
     public int getDistance(List<TrainingLocationPoint> points) {
         double totalDistance = 0;
-        TrainingLocationPoint dummy = null;
+        TrainingLocationPoint previous = null;
         for (TrainingLocationPoint point : points) {
             if (point.isPause()) {
                 // when it is a pause point, we cancel the connection between it and the point before it.
-                dummy = null;
+                previous = null;
                 continue;
             }
 
-            if (dummy == null) {
-                dummy = point;
+            if (previous == null) {
+                previous = point;
                 continue;
             }
 
-            double distance = SphericalDistanceUtils.computeDistance(isGoogleMap(), dummy.getLatitude(), dummy.getLongitude(), point.getLatitude(), point.getLongitude());
+            double distance = SphericalDistanceUtils.computeDistance(isGoogleMap(), previous.getLatitude(), previous.getLongitude(), point.getLatitude(), point.getLongitude());
             totalDistance += distance;
-            dummy = point;
+            previous = point;
         }
         return (int) totalDistance;
     }

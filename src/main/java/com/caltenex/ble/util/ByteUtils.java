@@ -371,24 +371,24 @@ public class ByteUtils {
     /**
      * 两个字节转有符号int
      *
-     * @param b7 高位
-     * @param b6 低位
+     * @param high 高位
+     * @param low 低位
      * @return int
      */
-    public static int twoBytes2SignedInt(byte b7, byte b6) {
-        // b7 is not masked, so its sign extends: (0xFF,0xFE) gives -2.
-        return b7 << 8 | b6 & 0xff;
+    public static int twoBytes2SignedInt(byte high, byte low) {
+        // high is not masked, so its sign extends: (0xFF,0xFE) gives -2.
+        return high << 8 | low & 0xff;
     }
 
     /**
      * 两字节转 int（大端）
      *
-     * @param b 高位
-     * @param a 低位
+     * @param high 高位
+     * @param low 低位
      * @return int
      */
-    public static int twoBytes2int(byte b, byte a) {
+    public static int twoBytes2int(byte high, byte low) {
         // Unsigned: (0xFF,0xFE) gives 65534.
-        return ((b & 0xFF) << 8) + (a & 0xFF);
+        return ((high & 0xFF) << 8) + (low & 0xFF);
     }
 }

@@ -70,7 +70,7 @@ import z3.WeekAxisFormatter;
  */
 public abstract class ActivityBaseTopStatisticsFragment
     extends BaseDbFragment<FragmentActivityTopStatisticsBinding> {
-  private static final String EXTRA_DATA = "extra_date";
+  private static final String EXTRA_DATE = "extra_date";
   private static final long RECOVERY_TIME = 3L;
 
   @Nullable protected ActivityEntity selectedEntity;
@@ -264,7 +264,7 @@ public abstract class ActivityBaseTopStatisticsFragment
 
   public void setArguments(@NonNull Date date) {
     Bundle args = new Bundle();
-    args.putSerializable(EXTRA_DATA, date);
+    args.putSerializable(EXTRA_DATE, date);
     this.setArguments(args);
   }
 
@@ -276,7 +276,7 @@ public abstract class ActivityBaseTopStatisticsFragment
       return new Date();
     }
 
-    Date date = (Date) getArguments().getSerializable(EXTRA_DATA);
+    Date date = (Date) getArguments().getSerializable(EXTRA_DATE);
     if (date == null) {
       return new Date();
     }

@@ -28,18 +28,18 @@ import logging.AppLog;
  */
 public class ActivityHistoryViewModel extends CalendarHistoryViewModel{
     /**
-     * The keys are month start times from groupByDay. Each value maps a day of the month to a list
-     * of step, calorie and duration completion, in that order.
+     * The keys are month start times from groupByMonth. Each value maps a day of the month to a
+     * list of step, calorie and duration completion, in that order.
      */
     private Map buildCompletionMap(List<ActivityEntity> entityList) {
         Map completionMap = new HashMap();
-        Map dayMap = groupByDay(entityList);
-        for (Object o : dayMap.entrySet()) {
+        Map entitiesByMonth = groupByMonth(entityList);
+        for (Object o : entitiesByMonth.entrySet()) {
             Map.Entry entry = (Map.Entry)o;
             CalendarChartData.DayValues values = new CalendarChartData.DayValues();
             Map stepMap = new HashMap();
-            List<ActivityEntity> dayList = (List)entry.getValue();
-            for (ActivityEntity entity : dayList) {
+            List<ActivityEntity> monthEntities = (List)entry.getValue();
+            for (ActivityEntity entity : monthEntities) {
                 // If several entities fall on the same day of the month, the last one in the list
                 // replaces the earlier ones.
                 int day = DateUtils.getDayOfMonth(entity.getDate());
@@ -71,21 +71,21 @@ public class ActivityHistoryViewModel extends CalendarHistoryViewModel{
     }
 
     /**
-     * Despite its name, this groups entities by the start time of their month, so every day in the
-     * same month shares one key.
+     * Groups entities by the start time of their month, so every day in the same month shares one
+     * key.
      */
-    private Map groupByDay(List<ActivityEntity> entityList) {
+    private Map groupByMonth(List<ActivityEntity> entityList) {
         Map map = new HashMap();
         for (ActivityEntity entity : entityList) {
-            long dayTime = DateUtils.getMonthStartTime(entity.getDate());
-            List dayEntityList = (List)map.get(dayTime);
+            long monthStart = DateUtils.getMonthStartTime(entity.getDate());
+            List monthEntityList = (List)map.get(monthStart);
             // A list that is already stored is never empty, so in practice this only creates a new
             // list the first time a month appears.
-            if (dayEntityList == null || dayEntityList.isEmpty()) {
-                dayEntityList = new ArrayList();
+            if (monthEntityList == null || monthEntityList.isEmpty()) {
+                monthEntityList = new ArrayList();
             }
-            dayEntityList.add(entity);
-            map.put(dayTime, dayEntityList);
+            monthEntityList.add(entity);
+            map.put(monthStart, monthEntityList);
         }
         return map;
     }

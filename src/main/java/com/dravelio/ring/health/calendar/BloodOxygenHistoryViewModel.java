@@ -26,17 +26,17 @@ import mainthread.MainThreadScheduler;
 public class BloodOxygenHistoryViewModel extends CalendarHistoryViewModel {
     private Map buildCompletionMap(List<TimingBloodOxygenEntity> entityList) {
         Map completionMap = new HashMap();
-        Map dayMap = groupByDay(entityList);
-        for (Object o : dayMap.entrySet()) {
+        Map entitiesByMonth = groupByMonth(entityList);
+        for (Object o : entitiesByMonth.entrySet()) {
             Map.Entry entry = (Map.Entry)o;
             CalendarChartData.DayValues values = new CalendarChartData.DayValues();
             Map stepMap = new HashMap();
-            List<TimingBloodOxygenEntity> dayList = (List<TimingBloodOxygenEntity>)entry.getValue();
+            List<TimingBloodOxygenEntity> monthEntities = (List<TimingBloodOxygenEntity>)entry.getValue();
             // every day with a measurement is marked as fully complete
             List<Float> comps = new ArrayList<>();
             // One comps list is shared across all days in a month, so every day refers to the same
             // list. That list grows by one 1.0 entry per record in the month, not per day.
-            for (TimingBloodOxygenEntity entity : dayList) {
+            for (TimingBloodOxygenEntity entity : monthEntities) {
                 int dayOfMonth = DateUtils.getDayOfMonth(entity.getDate());
                 comps.add(Float.valueOf(1.0F));
                 stepMap.put(dayOfMonth, comps);
@@ -47,7 +47,7 @@ public class BloodOxygenHistoryViewModel extends CalendarHistoryViewModel {
         return completionMap;
     }
 
-    private Map groupByDay(List<TimingBloodOxygenEntity> entityList) {
+    private Map groupByMonth(List<TimingBloodOxygenEntity> entityList) {
         Map map = new HashMap();
         for (TimingBloodOxygenEntity entity : entityList) {
             // Records with an average of zero are skipped, so a day with only zero readings shows
@@ -56,13 +56,13 @@ public class BloodOxygenHistoryViewModel extends CalendarHistoryViewModel {
                 continue;
             }
             // The key is the month start, matching the month grouping used in the activity model.
-            long dayTime = DateUtils.getMonthStartTime(entity.getDate());
-            List dayEntityList = (List)map.get(dayTime);
-            if (dayEntityList == null || dayEntityList.isEmpty()) {
-                dayEntityList = new ArrayList();
+            long monthStart = DateUtils.getMonthStartTime(entity.getDate());
+            List monthEntityList = (List)map.get(monthStart);
+            if (monthEntityList == null || monthEntityList.isEmpty()) {
+                monthEntityList = new ArrayList();
             }
-            dayEntityList.add(entity);
-            map.put(dayTime, dayEntityList);
+            monthEntityList.add(entity);
+            map.put(monthStart, monthEntityList);
         }
         return map;
     }

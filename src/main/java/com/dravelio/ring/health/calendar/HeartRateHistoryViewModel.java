@@ -26,17 +26,17 @@ import mainthread.MainThreadScheduler;
 public class HeartRateHistoryViewModel extends CalendarHistoryViewModel{
     private Map buildCompletionMap(List<TimingHeartRateEntity> entityList) {
         Map completionMap = new HashMap();
-        Map dayMap = groupByDay(entityList);
-        for (Object o : dayMap.entrySet()) {
+        Map entitiesByMonth = groupByMonth(entityList);
+        for (Object o : entitiesByMonth.entrySet()) {
             Map.Entry entry = (Map.Entry)o;
             CalendarChartData.DayValues values = new CalendarChartData.DayValues();
             Map stepMap = new HashMap();
-            List<TimingHeartRateEntity> dayList = (List)entry.getValue();
+            List<TimingHeartRateEntity> monthEntities = (List)entry.getValue();
             // every day with a measurement is marked as fully complete
             List<Float> comps = new ArrayList<>();
             // Every day in the month points to the same comps list. That list gets one 1.0 entry
             // for each record in the month.
-            for (TimingHeartRateEntity entity : dayList) {
+            for (TimingHeartRateEntity entity : monthEntities) {
                 int dayOfMonth = DateUtils.getDayOfMonth(entity.getDate());
                 comps.add(Float.valueOf(1.0F));
                 stepMap.put(dayOfMonth, comps);
@@ -47,7 +47,7 @@ public class HeartRateHistoryViewModel extends CalendarHistoryViewModel{
         return completionMap;
     }
 
-    private Map groupByDay(List<TimingHeartRateEntity> entityList) {
+    private Map groupByMonth(List<TimingHeartRateEntity> entityList) {
         Map map = new HashMap();
         for (TimingHeartRateEntity entity : entityList) {
             // Records with an average of zero are treated as having no measurement, and they are
@@ -57,13 +57,13 @@ public class HeartRateHistoryViewModel extends CalendarHistoryViewModel{
             }
             // Grouping is by month start. Day-level separation happens later, through
             // getDayOfMonth.
-            long dayTime = DateUtils.getMonthStartTime(entity.getDate());
-            List dayEntityList = (List)map.get(dayTime);
-            if (dayEntityList == null || dayEntityList.isEmpty()) {
-                dayEntityList = new ArrayList();
+            long monthStart = DateUtils.getMonthStartTime(entity.getDate());
+            List monthEntityList = (List)map.get(monthStart);
+            if (monthEntityList == null || monthEntityList.isEmpty()) {
+                monthEntityList = new ArrayList();
             }
-            dayEntityList.add(entity);
-            map.put(dayTime, dayEntityList);
+            monthEntityList.add(entity);
+            map.put(monthStart, monthEntityList);
         }
         return map;
     }

@@ -31,8 +31,8 @@ public class HrvHistoryViewModel extends CalendarHistoryViewModel {
      */
     private Map buildEntries(List<TimingHrvEntity> availableDays) {
         Map entriesByMonth = new HashMap();
-        Map groupByMonth = this.groupByDay(availableDays);
-        for (Map.Entry<Long, List<TimingHrvEntity>> entry : (Set<Map.Entry<Long, List<TimingHrvEntity>>>) groupByMonth.entrySet()) {
+        Map recordsByMonth = this.groupByMonth(availableDays);
+        for (Map.Entry<Long, List<TimingHrvEntity>> entry : (Set<Map.Entry<Long, List<TimingHrvEntity>>>) recordsByMonth.entrySet()) {
             Long key = entry.getKey();
             List<TimingHrvEntity> list = entry.getValue();
 
@@ -52,13 +52,13 @@ public class HrvHistoryViewModel extends CalendarHistoryViewModel {
     }
 
     /**
-     * groupByDay: 循环按月分类，月份不存在则新建列表再add，
+     * groupByMonth: 循环按月分类，月份不存在则新建列表再add，
      * 如果存在则直接add
      *
      * @param availableDays
      * @return Map<Long, List < TimingHrvEntity>>
      */
-    private Map groupByDay(List<TimingHrvEntity> availableDays) {
+    private Map groupByMonth(List<TimingHrvEntity> availableDays) {
         Map recordsByMonth = new HashMap();
         for (TimingHrvEntity timingHrvEntity : availableDays) {
             //  去除平均数为0的

@@ -32,8 +32,8 @@ public class SleepHistoryViewModel extends CalendarHistoryViewModel {
      */
     private Map buildEntries(List<SleepEntity> availableDays) {
         Map entriesByMonth = new HashMap();
-        Map groupByMonth = this.groupByDay(availableDays);
-        for (Map.Entry<Long, List<SleepEntity>> entry : (Set<Map.Entry<Long, List<SleepEntity>>>) groupByMonth.entrySet()) {
+        Map recordsByMonth = this.groupByMonth(availableDays);
+        for (Map.Entry<Long, List<SleepEntity>> entry : (Set<Map.Entry<Long, List<SleepEntity>>>) recordsByMonth.entrySet()) {
             Long key = entry.getKey();
             List<SleepEntity> list = entry.getValue();
 
@@ -52,12 +52,12 @@ public class SleepHistoryViewModel extends CalendarHistoryViewModel {
     }
 
     /**
-        groupByDay: 循环按月分类，月份不存在则新建列表再add，
+        groupByMonth: 循环按月分类，月份不存在则新建列表再add，
         如果存在则直接add
      * @param availableDays
      * @return  Map<Long, List<SleepEntity>>
      */
-    private Map groupByDay(List<SleepEntity> availableDays) {
+    private Map groupByMonth(List<SleepEntity> availableDays) {
         Map recordsByMonth = new HashMap();
         for (SleepEntity sleepEntity : availableDays) {
             long date = DateUtils.getMonthStartTime(sleepEntity.getDate());

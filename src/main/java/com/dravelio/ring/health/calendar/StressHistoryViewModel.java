@@ -30,8 +30,8 @@ public class StressHistoryViewModel extends CalendarHistoryViewModel {
      */
     private Map buildEntries(List<TimingStressEntity> availableDays) {
         Map entriesByMonth = new HashMap();
-        Map groupByMonth = this.groupByDay(availableDays);
-        for (Map.Entry<Long, List<TimingStressEntity>> entry : (Set<Map.Entry<Long, List<TimingStressEntity>>>) groupByMonth.entrySet()) {
+        Map recordsByMonth = this.groupByMonth(availableDays);
+        for (Map.Entry<Long, List<TimingStressEntity>> entry : (Set<Map.Entry<Long, List<TimingStressEntity>>>) recordsByMonth.entrySet()) {
             Long key = entry.getKey();
             List<TimingStressEntity> list = entry.getValue();
 
@@ -51,12 +51,12 @@ public class StressHistoryViewModel extends CalendarHistoryViewModel {
     }
 
     /**
-     * groupByDay: 循环按月分类，月份不存在则新建列表再add，
+     * groupByMonth: 循环按月分类，月份不存在则新建列表再add，
      * 如果存在则直接add
      * @param availableDays
      * @return Map<Long, List<TimingStressEntity>>
      */
-    private Map groupByDay(List<TimingStressEntity> availableDays) {
+    private Map groupByMonth(List<TimingStressEntity> availableDays) {
         Map recordsByMonth = new HashMap();
         for (TimingStressEntity timingStressEntity : availableDays) {
             if (timingStressEntity.getAverage() == 0) {

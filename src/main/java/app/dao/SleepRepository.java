@@ -104,7 +104,7 @@ public class SleepRepository {
     /**
      * The day's naps (sleep type 2).
      */
-    public List<SleepEntity> getDayTypeTwoSleep(Date date) {
+    public List<SleepEntity> getDayNaps(Date date) {
         List<SleepEntity> naps = new ArrayList<>();
         for (SleepEntity entity : getDaySessions(date)) {
             if (entity.getSleepType() != null && entity.getSleepType() == NAP) {

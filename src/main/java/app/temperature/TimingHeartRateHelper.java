@@ -388,11 +388,11 @@ public abstract class TimingHeartRateHelper {
         }
 
         //归纳小睡期间
-        List<SleepEntity> sleepDetailsTypeTwo = sleepRepository.getDayTypeTwoSleep(date);
-        if (sleepDetailsTypeTwo != null) {
-            for (int k = 0; k < sleepDetailsTypeTwo.size(); k++) {
-                Logger.info("toHeartRateArrayEntry sleepNap: " + JsonUtils.toJson2(sleepDetailsTypeTwo.get(k)));
-                SleepEntity sleepEntity = sleepDetailsTypeTwo.get(k);
+        List<SleepEntity> naps = sleepRepository.getDayNaps(date);
+        if (naps != null) {
+            for (int k = 0; k < naps.size(); k++) {
+                Logger.info("toHeartRateArrayEntry sleepNap: " + JsonUtils.toJson2(naps.get(k)));
+                SleepEntity sleepEntity = naps.get(k);
                 int fallAsleepTime = sleepEntity.getFallAsleepTime();
                 int wakeUpTime = sleepEntity.getWakeUpTime();
                 int startIndex = toHalfHourIndex(fallAsleepTime);

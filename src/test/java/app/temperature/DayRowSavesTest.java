@@ -100,7 +100,7 @@ public class DayRowSavesTest {
         SleepRepository repository = SleepRepository.getInstance();
         assertEquals(Arrays.asList(90), repository.getDayMainSleep(DAY).stream()
                 .map(SleepEntity::getDeep).collect(Collectors.toList()));
-        assertEquals(Arrays.asList(25, 30), repository.getDayTypeTwoSleep(DAY).stream()
+        assertEquals(Arrays.asList(25, 30), repository.getDayNaps(DAY).stream()
                 .map(SleepEntity::getDeep).collect(Collectors.toList()));
     }
 

@@ -148,11 +148,11 @@ public class SleepDayViewModel extends AndroidViewModel {
     }
 
     private void updateNapTime(Date date) {
-        List<SleepEntity> mainSleepList = SleepRepository.getInstance().getDayTypeTwoSleep(date);
+        List<SleepEntity> naps = SleepRepository.getInstance().getDayNaps(date);
         // With no naps the previous nap value stays in place and is used in the total.
-        if (mainSleepList == null || mainSleepList.isEmpty()) return;
+        if (naps == null || naps.isEmpty()) return;
         int nap = 0;
-        for (SleepEntity sleep : mainSleepList) {
+        for (SleepEntity sleep : naps) {
             nap += (sleep.getNapTime());
         }
         napTimeLiveData.postValue(nap);

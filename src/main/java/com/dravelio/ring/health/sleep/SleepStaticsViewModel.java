@@ -263,7 +263,7 @@ public class SleepStaticsViewModel extends AndroidViewModel {
     }
 
     private void showNapData(Date currentDate) {
-        List<SleepEntity> sleepEntities = SleepRepository.getInstance().getDayTypeTwoSleep(currentDate);
+        List<SleepEntity> sleepEntities = SleepRepository.getInstance().getDayNaps(currentDate);
         if (sleepEntities == null || sleepEntities.isEmpty()) {
             napSleepLiveData.postValue(new ArrayList<>());
         } else {

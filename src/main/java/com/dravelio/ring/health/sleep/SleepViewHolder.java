@@ -194,7 +194,7 @@ public class SleepViewHolder extends TimeViewHolder{
 
     protected void initNap() {
         // Naps are the repository's type-two sleep records for today.
-        List<SleepEntity> napList = SleepRepository.getInstance().getDayTypeTwoSleep(new Date());
+        List<SleepEntity> napList = SleepRepository.getInstance().getDayNaps(new Date());
         Logger.logTagged("TopSea:::","renderSleepChart: napList "+JsonUtils.toJson2(napList));
         if (napList == null || napList.isEmpty()) {
             Logger.logTagged("TopSea:::","renderSleepChart: napList2 ");

@@ -107,9 +107,9 @@ public class ActivityHistoryViewModel extends CalendarHistoryViewModel{
             date = entity.getDate();
         }
         chartData.setDate(date);
-        // This fixed count is passed on to the chart data with no further use here. The other
+        // This fixed type code is passed on to the chart data with no further use here. The other
         // history models use different values.
-        chartData.setCount(2);
+        chartData.setType(2);
         emitter.onNext(chartData);
         emitter.onComplete();
     }

@@ -81,8 +81,8 @@ public class BloodOxygenHistoryViewModel extends CalendarHistoryViewModel {
             date = entity.getDate();
         }
         chartData.setDate(date);
-        // This is a fixed chart count for this data type. Each history model sets its own value.
-        chartData.setCount(7);
+        // This is a fixed type code for this data type. Each history model sets its own value.
+        chartData.setType(7);
         emitter.onNext(chartData);
         emitter.onComplete();
     }

@@ -6,12 +6,12 @@ import java.util.Date;
 import java.util.Map;
 
 /**
- * Holds per-day chart values keyed by DateUtils.getDayKey, plus the start date and a count.
+ * Holds per-day chart values keyed by DateUtils.getDayKey, plus the start date and a data type code.
  */
 public class CalendarChartData {
     private Map values;
     private Date date;
-    private int count;
+    private int type;
 
     /**
      * Returns null both when no values were set and when the given day has no entry; callers must
@@ -30,8 +30,8 @@ public class CalendarChartData {
         return date;
     }
 
-    public int getCount() {
-        return count;
+    public int getType() {
+        return type;
     }
 
     public void setValues(Map values) {
@@ -42,8 +42,8 @@ public class CalendarChartData {
         this.date = date;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setType(int type) {
+        this.type = type;
     }
 
     public static class DayValues {

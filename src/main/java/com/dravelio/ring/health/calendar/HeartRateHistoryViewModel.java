@@ -82,9 +82,9 @@ public class HeartRateHistoryViewModel extends CalendarHistoryViewModel{
             date = entity.getDate();
         }
         chartData.setDate(date);
-        // This is a fixed chart count for heart rate and differs from the counts used by the other
+        // This is a fixed type code for heart rate and differs from the codes used by the other
         // models.
-        chartData.setCount(19);
+        chartData.setType(19);
         emitter.onNext(chartData);
         emitter.onComplete();
     }

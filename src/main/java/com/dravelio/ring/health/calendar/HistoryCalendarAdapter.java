@@ -80,9 +80,9 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
         if (statisticsListener != null) {
             adapter.setOnSelectDayStepListener(clickListener);
         }
-        // The count value doubles as the display type; only type 2 selects the ring-progress cell
-        // layout in the month adapter.
-        adapter.setType(calendarData.getCount());
+        // The data type is passed on as the month adapter's display type; only type 2 selects the
+        // ring-progress cell layout there.
+        adapter.setType(calendarData.getType());
         rvMonth.setAdapter(adapter);
     }
 
@@ -168,7 +168,7 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
      * background and the text.
      */
     public void applyPeriodStyle(View weekInMonth, TextView dayInMonth, Date date) {
-        switch (calendarData.getCount()) {
+        switch (calendarData.getType()) {
             case 3:
                 dayInMonth.setBackgroundResource(2131231889);
                 break;
@@ -257,7 +257,7 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
      * selection itself.
      */
     public void selectDay(View weekInMonth, TextView dayInMonth, boolean isSelect, Date date) {
-        switch (calendarData.getCount()) {
+        switch (calendarData.getType()) {
             case 3:
                 dayInMonth.setBackgroundResource(2131231889);
                 weekInMonth.setBackgroundResource(2131231890);

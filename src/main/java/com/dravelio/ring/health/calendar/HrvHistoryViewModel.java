@@ -95,7 +95,7 @@ public class HrvHistoryViewModel extends CalendarHistoryViewModel {
 
         upcoming.setDate(date);
         // Type 4 selects the matching period and selected styles in HistoryCalendarAdapter.
-        upcoming.setCount(4);
+        upcoming.setType(4);
         emitter.onNext(upcoming);
         emitter.onComplete();
     }

@@ -89,7 +89,7 @@ public class SleepHistoryViewModel extends CalendarHistoryViewModel {
             date = new Date();
         }
         upcoming.setDate(date);
-        upcoming.setCount(3);
+        upcoming.setType(3);
         emitter.onNext(upcoming);
         emitter.onComplete();
     }

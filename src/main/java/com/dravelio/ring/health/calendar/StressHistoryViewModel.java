@@ -91,7 +91,7 @@ public class StressHistoryViewModel extends CalendarHistoryViewModel {
         }
 
         upcoming.setDate(date);
-        upcoming.setCount(8);
+        upcoming.setType(8);
         emitter.onNext(upcoming);
         emitter.onComplete();
     }

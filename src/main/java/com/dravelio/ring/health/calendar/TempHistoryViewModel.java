@@ -78,8 +78,8 @@ public class TempHistoryViewModel extends CalendarHistoryViewModel {
         }
         chartData.setDate(recordStartDate);
 
-        // The count is fixed at 9 regardless of how many records exist.
-        chartData.setCount(9);
+        // The type code is fixed at 9 regardless of how many records exist.
+        chartData.setType(9);
 
         emitter.onNext(chartData);
         emitter.onComplete();

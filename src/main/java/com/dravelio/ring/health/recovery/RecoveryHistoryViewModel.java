@@ -76,7 +76,7 @@ public class RecoveryHistoryViewModel extends CalendarHistoryViewModel {
             date = new Date();
         }
         chartData.setDate(date);
-        chartData.setCount(5);
+        chartData.setType(5);
         emitter.onNext(chartData);
         emitter.onComplete();
     }

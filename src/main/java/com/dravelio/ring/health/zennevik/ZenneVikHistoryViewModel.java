@@ -68,7 +68,7 @@ public class ZenneVikHistoryViewModel extends CalendarHistoryViewModel {
             date = new Date();
         }
         chartData.setDate(date);
-        chartData.setCount(6);
+        chartData.setType(6);
         emitter.onNext(chartData);
         emitter.onComplete();
     }

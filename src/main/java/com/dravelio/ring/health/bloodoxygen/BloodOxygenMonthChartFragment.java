@@ -6,7 +6,7 @@ import com.dravelio.ring.common.db.entity.TimingBloodOxygenEntity;
 import app.chart3.BarGroup;
 import app.convert.HeartRateConverter;
 import app.dao.BloodOxygenRepository;
-import app.ring.heartrate.SleepStageEntry;
+import app.ring.heartrate.MinMaxAverage;
 import app.chart2.JsonUtils;
 
 import java.util.ArrayList;
@@ -32,18 +32,18 @@ public class BloodOxygenMonthChartFragment extends BaseBloodOxygenChartFragment 
         float min = 220;
         // One slot per calendar day; days without data stay null and are drawn as an empty
         // zero-height bar at 0.
-        SleepStageEntry[] sleepStageEntries = loadDayValues(getDate());
+        MinMaxAverage[] sleepStageEntries = loadDayValues(getDate());
         for (int i = 0; i < sleepStageEntries.length; i++) {
             List<BarGroup.BarSegment> barSegmentList = new ArrayList<>();
 
-            SleepStageEntry entry = sleepStageEntries[i];
+            MinMaxAverage entry = sleepStageEntries[i];
 
             float maxV = 0;
             float minV = 0;
             float timingV = 0;
 
             if (entry != null) {
-                // SleepStageEntry is reused as a carrier: light holds the day's max, awake its
+                // MinMaxAverage is reused as a carrier: light holds the day's max, awake its
                 // min, deep its average.
                 maxV = entry.getLightSleep();
                 minV = entry.getAwakeSleep();
@@ -99,10 +99,10 @@ public class BloodOxygenMonthChartFragment extends BaseBloodOxygenChartFragment 
     /**
      * Builds an array sized to the month with each stored record placed at its day-of-month index.
      */
-    private SleepStageEntry[] loadDayValues(Date date) {
+    private MinMaxAverage[] loadDayValues(Date date) {
         List<TimingBloodOxygenEntity> monthlies = new BloodOxygenRepository().getMonthly(date);
         int daysInMonth = DateUtils.getDaysInMonth(date);
-        SleepStageEntry[] dayValues = new SleepStageEntry[daysInMonth];
+        MinMaxAverage[] dayValues = new MinMaxAverage[daysInMonth];
         for (TimingBloodOxygenEntity monthly : monthlies) {
             int index = getIndex(monthly.getDate());
             // Records are assumed to come in date order; the first one past the month's last day
@@ -114,7 +114,7 @@ public class BloodOxygenMonthChartFragment extends BaseBloodOxygenChartFragment 
                     JsonUtils.fromJson2(monthly.getBloodOxygenStr(), Integer[].class);
             // [0] min, [1] max, [2] average
             int[] computeValues = HeartRateConverter.getMinMaxAverage(Arrays.asList(sourceValues));
-            SleepStageEntry value = new SleepStageEntry();
+            MinMaxAverage value = new MinMaxAverage();
             value.setLightSleep(computeValues[1]);
             value.setAwakeSleep(computeValues[0]);
             value.setDeepSleep(computeValues[2]);

@@ -18,7 +18,7 @@ import app.chart2.JsonUtils;
 
 import app.chart3.BarGroup;
 
-import app.ring.heartrate.SleepStageEntry;
+import app.ring.heartrate.MinMaxAverage;
 
 /**
  * Week page of the blood oxygen chart: one min-to-max bar per day with the day's average as its
@@ -34,10 +34,10 @@ public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
         return DateUtils.getDayOfWeek(date) - 1;
     }
 
-    private SleepStageEntry[] buildWeekBarData(Date date) {
+    private MinMaxAverage[] buildWeekBarData(Date date) {
         BloodOxygenRepository repository = new BloodOxygenRepository();
         List<TimingBloodOxygenEntity> weeklyList = repository.getWeekly(date);
-        SleepStageEntry[] barEntries = new SleepStageEntry[7];
+        MinMaxAverage[] barEntries = new MinMaxAverage[7];
         for (TimingBloodOxygenEntity entity : weeklyList) {
             Date dateItem = entity.getDate();
             int index = getIndex(dateItem);
@@ -50,7 +50,7 @@ public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
             // The min, max and average are kept in the sleep-entry fields: awake holds index 0,
             // light index 1 and deep index 2.
             int[] minMaxAverage = HeartRateConverter.getMinMaxAverage(Arrays.asList(array));
-            SleepStageEntry sleepStageEntry = new SleepStageEntry();
+            MinMaxAverage sleepStageEntry = new MinMaxAverage();
             sleepStageEntry.setLightSleep(minMaxAverage[1]);
             sleepStageEntry.setAwakeSleep(minMaxAverage[0]);
             sleepStageEntry.setDeepSleep(minMaxAverage[2]);
@@ -98,14 +98,14 @@ public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
         float maxValue = 0;
         // Starts above any possible reading so the first day replaces it.
         float minValue = 220;
-        SleepStageEntry[] items = buildWeekBarData(getDate());
+        MinMaxAverage[] items = buildWeekBarData(getDate());
         for (int i = 0; i < items.length; i++) {
             List<BarGroup.BarSegment> barSegmentList = new ArrayList<>();
 
             float lightSleep = 0;
             float awakeSleep = 0;
             float deepSleep = 0;
-            SleepStageEntry data = items[i];
+            MinMaxAverage data = items[i];
             if (data != null) {
                 lightSleep = data.getLightSleep();
                 awakeSleep = data.getAwakeSleep();

@@ -5,7 +5,7 @@ import app.chart2.JsonUtils;
 import app.chart3.BarGroup;
 import app.convert.HeartRateConverter;
 import app.dao.HeartRateRepository2;
-import app.ring.heartrate.SleepStageEntry;
+import app.ring.heartrate.MinMaxAverage;
 import app.util.DateUtils;
 
 import com.dravelio.ring.R;
@@ -25,11 +25,11 @@ public class HeartRateMonthChartFragment extends BaseHeartRateChartFragment {
         return DateUtils.getDayOfMonth(date) - 1;
     }
 
-    private SleepStageEntry[] buildDailyStats(Date date) {
+    private MinMaxAverage[] buildDailyStats(Date date) {
         List<TimingHeartRateEntity> data = new HeartRateRepository2().getMonthly(date);
         // One slot per calendar day of the month of date; days with no record stay null.
         int maxIndex = DateUtils.getDaysInMonth(date);
-        SleepStageEntry[] summaries = new SleepStageEntry[maxIndex];
+        MinMaxAverage[] summaries = new MinMaxAverage[maxIndex];
         for (TimingHeartRateEntity entity : data) {
             int index = getIndex(entity.getDate());
             // Guards the array bound for a record whose day falls past this month's length; the
@@ -40,7 +40,7 @@ public class HeartRateMonthChartFragment extends BaseHeartRateChartFragment {
             List<Integer> hrList = JsonUtils.fromJsonList(entity.getHeartRate(), Integer[].class);
             int[] hr = HeartRateConverter.getMinMaxAverage(hrList);
 
-            SleepStageEntry summary = new SleepStageEntry();
+            MinMaxAverage summary = new MinMaxAverage();
             // The sleep-stage fields carry heart rate here: light holds max, awake holds min, deep
             // holds average.
             summary.setLightSleep(hr[1]);
@@ -81,14 +81,14 @@ public class HeartRateMonthChartFragment extends BaseHeartRateChartFragment {
         List<String> lineListName = new ArrayList<>();
         List<BarGroup> sleepBeanList = new ArrayList<>();
         List<Float> averages = new ArrayList<>();
-        SleepStageEntry[] summaries = buildDailyStats(getDate());
+        MinMaxAverage[] summaries = buildDailyStats(getDate());
 
         // min starts at 220 so any real minimum lowers it; empty days feed 0 into both, so with
         // any gap the range starts at 0.
         float max = 0f, min = 220f;
         for (int index = 0; index < summaries.length; index++) {
             List<BarGroup.BarSegment> barSegments = new ArrayList<>();
-            SleepStageEntry summary = summaries[index];
+            MinMaxAverage summary = summaries[index];
 
             // Null days stay at zero, which gives a zero-height bar and a 0 average in the list.
             float hrMax = 0, hrMin = 0, restHr = 0;

@@ -4,7 +4,7 @@ import app.chart2.JsonUtils;
 import app.chart3.BarGroup;
 import app.convert.HeartRateConverter;
 import app.dao.HeartRateRepository2;
-import app.ring.heartrate.SleepStageEntry;
+import app.ring.heartrate.MinMaxAverage;
 import app.util.DateUtils;
 
 import com.dravelio.ring.R;
@@ -23,11 +23,11 @@ public class HeartRateWeekChartFragment extends BaseHeartRateChartFragment {
         return DateUtils.getDayOfWeek(date) - 1; // getDayOfWeekIndex is 1-based
     }
 
-    private SleepStageEntry[] buildWeekStats(Date date) {
+    private MinMaxAverage[] buildWeekStats(Date date) {
         List<TimingHeartRateEntity> data = new HeartRateRepository2().getWeekly(date);
 
         // Always seven slots, one per weekday; days with no record stay null.
-        SleepStageEntry[] weekSummaries = new SleepStageEntry[7];
+        MinMaxAverage[] weekSummaries = new MinMaxAverage[7];
         for (TimingHeartRateEntity entity : data) {
             int index = getIndex(entity.getDate());
             // Guards the array bound; the loop stops at the first index past Sunday.
@@ -36,7 +36,7 @@ public class HeartRateWeekChartFragment extends BaseHeartRateChartFragment {
             List<Integer> hrList = JsonUtils.fromJsonList(entity.getHeartRate(), Integer[].class);
             int[] hr = HeartRateConverter.getMinMaxAverage(hrList);
 
-            SleepStageEntry summary = new SleepStageEntry();
+            MinMaxAverage summary = new MinMaxAverage();
             // Sleep-stage fields hold heart rate: light is max, awake is min, deep is average.
             summary.setLightSleep(hr[1]);
             summary.setAwakeSleep(hr[0]);
@@ -88,14 +88,14 @@ public class HeartRateWeekChartFragment extends BaseHeartRateChartFragment {
         List<String> lineListName = new ArrayList<>();
         List<BarGroup> sleepBeanList = new ArrayList<>();
         List<Float> averages = new ArrayList<>();
-        SleepStageEntry[] summaries = buildWeekStats(getDate());
+        MinMaxAverage[] summaries = buildWeekStats(getDate());
 
         // min starts at 220 so real minima lower it; empty days contribute 0, so any gap pulls the
         // range to 0.
         float max = 0f, min = 220f;
         for (int index = 0; index < summaries.length; index++) {
             List<BarGroup.BarSegment> barSegments = new ArrayList<>();
-            SleepStageEntry summary = summaries[index];
+            MinMaxAverage summary = summaries[index];
 
             float hrMax = 0, hrMin = 0, restHr = 0;
             if (summary != null) {

@@ -20,7 +20,7 @@ import app.chart2.JsonUtils;
 
 import app.chart3.BarGroup;
 
-import app.ring.heartrate.SleepStageEntry;
+import app.ring.heartrate.MinMaxAverage;
 
 public class HrvMonthChartFragment extends BaseHrvChartFragment {
 
@@ -32,7 +32,7 @@ public class HrvMonthChartFragment extends BaseHrvChartFragment {
 
         // Entries are indexed by day of month minus one; days with no record stay null and draw as
         // empty bars.
-        SleepStageEntry[] entries = buildChartData(getDate());
+        MinMaxAverage[] entries = buildChartData(getDate());
         // min starts high and max starts at zero so the first real entry replaces both; empty days
         // still push min to 0.
         float min = 220.0F;
@@ -97,11 +97,11 @@ public class HrvMonthChartFragment extends BaseHrvChartFragment {
 
     }
 
-    private SleepStageEntry[] buildChartData(Date date) {
+    private MinMaxAverage[] buildChartData(Date date) {
         TimingHrvDao timingHrvDao = new TimingHrvDao();
         List<TimingHrvEntity> list = timingHrvDao.findByMonth(date);
         int daysInMonth = DateUtils.getDaysInMonth(date);
-        SleepStageEntry[] hr = new SleepStageEntry[daysInMonth];
+        MinMaxAverage[] hr = new MinMaxAverage[daysInMonth];
         for (TimingHrvEntity entity : list) {
             int position = getIndex(entity.getDate());
             // Records are expected in date order; the loop stops at the first record whose day
@@ -112,7 +112,7 @@ public class HrvMonthChartFragment extends BaseHrvChartFragment {
             Integer[] hrvList = JsonUtils.fromJson2(entity.getHrvStr(), Integer[].class);
             // The summary holds min at 0, max at 1 and average at 2.
             int[] item = HeartRateConverter.getMinMaxAverage(Arrays.asList(hrvList));
-            SleepStageEntry bean = new SleepStageEntry();
+            MinMaxAverage bean = new MinMaxAverage();
             bean.setDeepSleep(item[2]);
             bean.setAwakeSleep(item[0]);
             bean.setLightSleep(item[1]);

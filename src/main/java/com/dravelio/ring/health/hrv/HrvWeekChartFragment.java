@@ -19,7 +19,7 @@ import app.chart2.JsonUtils;
 
 import app.chart3.BarGroup;
 
-import app.ring.heartrate.SleepStageEntry;
+import app.ring.heartrate.MinMaxAverage;
 
 /**
  * Week view of HRV: one bar per day from Sunday (index 0) to Saturday, spanning the day's lowest
@@ -41,7 +41,7 @@ public class HrvWeekChartFragment extends BaseHrvChartFragment {
         List<String> xLabelList = new ArrayList<>();
         List<Float> averages = new ArrayList<>();
 
-        SleepStageEntry[] entries = buildChartData(getDate());
+        MinMaxAverage[] entries = buildChartData(getDate());
         float min = 220.0F;
         float max = 0.0F;
 
@@ -86,9 +86,9 @@ public class HrvWeekChartFragment extends BaseHrvChartFragment {
      * Min, max and average of each day of the week holding the date; days without a record stay
      * null.
      */
-    private SleepStageEntry[] buildChartData(Date date) {
+    private MinMaxAverage[] buildChartData(Date date) {
         List<TimingHrvEntity> list = new TimingHrvDao().findByWeek(date);
-        SleepStageEntry[] entries = new SleepStageEntry[7];
+        MinMaxAverage[] entries = new MinMaxAverage[7];
         for (TimingHrvEntity entity : list) {
             int position = getIndex(entity.getDate());
             if (entries.length <= position) {
@@ -97,7 +97,7 @@ public class HrvWeekChartFragment extends BaseHrvChartFragment {
             Integer[] hrvList = JsonUtils.fromJson2(entity.getHrvStr(), Integer[].class);
             // The summary holds min at 0, max at 1 and average at 2.
             int[] item = HeartRateConverter.getMinMaxAverage(Arrays.asList(hrvList));
-            SleepStageEntry bean = new SleepStageEntry();
+            MinMaxAverage bean = new MinMaxAverage();
             bean.setAwakeSleep(item[0]);
             bean.setLightSleep(item[1]);
             bean.setDeepSleep(item[2]);

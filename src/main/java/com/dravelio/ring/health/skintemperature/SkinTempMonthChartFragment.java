@@ -4,7 +4,7 @@ import app.chart3.BarGroup;
 import app.chart2.JsonUtils;
 import app.convert.TemperatureConverter;
 import app.dao.TimingTemperatureDao;
-import app.ring.heartrate.SleepStageEntry;
+import app.ring.heartrate.MinMaxAverage;
 
 import com.dravelio.ring.R;
 import com.dravelio.ring.common.db.entity.TimingTemperatureEntity;
@@ -30,14 +30,14 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
         return DateUtils.getDayOfMonth(date) - 1;
     }
 
-    private SleepStageEntry[] buildSkinTempData(Date date) {
+    private MinMaxAverage[] buildSkinTempData(Date date) {
         TimingTemperatureDao timingTemperatureDao = new TimingTemperatureDao();
 
         List<TimingTemperatureEntity> temperatureEntityList = timingTemperatureDao.findByMonth(date);
 
 
         int monthLength = DateUtils.getDaysInMonth(date);
-        SleepStageEntry[] bodyTempValue = new SleepStageEntry[monthLength];
+        MinMaxAverage[] bodyTempValue = new MinMaxAverage[monthLength];
 
         for (TimingTemperatureEntity temperatureEntity : temperatureEntityList) {
             int index = getIndex(temperatureEntity.getDate());
@@ -52,7 +52,7 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
             float[] japan = TemperatureConverter.getMinMaxAverage(Arrays.asList(temperatures));
 
 
-            SleepStageEntry bandBodyTempConfigInfo = new SleepStageEntry();
+            MinMaxAverage bandBodyTempConfigInfo = new MinMaxAverage();
             bandBodyTempConfigInfo.setLightSleep(japan[1]);
             bandBodyTempConfigInfo.setAwakeSleep(japan[0]);
             bandBodyTempConfigInfo.setDeepSleep(japan[2]);
@@ -68,7 +68,7 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
         List<BarGroup> list = new ArrayList<>();
         List<Float> dailyAverages = new ArrayList<>();
 
-        SleepStageEntry[] bodyTempValue = buildSkinTempData(getDate());
+        MinMaxAverage[] bodyTempValue = buildSkinTempData(getDate());
 
         float max = 0;
         // Starting bounds so the first reading always replaces them; max and min are computed but
@@ -82,7 +82,7 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
             float dayAverage = 0;
 
             if (bodyTempValue[i] != null) {
-                SleepStageEntry info = bodyTempValue[i];
+                MinMaxAverage info = bodyTempValue[i];
                 dayMax = info.getLightSleep();
                 dayMin = info.getAwakeSleep();
                 dayAverage = info.getDeepSleep();

@@ -4,7 +4,7 @@ import app.chart2.JsonUtils;
 import app.chart3.BarGroup;
 import app.convert.TemperatureConverter;
 import app.dao.TimingTemperatureDao;
-import app.ring.heartrate.SleepStageEntry;
+import app.ring.heartrate.MinMaxAverage;
 
 import com.dravelio.ring.R;
 import com.dravelio.ring.common.db.entity.TimingTemperatureEntity;
@@ -46,13 +46,13 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
     /**
      * Despite the parameter name, it receives the page date, which is a Saturday or today.
      */
-    private SleepStageEntry[] buildWeekData(Date monday) {
+    private MinMaxAverage[] buildWeekData(Date monday) {
         TimingTemperatureDao timingTemperatureDao = new TimingTemperatureDao();
 
         List<TimingTemperatureEntity> bodyTemperatureEntities = timingTemperatureDao.findByWeek(monday);
 
         int weekLength = 7;
-        SleepStageEntry[] bodyTempValue = new SleepStageEntry[weekLength];
+        MinMaxAverage[] bodyTempValue = new MinMaxAverage[weekLength];
 
         for (TimingTemperatureEntity temperatureEntity : bodyTemperatureEntities) {
             int index = getIndex(temperatureEntity.getDate());
@@ -66,7 +66,7 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
             float[] japan = TemperatureConverter.getMinMaxAverage(Arrays.asList(temperatures));
 
 
-            SleepStageEntry bandBodyTempConfigInfo = new SleepStageEntry();
+            MinMaxAverage bandBodyTempConfigInfo = new MinMaxAverage();
             bandBodyTempConfigInfo.setLightSleep(japan[1]);
             bandBodyTempConfigInfo.setAwakeSleep(japan[0]);
             bandBodyTempConfigInfo.setDeepSleep(japan[2]);
@@ -82,7 +82,7 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
         List<BarGroup> list = new ArrayList<>();
         List<Float> dailyAverages = new ArrayList<>();
 
-        SleepStageEntry[] bodyTempValue = buildWeekData(getDate());
+        MinMaxAverage[] bodyTempValue = buildWeekData(getDate());
 
 
         float max = 0;
@@ -95,7 +95,7 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
             float dayAverage = 0;
 
             if (bodyTempValue[i] != null) {
-                SleepStageEntry info = bodyTempValue[i];
+                MinMaxAverage info = bodyTempValue[i];
                 dayMax = info.getLightSleep();
                 dayMin = info.getAwakeSleep();
                 dayAverage = info.getDeepSleep();

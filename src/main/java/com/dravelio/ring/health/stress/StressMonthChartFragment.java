@@ -6,7 +6,7 @@ import com.dravelio.ring.common.db.entity.TimingStressEntity;
 import app.chart3.BarGroup;
 import app.convert.HeartRateConverter;
 import app.dao.TimingStressDao;
-import app.ring.heartrate.SleepStageEntry;
+import app.ring.heartrate.MinMaxAverage;
 import app.chart2.JsonUtils;
 
 import app.util.DateUtils;
@@ -32,10 +32,10 @@ public class StressMonthChartFragment extends BaseStressChartFragment {
     /**
      * Builds one entry per day of the month; days with no stored record stay null in the array.
      */
-    private SleepStageEntry[] getStressArray(Date date) {
+    private MinMaxAverage[] getStressArray(Date date) {
         List<TimingStressEntity> list = new TimingStressDao().findByMonth(date);
         int dayCount = DateUtils.getDaysInMonth(date);
-        SleepStageEntry[] arr = new SleepStageEntry[dayCount];
+        MinMaxAverage[] arr = new MinMaxAverage[dayCount];
         for (TimingStressEntity entity : list) {
             Date measureDate = entity.getDate();
             int index = getIndex(measureDate);
@@ -49,7 +49,7 @@ public class StressMonthChartFragment extends BaseStressChartFragment {
             // below store them under the sleep-named fields.
             int[] minMaxAverageArray = HeartRateConverter.getMinMaxAverage(Arrays.asList(stressList));
 
-            SleepStageEntry s = new SleepStageEntry();
+            MinMaxAverage s = new MinMaxAverage();
             s.setLightSleep(minMaxAverageArray[1]);
             s.setAwakeSleep(minMaxAverageArray[0]);
             s.setDeepSleep(minMaxAverageArray[2]);
@@ -66,7 +66,7 @@ public class StressMonthChartFragment extends BaseStressChartFragment {
         List<String> xAxis = new ArrayList<>();
         List<BarGroup> barGroupList = new ArrayList<>();
         List<Float> averageStressList = new ArrayList<>();
-        SleepStageEntry[] stressArray = getStressArray(getDate());
+        MinMaxAverage[] stressArray = getStressArray(getDate());
         float maxDailyStress = 0f;
         // Starting value for the running minimum that becomes the lower bound of the y range.
         float majorIndex = 220f;

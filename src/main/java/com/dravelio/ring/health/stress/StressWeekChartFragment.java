@@ -6,7 +6,7 @@ import com.dravelio.ring.common.db.entity.TimingStressEntity;
 import app.chart3.BarGroup;
 import app.convert.HeartRateConverter;
 import app.dao.TimingStressDao;
-import app.ring.heartrate.SleepStageEntry;
+import app.ring.heartrate.MinMaxAverage;
 import app.chart2.JsonUtils;
 
 import app.util.DateUtils;
@@ -31,9 +31,9 @@ public class StressWeekChartFragment extends BaseStressChartFragment {
         return DateUtils.getDayOfWeek(date) - 1;
     }
 
-    private SleepStageEntry[] getStressArray(Date date) {
+    private MinMaxAverage[] getStressArray(Date date) {
         List<TimingStressEntity> list = new TimingStressDao().findByWeek(date);
-        SleepStageEntry[] arr = new SleepStageEntry[7];
+        MinMaxAverage[] arr = new MinMaxAverage[7];
         for (TimingStressEntity entity : list) {
             Date measureDate = entity.getDate();
             int index = getIndex(measureDate);
@@ -44,7 +44,7 @@ public class StressWeekChartFragment extends BaseStressChartFragment {
             Integer[] stressList = JsonUtils.fromJson2(entity.getStressStr(), Integer[].class);
             int[] minMaxAverageArray = HeartRateConverter.getMinMaxAverage(Arrays.asList(stressList));
 
-            SleepStageEntry s = new SleepStageEntry();
+            MinMaxAverage s = new MinMaxAverage();
             s.setLightSleep(minMaxAverageArray[1]);
             s.setAwakeSleep(minMaxAverageArray[0]);
             s.setDeepSleep(minMaxAverageArray[2]);
@@ -67,7 +67,7 @@ public class StressWeekChartFragment extends BaseStressChartFragment {
         List<String> xAxis = new ArrayList<>();
         List<BarGroup> barGroupList = new ArrayList<>();
         List<Float> averageStressList = new ArrayList<>();
-        SleepStageEntry[] stressArray = getStressArray(getDate());
+        MinMaxAverage[] stressArray = getStressArray(getDate());
         float maxDailyStress = 0f;
         // Starting value for the running minimum that becomes the lower y bound; zero-filled empty
         // days pull it to 0.

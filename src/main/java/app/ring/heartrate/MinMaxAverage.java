@@ -3,7 +3,7 @@ package app.ring.heartrate;
 /**
  * Sleep time per stage: deep, light and awake.
  */
-public class SleepStageEntry {
+public class MinMaxAverage {
 
     private float deepSleep;
     private float lightSleep;

@@ -1,35 +1,35 @@
 package app.ring.heartrate;
 
 /**
- * Sleep time per stage: deep, light and awake.
+ * A day's maximum, minimum and average reading, as shown by one bar of a week or month chart.
  */
 public class MinMaxAverage {
 
-    private float deepSleep;
-    private float lightSleep;
-    private float awakeSleep;
+    private float average;
+    private float max;
+    private float min;
 
-    public float getDeepSleep() {
-        return deepSleep;
+    public float getAverage() {
+        return average;
     }
 
-    public float getLightSleep() {
-        return lightSleep;
+    public float getMax() {
+        return max;
     }
 
-    public float getAwakeSleep() {
-        return awakeSleep;
+    public float getMin() {
+        return min;
     }
 
-    public void setDeepSleep(float deepSleep) {
-        this.deepSleep = deepSleep;
+    public void setAverage(float average) {
+        this.average = average;
     }
 
-    public void setLightSleep(float lightSleep) {
-        this.lightSleep = lightSleep;
+    public void setMax(float max) {
+        this.max = max;
     }
 
-    public void setAwakeSleep(float awakeSleep) {
-        this.awakeSleep = awakeSleep;
+    public void setMin(float min) {
+        this.min = min;
     }
 }

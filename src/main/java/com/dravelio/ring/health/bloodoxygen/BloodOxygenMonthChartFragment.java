@@ -32,22 +32,21 @@ public class BloodOxygenMonthChartFragment extends BaseBloodOxygenChartFragment 
         float min = 220;
         // One slot per calendar day; days without data stay null and are drawn as an empty
         // zero-height bar at 0.
-        MinMaxAverage[] sleepStageEntries = loadDayValues(getDate());
-        for (int i = 0; i < sleepStageEntries.length; i++) {
+        MinMaxAverage[] dailyStats = loadDayValues(getDate());
+        for (int i = 0; i < dailyStats.length; i++) {
             List<BarGroup.BarSegment> barSegmentList = new ArrayList<>();
 
-            MinMaxAverage entry = sleepStageEntries[i];
+            MinMaxAverage entry = dailyStats[i];
 
             float maxV = 0;
             float minV = 0;
             float timingV = 0;
 
             if (entry != null) {
-                // MinMaxAverage is reused as a carrier: light holds the day's max, awake its
-                // min, deep its average.
-                maxV = entry.getLightSleep();
-                minV = entry.getAwakeSleep();
-                timingV = entry.getDeepSleep();
+                // The entry holds the day's max, min and average.
+                maxV = entry.getMax();
+                minV = entry.getMin();
+                timingV = entry.getAverage();
             }
             float v = maxV - minV;
             // a day whose min equals max still gets a visible bar
@@ -115,9 +114,9 @@ public class BloodOxygenMonthChartFragment extends BaseBloodOxygenChartFragment 
             // [0] min, [1] max, [2] average
             int[] computeValues = HeartRateConverter.getMinMaxAverage(Arrays.asList(sourceValues));
             MinMaxAverage value = new MinMaxAverage();
-            value.setLightSleep(computeValues[1]);
-            value.setAwakeSleep(computeValues[0]);
-            value.setDeepSleep(computeValues[2]);
+            value.setMax(computeValues[1]);
+            value.setMin(computeValues[0]);
+            value.setAverage(computeValues[2]);
             // A second record for the same day overwrites the earlier one.
             dayValues[index] = value;
         }

@@ -50,11 +50,11 @@ public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
             // The min, max and average are kept in the sleep-entry fields: awake holds index 0,
             // light index 1 and deep index 2.
             int[] minMaxAverage = HeartRateConverter.getMinMaxAverage(Arrays.asList(array));
-            MinMaxAverage sleepStageEntry = new MinMaxAverage();
-            sleepStageEntry.setLightSleep(minMaxAverage[1]);
-            sleepStageEntry.setAwakeSleep(minMaxAverage[0]);
-            sleepStageEntry.setDeepSleep(minMaxAverage[2]);
-            barEntries[index] = sleepStageEntry;
+            MinMaxAverage dayStats = new MinMaxAverage();
+            dayStats.setMax(minMaxAverage[1]);
+            dayStats.setMin(minMaxAverage[0]);
+            dayStats.setAverage(minMaxAverage[2]);
+            barEntries[index] = dayStats;
         }
         return barEntries;
     }
@@ -107,9 +107,9 @@ public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
             float deepSleep = 0;
             MinMaxAverage data = items[i];
             if (data != null) {
-                lightSleep = data.getLightSleep();
-                awakeSleep = data.getAwakeSleep();
-                deepSleep = data.getDeepSleep();
+                lightSleep = data.getMax();
+                awakeSleep = data.getMin();
+                deepSleep = data.getAverage();
             }
 
             float awakeValue = awakeSleep;

@@ -43,9 +43,9 @@ public class HeartRateMonthChartFragment extends BaseHeartRateChartFragment {
             MinMaxAverage summary = new MinMaxAverage();
             // The sleep-stage fields carry heart rate here: light holds max, awake holds min, deep
             // holds average.
-            summary.setLightSleep(hr[1]);
-            summary.setAwakeSleep(hr[0]);
-            summary.setDeepSleep(hr[2]);
+            summary.setMax(hr[1]);
+            summary.setMin(hr[0]);
+            summary.setAverage(hr[2]);
             // A later record for the same day overwrites an earlier one.
             summaries[index] = summary;
         }
@@ -93,9 +93,9 @@ public class HeartRateMonthChartFragment extends BaseHeartRateChartFragment {
             // Null days stay at zero, which gives a zero-height bar and a 0 average in the list.
             float hrMax = 0, hrMin = 0, restHr = 0;
             if (summary != null) {
-                hrMax = summary.getLightSleep();
-                hrMin = summaries[index].getAwakeSleep();
-                restHr = summaries[index].getDeepSleep();
+                hrMax = summary.getMax();
+                hrMin = summaries[index].getMin();
+                restHr = summaries[index].getAverage();
                 Logger.debug("HeartRateMonthChartFragment getHeartRateData i: " + index + " max: " + hrMax + " min: " + hrMin + " max - min: " + (hrMax - hrMin) + " average: " + restHr);
             }
             float height = hrMax - hrMin;

@@ -38,9 +38,9 @@ public class HeartRateWeekChartFragment extends BaseHeartRateChartFragment {
 
             MinMaxAverage summary = new MinMaxAverage();
             // Sleep-stage fields hold heart rate: light is max, awake is min, deep is average.
-            summary.setLightSleep(hr[1]);
-            summary.setAwakeSleep(hr[0]);
-            summary.setDeepSleep(hr[2]);
+            summary.setMax(hr[1]);
+            summary.setMin(hr[0]);
+            summary.setAverage(hr[2]);
             weekSummaries[index] = summary;
         }
         return weekSummaries;
@@ -99,9 +99,9 @@ public class HeartRateWeekChartFragment extends BaseHeartRateChartFragment {
 
             float hrMax = 0, hrMin = 0, restHr = 0;
             if (summary != null) {
-                hrMax = summary.getLightSleep();
-                hrMin = summaries[index].getAwakeSleep();
-                restHr = summaries[index].getDeepSleep();
+                hrMax = summary.getMax();
+                hrMin = summaries[index].getMin();
+                restHr = summaries[index].getAverage();
             }
 
             float height = hrMax - hrMin;

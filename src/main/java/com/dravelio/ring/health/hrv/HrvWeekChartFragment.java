@@ -51,9 +51,9 @@ public class HrvWeekChartFragment extends BaseHrvChartFragment {
             float lowSection = 0;
             float average = 0;
             if (entries[i] != null) {
-                highSection = entries[i].getLightSleep();
-                lowSection = entries[i].getAwakeSleep();
-                average = entries[i].getDeepSleep();
+                highSection = entries[i].getMax();
+                lowSection = entries[i].getMin();
+                average = entries[i].getAverage();
             }
             float height = highSection - lowSection;
             // A flat day with readings still gets a bar one unit tall.
@@ -98,9 +98,9 @@ public class HrvWeekChartFragment extends BaseHrvChartFragment {
             // The summary holds min at 0, max at 1 and average at 2.
             int[] item = HeartRateConverter.getMinMaxAverage(Arrays.asList(hrvList));
             MinMaxAverage bean = new MinMaxAverage();
-            bean.setAwakeSleep(item[0]);
-            bean.setLightSleep(item[1]);
-            bean.setDeepSleep(item[2]);
+            bean.setMin(item[0]);
+            bean.setMax(item[1]);
+            bean.setAverage(item[2]);
             entries[position] = bean;
         }
         return entries;

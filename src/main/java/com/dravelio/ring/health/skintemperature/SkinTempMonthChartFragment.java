@@ -53,9 +53,9 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
 
 
             MinMaxAverage bandBodyTempConfigInfo = new MinMaxAverage();
-            bandBodyTempConfigInfo.setLightSleep(japan[1]);
-            bandBodyTempConfigInfo.setAwakeSleep(japan[0]);
-            bandBodyTempConfigInfo.setDeepSleep(japan[2]);
+            bandBodyTempConfigInfo.setMax(japan[1]);
+            bandBodyTempConfigInfo.setMin(japan[0]);
+            bandBodyTempConfigInfo.setAverage(japan[2]);
             bodyTempValue[index] = bandBodyTempConfigInfo;
         }
 
@@ -83,9 +83,9 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
 
             if (bodyTempValue[i] != null) {
                 MinMaxAverage info = bodyTempValue[i];
-                dayMax = info.getLightSleep();
-                dayMin = info.getAwakeSleep();
-                dayAverage = info.getDeepSleep();
+                dayMax = info.getMax();
+                dayMin = info.getMin();
+                dayAverage = info.getAverage();
                 Logger.info( "SkinTempMonthChartFragment getSkinTempData i: " + i + " max: " + dayMax + " min: " + dayMin
                         + " max - min: " + (dayMax - dayMin) + " average: " + dayAverage);
 

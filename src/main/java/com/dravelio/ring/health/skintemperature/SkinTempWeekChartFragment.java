@@ -67,9 +67,9 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
 
 
             MinMaxAverage bandBodyTempConfigInfo = new MinMaxAverage();
-            bandBodyTempConfigInfo.setLightSleep(japan[1]);
-            bandBodyTempConfigInfo.setAwakeSleep(japan[0]);
-            bandBodyTempConfigInfo.setDeepSleep(japan[2]);
+            bandBodyTempConfigInfo.setMax(japan[1]);
+            bandBodyTempConfigInfo.setMin(japan[0]);
+            bandBodyTempConfigInfo.setAverage(japan[2]);
             bodyTempValue[index] = bandBodyTempConfigInfo;
         }
 
@@ -96,9 +96,9 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
 
             if (bodyTempValue[i] != null) {
                 MinMaxAverage info = bodyTempValue[i];
-                dayMax = info.getLightSleep();
-                dayMin = info.getAwakeSleep();
-                dayAverage = info.getDeepSleep();
+                dayMax = info.getMax();
+                dayMin = info.getMin();
+                dayAverage = info.getAverage();
             }
 
             // Equal bounds with a positive average are drawn one unit tall so the day is still

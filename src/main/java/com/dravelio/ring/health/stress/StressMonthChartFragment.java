@@ -50,9 +50,9 @@ public class StressMonthChartFragment extends BaseStressChartFragment {
             int[] minMaxAverageArray = HeartRateConverter.getMinMaxAverage(Arrays.asList(stressList));
 
             MinMaxAverage s = new MinMaxAverage();
-            s.setLightSleep(minMaxAverageArray[1]);
-            s.setAwakeSleep(minMaxAverageArray[0]);
-            s.setDeepSleep(minMaxAverageArray[2]);
+            s.setMax(minMaxAverageArray[1]);
+            s.setMin(minMaxAverageArray[0]);
+            s.setAverage(minMaxAverageArray[2]);
 
             // A later record for the same day overwrites the earlier one.
             arr[index] = s;
@@ -76,9 +76,9 @@ public class StressMonthChartFragment extends BaseStressChartFragment {
             float awakeStress;
             float deepStress;
             if (stressArray[i] != null) {
-                lightStress = stressArray[i].getLightSleep();
-                awakeStress = stressArray[i].getAwakeSleep();
-                deepStress = stressArray[i].getDeepSleep();
+                lightStress = stressArray[i].getMax();
+                awakeStress = stressArray[i].getMin();
+                deepStress = stressArray[i].getAverage();
             } else {
                 lightStress = 0f;
                 awakeStress = 0f;

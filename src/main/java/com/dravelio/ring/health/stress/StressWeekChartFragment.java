@@ -45,9 +45,9 @@ public class StressWeekChartFragment extends BaseStressChartFragment {
             int[] minMaxAverageArray = HeartRateConverter.getMinMaxAverage(Arrays.asList(stressList));
 
             MinMaxAverage s = new MinMaxAverage();
-            s.setLightSleep(minMaxAverageArray[1]);
-            s.setAwakeSleep(minMaxAverageArray[0]);
-            s.setDeepSleep(minMaxAverageArray[2]);
+            s.setMax(minMaxAverageArray[1]);
+            s.setMin(minMaxAverageArray[0]);
+            s.setAverage(minMaxAverageArray[2]);
 
             arr[index] = s;
 
@@ -78,9 +78,9 @@ public class StressWeekChartFragment extends BaseStressChartFragment {
             float awakeStress;
             float deepStress;
             if (stressArray[i] != null) {
-                lightStress = stressArray[i].getLightSleep();
-                awakeStress = stressArray[i].getAwakeSleep();
-                deepStress = stressArray[i].getDeepSleep();
+                lightStress = stressArray[i].getMax();
+                awakeStress = stressArray[i].getMin();
+                deepStress = stressArray[i].getAverage();
             } else {
                 lightStress = 0f;
                 awakeStress = 0f;

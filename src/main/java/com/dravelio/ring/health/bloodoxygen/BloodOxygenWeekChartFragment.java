@@ -102,40 +102,40 @@ public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
         for (int i = 0; i < items.length; i++) {
             List<BarGroup.BarSegment> barSegmentList = new ArrayList<>();
 
-            float lightSleep = 0;
-            float awakeSleep = 0;
-            float deepSleep = 0;
+            float dayMax = 0;
+            float dayMin = 0;
+            float dayAverage = 0;
             MinMaxAverage data = items[i];
             if (data != null) {
-                lightSleep = data.getMax();
-                awakeSleep = data.getMin();
-                deepSleep = data.getAverage();
+                dayMax = data.getMax();
+                dayMin = data.getMin();
+                dayAverage = data.getAverage();
             }
 
-            float awakeValue = awakeSleep;
+            float awakeValue = dayMin;
             // The bar starts at the minimum and its height is max minus min, e.g. 94 to 98 gives a
             // bar from 94 of height 4.
-            float delta = lightSleep - awakeSleep;
+            float delta = dayMax - dayMin;
             // Keep a visible bar when the range is flat but a value exists
             if (delta == 0) {
                 // A day with equal min and max but a nonzero average still gets a height of 1; an
                 // empty day gets 0.
-                delta = deepSleep > 0 ? 1 : 0;
+                delta = dayAverage > 0 ? 1 : 0;
             }
             BarGroup.BarSegment awake = new BarGroup.BarSegment(awakeValue, delta, R.color.line_color_cea864, 2131099729);
             barSegmentList.add(awake);
 
             // Empty days add 0 here, so they are part of the list handed to computeAverage.
-            averageValue.add(deepSleep);
+            averageValue.add(dayAverage);
 
-            BarGroup barGroup = new BarGroup(i + "", barSegmentList, (int) deepSleep);
+            BarGroup barGroup = new BarGroup(i + "", barSegmentList, (int) dayAverage);
             barGroups.add(barGroup);
 
-            if (maxValue < lightSleep) {
-                maxValue = lightSleep;
+            if (maxValue < dayMax) {
+                maxValue = dayMax;
             }
-            if (minValue > awakeSleep) {
-                minValue = awakeSleep;
+            if (minValue > dayMin) {
+                minValue = dayMin;
             }
         }
 

@@ -69,44 +69,44 @@ public class StressMonthChartFragment extends BaseStressChartFragment {
         MinMaxAverage[] stressArray = getStressArray(getDate());
         float maxDailyStress = 0f;
         // Starting value for the running minimum that becomes the lower bound of the y range.
-        float majorIndex = 220f;
+        float minDailyStress = 220f;
         for (int i = 0; i < stressArray.length; i++) {
             List<BarGroup.BarSegment> barSegments = new ArrayList<>();
-            float lightStress;
-            float awakeStress;
-            float deepStress;
+            float dayMax;
+            float dayMin;
+            float dayAverage;
             if (stressArray[i] != null) {
-                lightStress = stressArray[i].getMax();
-                awakeStress = stressArray[i].getMin();
-                deepStress = stressArray[i].getAverage();
+                dayMax = stressArray[i].getMax();
+                dayMin = stressArray[i].getMin();
+                dayAverage = stressArray[i].getAverage();
             } else {
-                lightStress = 0f;
-                awakeStress = 0f;
-                deepStress = 0f;
+                dayMax = 0f;
+                dayMin = 0f;
+                dayAverage = 0f;
             }
-            float diff = lightStress - awakeStress;
+            float diff = dayMax - dayMin;
             // A day whose minimum equals its maximum would draw nothing, so a 1-unit bar is forced
             // when an average exists; for example, min 40 and max 40 with average 40 gives a bar
             // from 40 to 41.
             if (diff == 0.0) {
-                if (deepStress > 0) {
+                if (dayAverage > 0) {
                     diff = 1.0f;
                 } else {
                     diff = 0.0f;
                 }
             }
-            barSegments.add(new BarGroup.BarSegment(awakeStress, diff, R.color.common_gray_light, R.color.stress_measure_bar));
-            averageStressList.add(deepStress);
-            BarGroup barGroup = new BarGroup(i + "", barSegments, (int) deepStress);
+            barSegments.add(new BarGroup.BarSegment(dayMin, diff, R.color.common_gray_light, R.color.stress_measure_bar));
+            averageStressList.add(dayAverage);
+            BarGroup barGroup = new BarGroup(i + "", barSegments, (int) dayAverage);
             barGroupList.add(barGroup);
 
-            if (maxDailyStress < lightStress) {
-                maxDailyStress = lightStress;
+            if (maxDailyStress < dayMax) {
+                maxDailyStress = dayMax;
             }
             // Zero-filled empty days also take part here, so one missing day pulls the lower bound
             // down to 0.
-            if (majorIndex > awakeStress) {
-                majorIndex = awakeStress;
+            if (minDailyStress > dayMin) {
+                minDailyStress = dayMin;
             }
         }
         showAverageStress(averageStressList);
@@ -121,7 +121,7 @@ public class StressMonthChartFragment extends BaseStressChartFragment {
         xAxis.add(daysInMonth + "");
         binding.chartStress.setXLabelList(xAxis);
         binding.chartStress.setChartSleepBeans(barGroupList);
-        binding.chartStress.setValueRange((int) majorIndex, (int) maxDailyStress);
+        binding.chartStress.setValueRange((int) minDailyStress, (int) maxDailyStress);
     }
 
     @Override

@@ -71,41 +71,41 @@ public class StressWeekChartFragment extends BaseStressChartFragment {
         float maxDailyStress = 0f;
         // Starting value for the running minimum that becomes the lower y bound; zero-filled empty
         // days pull it to 0.
-        float majorIndex = 220f;
+        float minDailyStress = 220f;
         for (int i = 0; i < stressArray.length; i++) {
             List<BarGroup.BarSegment> barSegments = new ArrayList<>();
-            float lightStress;
-            float awakeStress;
-            float deepStress;
+            float dayMax;
+            float dayMin;
+            float dayAverage;
             if (stressArray[i] != null) {
-                lightStress = stressArray[i].getMax();
-                awakeStress = stressArray[i].getMin();
-                deepStress = stressArray[i].getAverage();
+                dayMax = stressArray[i].getMax();
+                dayMin = stressArray[i].getMin();
+                dayAverage = stressArray[i].getAverage();
             } else {
-                lightStress = 0f;
-                awakeStress = 0f;
-                deepStress = 0f;
+                dayMax = 0f;
+                dayMin = 0f;
+                dayAverage = 0f;
             }
-            float diff = lightStress - awakeStress;
+            float diff = dayMax - dayMin;
             // Same rule as the month chart: equal minimum and maximum with an average present
             // gives a 1-unit bar.
             if (diff == 0.0) {
-                if (deepStress > 0) {
+                if (dayAverage > 0) {
                     diff = 1.0f;
                 } else {
                     diff = 0.0f;
                 }
             }
-            barSegments.add(new BarGroup.BarSegment(awakeStress, diff, R.color.common_gray_light, R.color.stress_measure_bar));
-            averageStressList.add(deepStress);
-            BarGroup barGroup = new BarGroup(i + "", barSegments, (int) deepStress);
+            barSegments.add(new BarGroup.BarSegment(dayMin, diff, R.color.common_gray_light, R.color.stress_measure_bar));
+            averageStressList.add(dayAverage);
+            BarGroup barGroup = new BarGroup(i + "", barSegments, (int) dayAverage);
             barGroupList.add(barGroup);
 
-            if (maxDailyStress < lightStress) {
-                maxDailyStress = lightStress;
+            if (maxDailyStress < dayMax) {
+                maxDailyStress = dayMax;
             }
-            if (majorIndex > awakeStress) {
-                majorIndex = awakeStress;
+            if (minDailyStress > dayMin) {
+                minDailyStress = dayMin;
             }
         }
         showAverageStress(averageStressList);
@@ -115,7 +115,7 @@ public class StressWeekChartFragment extends BaseStressChartFragment {
         }
         binding.chartStress.setXLabelList(xAxis);
         binding.chartStress.setChartSleepBeans(barGroupList);
-        binding.chartStress.setValueRange((int) majorIndex, (int) maxDailyStress);
+        binding.chartStress.setValueRange((int) minDailyStress, (int) maxDailyStress);
     }
 
     @Override

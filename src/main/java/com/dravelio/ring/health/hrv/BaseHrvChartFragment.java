@@ -30,7 +30,7 @@ import mainthread.MainThreadScheduler;
 public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvChartStatisticsBinding> { // 不传日期时默认显示今天
 
     private Disposable redisplayTimer;
-    private int updatePage = -1;
+    private int selectedIndex = -1;
     private int averageHrv = 0;
 
     private void initHandleView() {
@@ -162,7 +162,7 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
         }
         //恢复初态
         showAverage(averageHrv);
-        updatePage = -1;
+        selectedIndex = -1;
         // Moves the handle 20dp left of the origin, off the chart, to hide it.
         binding.hrvHandleView.setHandlePosition(DensityUtils.dp2px(requireContext(), -20), 0);
         if (!isDayView()) {
@@ -176,20 +176,20 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
         if (isDayView()) {//天视图
             int index = binding.chartDayHrv.getIndexAt(xPx);
             // Skipping the same index avoids re-setting the same text on every move event.
-            if (index < 0 || index == updatePage) {
+            if (index < 0 || index == selectedIndex) {
                 return;
             }
-            updatePage = index;
+            selectedIndex = index;
             int value = (int) binding.chartDayHrv.getEntry(index).getValue();
             showAverage(value);
             updateSelectedDate(index);
         } else {//柱状图视图
             binding.hrvBarChart.setTouchPoint(xPx, yPx);
             int index = binding.hrvBarChart.getIndexAtX(xPx);
-            if (index < 0 || index == updatePage) {
+            if (index < 0 || index == selectedIndex) {
                 return;
             }
-            updatePage = index;
+            selectedIndex = index;
             int value = (int) binding.hrvBarChart.getSleepBean(index).getMaxValue();
 
             showAverage(value);

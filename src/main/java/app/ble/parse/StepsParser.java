@@ -48,22 +48,22 @@ public abstract class StepsParser {
             return null;
         }
 
-        byte[] timeBytes = new byte[3];
+        byte[] fieldBytes = new byte[3];
 
-        System.arraycopy(value, 0, timeBytes, 0, 3);
-        int time = ByteUtils.smallBytes2Int(timeBytes);
+        System.arraycopy(value, 0, fieldBytes, 0, 3);
+        int steps = ByteUtils.smallBytes2Int(fieldBytes);
 
-        System.arraycopy(value, 3, timeBytes, 0, 3);
-        int distance = ByteUtils.smallBytes2Int(timeBytes);
+        System.arraycopy(value, 3, fieldBytes, 0, 3);
+        int distance = ByteUtils.smallBytes2Int(fieldBytes);
 
-        System.arraycopy(value, 6, timeBytes, 0, 3);
-        int calories = ByteUtils.smallBytes2Int(timeBytes);
+        System.arraycopy(value, 6, fieldBytes, 0, 3);
+        int calories = ByteUtils.smallBytes2Int(fieldBytes);
 
-        CRPStepsInfo stepsInfo = new CRPStepsInfo(time, distance, calories);
+        CRPStepsInfo stepsInfo = new CRPStepsInfo(steps, distance, calories);
         if (9 < value.length) {
-            System.arraycopy(value, 9, timeBytes, 0, 3);
-            int steps = ByteUtils.smallBytes2Int(timeBytes);
-            stepsInfo.setTime(steps);
+            System.arraycopy(value, 9, fieldBytes, 0, 3);
+            int time = ByteUtils.smallBytes2Int(fieldBytes);
+            stepsInfo.setTime(time);
         }
         return stepsInfo;
     }

@@ -247,8 +247,8 @@ public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding> impl
         new UserInfoDialog(this, type)
                 .setOnConfirmListener(new UserInfoDialog.OnConfirmListener() {
                     @Override
-                    public void onConfirm(ProfileBean.InfoType type, int status, int value) {
-                        saveProfileInfo(type, status, value);
+                    public void onConfirm(ProfileBean.InfoType type, int index, int measurementSystem) {
+                        saveProfileInfo(type, index, measurementSystem);
                         BleCommandSender.getInstance().setUserInfo();
                     }
                 })
@@ -312,8 +312,8 @@ public class ProfileActivity extends BaseDbActivity<ActivityProfileBinding> impl
         observeProfileList();
     }
 
-    private void saveProfileInfo(ProfileBean.InfoType infoType, int status, int value) {
-        viewModel.updateProfileInfo(infoType, status, value);
+    private void saveProfileInfo(ProfileBean.InfoType infoType, int index, int measurementSystem) {
+        viewModel.updateProfileInfo(infoType, index, measurementSystem);
         observeProfileList();
     }
 }

@@ -144,26 +144,26 @@ public class ProfileViewModel extends AndroidViewModel {
         BandCommander.getInstance().queryHistoryTimingHeartRate(today);
     }
 
-    public void updateProfileInfo(ProfileBean.InfoType infoType, int status, int value) {
+    public void updateProfileInfo(ProfileBean.InfoType infoType, int index, int measurementSystem) {
         switch (infoType) {
             case GENDER:
-                GenderSettings.setGender(status);
-                // status indexes GENDER_VALUES, so it must be within that array.
-                RingApplication.eventViewModel.genderLive.setValue(GenderSettings.GENDER_VALUES[status]);
+                GenderSettings.setGender(index);
+                // index is a position in GENDER_VALUES, so it must be within that array.
+                RingApplication.eventViewModel.genderLive.setValue(GenderSettings.GENDER_VALUES[index]);
                 break;
             case HEIGHT:
-                HeightSettings.saveHeight(value, status);
+                HeightSettings.saveHeight(measurementSystem, index);
                 // When a height is saved, the step length is derived from it only if the user has
                 // never set a step length explicitly.
-                updateStepLengthForHeight(value);
+                updateStepLengthForHeight(measurementSystem);
                 Context context = RingApplication.getAppContext();
                 this.refreshSummary(context);
                 break;
             case WEIGHT:
-                UserWeight.setWeight(value, status);
+                UserWeight.setWeight(measurementSystem, index);
                 break;
             case STEP_LENGTH:
-                StepLength.setStepLength(value, status);
+                StepLength.setStepLength(measurementSystem, index);
                 // Marks the step length as user-chosen, so later height changes no longer
                 // overwrite it.
                 StepLengthFlag.setStepLengthSet(true);
@@ -174,16 +174,16 @@ public class ProfileViewModel extends AndroidViewModel {
     }
 
     /**
-     * Its argument carries the height value passed by updateProfileInfo, despite the parameter
-     * name. Height is read back in cm after saveHeight, so the derivation always uses centimetres.
+     * Its argument is the measurement system passed by updateProfileInfo. Height is read back in
+     * cm after saveHeight, so the derivation always uses centimetres.
      */
-    private void updateStepLengthForHeight(int status) {
+    private void updateStepLengthForHeight(int measurementSystem) {
         boolean isStepLengthSet = StepLengthFlag.isStepLengthSet();
         if (isStepLengthSet) {
             return;
         }
         int storedHeight = HeightSettings.getHeightCm();
-        StepLength.setStepLengthFromHeight(status, storedHeight);
+        StepLength.setStepLengthFromHeight(measurementSystem, storedHeight);
     }
 
     public void refreshSummary(Context context) {

@@ -1060,11 +1060,11 @@ public class SleepStaticsViewModel extends AndroidViewModel {
             maxSleepEntity = sleepList.get(0);
         }
         if (maxSleepEntity != null && !TextUtils.isEmpty(maxSleepEntity.getDetail())) {
-            int deepTime = 0;
+            int sleepLatency = 0;
             List<DetailBean> list = SleepDataUtil.getSleepDetailBeanList(maxSleepEntity);
             if (list != null && !list.isEmpty()) {
-                // Only the first detail bean's total is used, taken as deep sleep time.
-                deepTime = list.get(0).getTotal();
+                // Only the first detail bean's total is used, taken as the time to fall asleep.
+                sleepLatency = list.get(0).getTotal();
             }
 
             int sleepStart = maxSleepEntity.getFallAsleepTime();
@@ -1082,7 +1082,7 @@ public class SleepStaticsViewModel extends AndroidViewModel {
             // (03:00).
             float avgTime = total*1f/2f;
 
-            SleepAnalysisBean bean = new SleepAnalysisBean(sleepPercent, deepTime, totalSleepTime, avgTime);
+            SleepAnalysisBean bean = new SleepAnalysisBean(sleepPercent, sleepLatency, totalSleepTime, avgTime);
             Logger.info("sleepQualityMsgLiveData showSleepQualityMsg: "+JsonUtils.toJson2(bean));
             sleepQualityMsgLiveData.postValue(bean);
         } else {

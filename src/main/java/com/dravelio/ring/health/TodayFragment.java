@@ -1,5 +1,6 @@
 package com.dravelio.ring.health;
 
+import com.dravelio.ring.R;
 import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -314,14 +315,14 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     private void onTabItemSelected(Bundle bundle) {
         // Tab ids are resource ids. Selecting this tab rechecks the menstrual card, since the
         // settings may have changed on other screens.
-        if (bundle.getInt("extra_tab_item_id") == 2131362762) {
+        if (bundle.getInt("extra_tab_item_id") == R.id.navigation_today) {
             updateDateAndGreeting();
-            String dateText = DateUtils.formatDate(new Date(), getContext().getString(2131952935));
+            String dateText = DateUtils.formatDate(new Date(), getContext().getString(R.string.today_date_format));
             binding.tvExpandedDate.setText(dateText);
             updateMenstrualCard();
             return;
         }
-        if (bundle.getInt("extra_tab_item_id") == 2131362763) {
+        if (bundle.getInt("extra_tab_item_id") == R.id.navigation_user) {
             BleCommandSender.getInstance().queryAllAlarms();
         }
     }
@@ -338,7 +339,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     private void onDateUpdated(Boolean isUpdated) {
         updateDateAndGreeting();
         BandCommander.getInstance().refreshBandData();
-        String s = DateUtils.formatDate(new Date(), getContext().getString(2131952935));
+        String s = DateUtils.formatDate(new Date(), getContext().getString(R.string.today_date_format));
         binding.tvExpandedDate.setText(s);
         refreshAllCards();
     }
@@ -492,14 +493,14 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
      */
     private void startMeasurementFlow() {
         if (!AccountManager.getInstance().isConnected()) {
-            Toasty.showLong(requireActivity(), getString(2131951718));
+            Toasty.showLong(requireActivity(), getString(R.string.device_not_connected));
             return;
         }
 
         if (BandElectricitySettings.isBandElectricityLow()) {
             new ThemedDialogBuilder(requireActivity())
-                    .content(2131951985)
-                    .positiveText(2131952006)
+                    .content(R.string.band_battery_low_for_measure)
+                    .positiveText(R.string.ok)
                     .onPositive((dialog, which) -> dismissStartDialog(dialog, which))
                     .cancelable(false)
                     .show();
@@ -774,18 +775,18 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     }
 
     private void updateDateAndGreeting() {
-        String s = DateUtils.formatDate(new Date(), getContext().getString(2131952935));
+        String s = DateUtils.formatDate(new Date(), getContext().getString(R.string.today_date_format));
         binding.tvExpandedDate.setText(s);
         // The value is an hour of the day, not milliseconds. Greetings cover 6–11, 12–17, and the
         // rest.
         int timeMillis = DateUtils.getHour(System.currentTimeMillis());
 
         if (timeMillis >= 6 && timeMillis < 12) {
-            binding.tvExpandedGreeting.setText(2131952151);
+            binding.tvExpandedGreeting.setText(R.string.greeting_morning);
         } else if (timeMillis >= 12 && timeMillis < 18) {
-            binding.tvExpandedGreeting.setText(2131952147);
+            binding.tvExpandedGreeting.setText(R.string.greeting_afternoon);
         } else {
-            binding.tvExpandedGreeting.setText(2131952149);
+            binding.tvExpandedGreeting.setText(R.string.greeting_evening);
         }
     }
 
@@ -808,8 +809,8 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
 
     private void showRecoveryDialog() {
         new ThemedDialogBuilder(requireActivity())
-                .content(2131952384)
-                .positiveText(2131952006)
+                .content(R.string.recovery_measure_interrupted)
+                .positiveText(R.string.ok)
                 .onPositive((dialog, which) -> dismissWarningDialog(dialog, which))
                 .cancelable(false)
                 .show();
@@ -1084,7 +1085,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         WorkOutRecordsDao workOutRecordsDao = new WorkOutRecordsDao();
-        if (view.getId() == 2131363245) {
+        if (view.getId() == R.id.tv_confirm) {
             Logger.debug("isButtonClicked: " + workoutConfirmPending);
             // A second confirm tap while the first is still waiting for workoutRemoved drops the
             // card without updating the database again.
@@ -1116,17 +1117,17 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
             RingApplication.eventViewModel.workoutRemoved.observe(
                     TodayFragment.this, TodayFragment.this::onWorkoutConfirmed
             );
-        } else if (view.getId() == 2131361949) {
+        } else if (view.getId() == R.id.btn_add_band) {
 
             Intent intent = DeviceScanActivity.getCallingIntent(requireActivity());
             startActivity(intent);
             AppContextHolder.getInstance().logScreen("Click_Add_Device");
-        } else if (view.getId() == 2131362295) {
+        } else if (view.getId() == R.id.ic_close_workout_detected) {
             // Save type 1 dismisses the detected workout; the card goes away without asking for
             // confirmation.
             workOutRecordsDao.updateSaveType(((WorkoutItem) adapter.getItem(position)).getRawTime(), 1, "");
             bandDataAdapter.removeAt(position);
-        } else if (view.getId() == 2131363311) {
+        } else if (view.getId() == R.id.tv_edit) {
             WorkoutItem workoutItem = (WorkoutItem) adapter.getItem(position);
             // Both timestamps are set: onDetectedTimeChanged refreshes by selectedTimeStamp and
             // removes by deleteTimeStamp.
@@ -1150,33 +1151,33 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
                     TodayFragment.this::onDetectedTimeChanged
             );
             startActivity(intent);
-        } else if (view.getId() == 2131362377) {
+        } else if (view.getId() == R.id.iv_insight_close) {
             // The insight state is updated in the database before the card is removed, so
             // buildTodayList reads the new state on the next rebuild.
             insightRepository.updateState(new Date(), 0);
             bandDataAdapter.removeAt(position);
-        } else if (view.getId() == 2131363506) {
+        } else if (view.getId() == R.id.tv_reminder_ok) {
             // State 2 hides the today-insight card (type 20), because buildTodayList skips it when
             // the state is 2.
             insightRepository.updateState(new Date(), 2);
             bandDataAdapter.removeAt(position);
-        } else if (view.getId() == 2131362293) {
+        } else if (view.getId() == R.id.ic_close_anim) {
             if (!AccountManager.getInstance().isConnected()) {
-                Toasty.showLong(requireActivity(), getString(2131951718));
+                Toasty.showLong(requireActivity(), getString(R.string.device_not_connected));
                 return;
             }
             stopMeasurementForType(MeasureState.getMeasureType());
 
             setRecoveryNoticeOff();
-        } else if (view.getId() == 2131362606) {
+        } else if (view.getId() == R.id.ll_start_workout) {
             // Taps are ignored while a measurement or a sync is running.
             if (MeasureState.isMeasuring() || MeasureState.isTraining()) {
                 return;
             }
             if (BandElectricitySettings.isBandElectricityWarning()) {
                 new ThemedDialogBuilder(requireActivity())
-                        .content(2131951988)
-                        .positiveText(2131952006)
+                        .content(R.string.band_battery_low_for_workout)
+                        .positiveText(R.string.ok)
                         .onPositive((dialog, which) -> dismissDialog(dialog, which))
                         .cancelable(false)
                         .show();
@@ -1188,7 +1189,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
                 startActivity(intent);
             }
 
-        } else if (view.getId() == 2131362234) {
+        } else if (view.getId() == R.id.fl_measure) {
             if (MeasureState.isMeasuring() || MeasureState.isTraining()) {
                 return;
             }
@@ -1205,7 +1206,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
                 startMeasurementFlow();
             }
 
-        } else if (view.getId() == 2131362294) {
+        } else if (view.getId() == R.id.ic_close_sleep_clock) {
             bandDataAdapter.removeAt(position);
             bandDataAdapter.notifyDataSetChanged();
         }
@@ -1291,7 +1292,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
 
     public String calcIntensityLabel(WorkOutRecordsDao workOutRecordsDao, Long time) {
         WorkOutRecordsEntity workOutRecordsEntity = workOutRecordsDao.findByStartTimeLogged(time);
-        if (workOutRecordsEntity == null) return getResources().getString(2131953224);
+        if (workOutRecordsEntity == null) return getResources().getString(R.string.workout_detected_intensity_light);
         Logger.debug("calIntensity WorkOutRecordsEntity: " + workOutRecordsEntity.toString());
         long start = workOutRecordsEntity.getStartDate().getTime();
         // Duration is rounded up to whole minutes. Example: a 90-second workout gives 2, so 150
@@ -1299,15 +1300,15 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
         // label, which keeps the division below from dividing by zero.
         int duration = (int)Math.ceil((workOutRecordsEntity.getEndDate().getTime() - start) / 60d / 1000d);
         if (duration == 0 || workOutRecordsEntity.getIsDetected() == null) {
-            return getResources().getString(2131953224);
+            return getResources().getString(R.string.workout_detected_intensity_light);
         } else {
             // Integer division. The label bands are 0–49, 50–99 and 100–149 steps per minute, then
             // everything above.
             int avgStepPerMin = workOutRecordsEntity.getStep() / duration;
-            if (avgStepPerMin <= 49) return getResources().getString(2131953224);
-            if (avgStepPerMin <= 99) return getResources().getString(2131953225);
-            if (avgStepPerMin <= 149) return getResources().getString(2131953226);
-            return getResources().getString(2131953223);
+            if (avgStepPerMin <= 49) return getResources().getString(R.string.workout_detected_intensity_light);
+            if (avgStepPerMin <= 99) return getResources().getString(R.string.workout_detected_intensity_moderate);
+            if (avgStepPerMin <= 149) return getResources().getString(R.string.workout_detected_intensity_vigorous);
+            return getResources().getString(R.string.workout_detected_intensity_maximum);
         }
     }
 

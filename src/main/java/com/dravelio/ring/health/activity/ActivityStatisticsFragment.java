@@ -1,5 +1,6 @@
 package com.dravelio.ring.health.activity;
 
+import com.dravelio.ring.R;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
@@ -80,21 +81,21 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         if (activityRecordsInfo.getSteps() != 0) {
             this.binding.included.tvSteps.setText(String.valueOf(activityRecordsInfo.getSteps()));
         } else {
-            this.binding.included.tvSteps.setText(2131951907);
+            this.binding.included.tvSteps.setText(R.string.default_data);
         }
         if (activityRecordsInfo.getCalories() != 0.0f) {
             this.binding.included.tvCalories.setText(NumberFormatter.format(activityRecordsInfo.getCalories(), "0"));
         } else {
-            this.binding.included.tvCalories.setText(2131951907);
+            this.binding.included.tvCalories.setText(R.string.default_data);
         }
         if (activityRecordsInfo.getDuration() != 0) {
             this.binding.included.tvDuration.setText(NumberFormatter.formatValue(activityRecordsInfo.getDuration()));
         } else {
-            this.binding.included.tvDuration.setText(2131951907);
+            this.binding.included.tvDuration.setText(R.string.default_data);
         }
-        this.binding.included.tvStepsGoal.setText(activityRecordsInfo.getGoalSteps()+" "+getString(2131953161));
-        this.binding.included.tvCaloriesGoal.setText(activityRecordsInfo.getGoalCalories()+" "+getString(2131953140));
-        this.binding.included.tvDurationGoal.setText(activityRecordsInfo.getGoalDuration()+" "+getString(2131953156));
+        this.binding.included.tvStepsGoal.setText(activityRecordsInfo.getGoalSteps()+" "+getString(R.string.activity_step_unit));
+        this.binding.included.tvCaloriesGoal.setText(activityRecordsInfo.getGoalCalories()+" "+getString(R.string.kcal));
+        this.binding.included.tvDurationGoal.setText(activityRecordsInfo.getGoalDuration()+" "+getString(R.string.activity_minute_value_unit));
     }
 
     /**
@@ -144,7 +145,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         // 每根柱子对应 30 个单位（日图为 30 分钟）
         calendar.set(getCalendarOffsetField(), offset * 30);
         Date time = calendar.getTime();
-        String dateFormat = getString(2131952278);
+        String dateFormat = getString(R.string.activity_selected_time_format);
         this.binding.tvDate.setText(DateUtils.formatDate(time, dateFormat));
     }
 
@@ -234,16 +235,16 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     public void updateUnits(ActivityEntity activityEntity, boolean perDay) {
         int distanceUnitRes = DistanceFormatUtils.getDistanceUnitResId(activityEntity != null ? activityEntity.getDistance().intValue() : 0, MeasureUnit.getMeasurementSystem());
         if (perDay) {
-            this.binding.tvStepsUnit.setText(getString(2131953161) + "/" + getString(2131953143));
-            this.binding.tvDistanceUnit.setText(getString(distanceUnitRes) + "/" + getString(2131953143));
-            this.binding.tvKcalUnit.setText(2131951661);
-            this.binding.tvDurationUnit.setText(2131951663);
+            this.binding.tvStepsUnit.setText(getString(R.string.activity_step_unit) + "/" + getString(R.string.activity_day_unit));
+            this.binding.tvDistanceUnit.setText(getString(distanceUnitRes) + "/" + getString(R.string.activity_day_unit));
+            this.binding.tvKcalUnit.setText(R.string.activity_upper_kcal_value_unit);
+            this.binding.tvDurationUnit.setText(R.string.activity_upper_minute_value_unit);
             return;
         }
-        this.binding.tvStepsUnit.setText(2131953161);
+        this.binding.tvStepsUnit.setText(R.string.activity_step_unit);
         this.binding.tvDistanceUnit.setText(distanceUnitRes);
-        this.binding.tvKcalUnit.setText(2131953140);
-        this.binding.tvDurationUnit.setText(2131953156);
+        this.binding.tvKcalUnit.setText(R.string.kcal);
+        this.binding.tvDurationUnit.setText(R.string.activity_minute_value_unit);
     }
 
     /**
@@ -264,7 +265,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
                 String distanceValueText = DistanceFormatUtils.formatDistance(distance, measurementSystem);
                 this.binding.tvDistanceValue.setText(distanceValueText);
             } else {
-                this.binding.tvDistanceValue.setText(2131951907);
+                this.binding.tvDistanceValue.setText(R.string.default_data);
             }
 
 
@@ -273,7 +274,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
                 String caloriesValueText = NumberFormatter.format(activityEntity.getCalories(), "0");
                 this.binding.tvKcalValue.setText(caloriesValueText);
             } else {
-                this.binding.tvKcalValue.setText(2131951907);
+                this.binding.tvKcalValue.setText(R.string.default_data);
             }
 
             // 时长
@@ -281,7 +282,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
                 String durationValueText = NumberFormatter.formatValue(activityEntity.getTime());
                 this.binding.tvDurationValue.setText(durationValueText);
             } else {
-                this.binding.tvDurationValue.setText(2131951907);
+                this.binding.tvDurationValue.setText(R.string.default_data);
             }
 
             // 步数
@@ -289,13 +290,13 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
                 this.binding.tvStepsValue.setText(String.valueOf(steps));
                 return;
             }
-            this.binding.tvStepsValue.setText(2131951907);
+            this.binding.tvStepsValue.setText(R.string.default_data);
             return;
         }
-        this.binding.tvDistanceValue.setText(2131951907);
-        this.binding.tvKcalValue.setText(2131951907);
-        this.binding.tvDurationValue.setText(2131951907);
-        this.binding.tvStepsValue.setText(2131951907);
+        this.binding.tvDistanceValue.setText(R.string.default_data);
+        this.binding.tvKcalValue.setText(R.string.default_data);
+        this.binding.tvDurationValue.setText(R.string.default_data);
+        this.binding.tvStepsValue.setText(R.string.default_data);
     }
 
     /**
@@ -307,7 +308,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         TimingStepsEntity timingStepsEntity = new TimingStepsDao().findByDay(getDate());
 
         if (timingStepsEntity == null) {
-            this.binding.tvStepsValue.setText(2131951907);
+            this.binding.tvStepsValue.setText(R.string.default_data);
             return;
         }
 
@@ -316,14 +317,14 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
         // 按照不同的index展示不同时间段的步数
 
         if (index >= stepsList.size()) {
-            this.binding.tvStepsValue.setText(2131951907);
+            this.binding.tvStepsValue.setText(R.string.default_data);
             return;
         }
         Integer steps = stepsList.get(index);
         if (steps != null && steps > 0) {
             this.binding.tvStepsValue.setText(String.valueOf(steps));
         } else {
-            this.binding.tvStepsValue.setText(2131951907);
+            this.binding.tvStepsValue.setText(R.string.default_data);
         }
     }
 
@@ -361,8 +362,8 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     }
 
     protected void initHandleView() {
-        this.binding.stepHandleView.setHandleView(2131231005);
-        this.binding.stepHandleView.setHandleLine(2131231727);
+        this.binding.stepHandleView.setHandleView(R.drawable.ic_step_handle_view);
+        this.binding.stepHandleView.setHandleLine(R.drawable.chart_handle_line);
         this.binding.stepHandleView.setOnHandleDrawChangeListener(new HandleView.DrawChangeListener() {
             @Override
             public void onDragChange(int left, int right) {
@@ -440,13 +441,13 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
 
     @Override
     protected int getLayoutId() {
-        return 2131558587;
+        return R.layout.fragment_activity_statistics;
     }
 
     protected void setupChart() {
         this.chartHelper.setupChart(this.binding.stepsStatisticsChart, getChartMinValue(), getChartMaxValue(), getChartValueFormatter());
-        this.chartHelper.setBarColors(this.binding.stepsStatisticsChart, 2131099715, 2131099714);
-        this.chartHelper.setGridColors(this.binding.stepsStatisticsChart, 2131099968, 2131099714);
+        this.chartHelper.setBarColors(this.binding.stepsStatisticsChart, R.color.chart_bar_normal, R.color.text_hint_grey);
+        this.chartHelper.setGridColors(this.binding.stepsStatisticsChart, R.color.chart_bar_highlight, R.color.text_hint_grey);
         this.binding.stepsStatisticsChart.refresh();
         this.binding.stepsStatisticsChart.setNeedSlideTouchEvent(true);
         this.binding.stepsStatisticsChart.setOnHandleDrawChangeListener(new CrpBarChart.DrawChangeListener() {
@@ -482,7 +483,7 @@ public class ActivityStatisticsFragment extends BaseDbFragment<FragmentActivityS
     }
 
     protected void showDateText() {
-        this.binding.tvDate.setText(DateUtils.formatDate(getDate(), getString(2131952133)));
+        this.binding.tvDate.setText(DateUtils.formatDate(getDate(), getString(R.string.record_date_format)));
     }
 
     protected void showScrollHighlight(int left, int right) {

@@ -1,5 +1,6 @@
 package com.dravelio.ring.health.activity;
 
+import com.dravelio.ring.R;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.dravelio.ring.databinding.FragmentActivityTopStatisticsBinding;
 
@@ -23,7 +24,7 @@ public class ActivityWeekStatisticsFragment extends ActivityBaseTopStatisticsFra
      */
     @Override
     protected void showDateText() {
-        String string = getString(2131953241);
+        String string = getString(R.string.activity_week_date_format);
         Date time = DateUtils.getFirstDayOfWeek(getDate()).getTime();
         Date time2 = DateUtils.getLastDayOfWeek(getDate()).getTime();
         //将目标时间转成对应格式的字符串

@@ -122,7 +122,7 @@ public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
                 // empty day gets 0.
                 delta = dayAverage > 0 ? 1 : 0;
             }
-            BarGroup.BarSegment awake = new BarGroup.BarSegment(awakeValue, delta, R.color.line_color_cea864, 2131099729);
+            BarGroup.BarSegment awake = new BarGroup.BarSegment(awakeValue, delta, R.color.line_color_cea864, R.color.bar_blood_oxygen_selected);
             barSegmentList.add(awake);
 
             // Empty days add 0 here, so they are part of the list handed to computeAverage.

@@ -47,7 +47,7 @@ public class BloodPressureRecordsAdapter extends RecordsAdapter {
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder baseViewHolder, int i) {
         String date = this.groups.get(i).getDate();
-        baseViewHolder.setText(2131363426, date);
+        baseViewHolder.setText(R.id.tv_measure_date, date);
     }
 
     @Override

@@ -100,18 +100,18 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
             int value = tag.getMoodValue();
             Logger.debug("ZenneVikLog:::Calender:moodValue " + value);
             if (value <= 20) {
-                weekInMonth.setBackgroundResource(2131231871);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_mood_level_1_bg);
             } else if (value <= 40) {
-                weekInMonth.setBackgroundResource(2131231872);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_mood_level_2_bg);
             } else if (value <= 60) {
-                weekInMonth.setBackgroundResource(2131231873);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_mood_level_3_bg);
             } else if (value <= 80) {
-                weekInMonth.setBackgroundResource(2131231874);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_mood_level_4_bg);
             } else {
-                weekInMonth.setBackgroundResource(2131231875);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_mood_level_5_bg);
             }
         }
-        dayInMonth.setTextColor(ContextCompat.getColor(weekInMonth.getContext(), 2131100326));
+        dayInMonth.setTextColor(ContextCompat.getColor(weekInMonth.getContext(), R.color.pure_white));
         weekInMonth.invalidate();
     }
 
@@ -127,27 +127,27 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
             Logger.debug("ZenneVikLog:::Calender:tag " + zenneVik);
             int moodValue = zenneVik.getMoodValue();
             if (moodValue <= 20) {
-                weekInMonth.setBackgroundResource(2131231877);
-                dayInMonth.setBackgroundResource(2131231871);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_week_mood_level_1_bg);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_mood_level_1_bg);
             } else if (moodValue <= 40) {
-                weekInMonth.setBackgroundResource(2131231878);
-                dayInMonth.setBackgroundResource(2131231872);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_week_mood_level_2_bg);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_mood_level_2_bg);
             } else if (moodValue <= 60) {
-                weekInMonth.setBackgroundResource(2131231879);
-                dayInMonth.setBackgroundResource(2131231873);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_week_mood_level_3_bg);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_mood_level_3_bg);
             } else if (moodValue <= 80) {
-                weekInMonth.setBackgroundResource(2131231880);
-                dayInMonth.setBackgroundResource(2131231874);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_week_mood_level_4_bg);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_mood_level_4_bg);
             } else if (moodValue <= 100) {
-                weekInMonth.setBackgroundResource(2131231881);
-                dayInMonth.setBackgroundResource(2131231875);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_week_mood_level_5_bg);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_mood_level_5_bg);
             }
-            dayInMonth.setTextColor(ContextCompat.getColor(weekInMonth.getContext(), 2131099716));
+            dayInMonth.setTextColor(ContextCompat.getColor(weekInMonth.getContext(), R.color.calendar_day_text_selected));
             selected = true;
         } else {
-            weekInMonth.setBackgroundResource(2131231876);
+            weekInMonth.setBackgroundResource(R.drawable.calendar_week_mood_empty_bg);
             dayInMonth.setBackgroundResource(0);
-            dayInMonth.setTextColor(ContextCompat.getColor(weekInMonth.getContext(), 2131099698));
+            dayInMonth.setTextColor(ContextCompat.getColor(weekInMonth.getContext(), R.color.calendar_day_text_normal));
             selected = false;
         }
         weekInMonth.invalidate();
@@ -157,8 +157,8 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
 
     public void resetDayStyle(View weekInMonth, TextView dayInMonth) {
         weekInMonth.setBackgroundResource(0);
-        dayInMonth.setBackgroundResource(2131231882);
-        dayInMonth.setTextColor(ContextCompat.getColor(weekInMonth.getContext(), 2131099698));
+        dayInMonth.setBackgroundResource(R.drawable.calendar_day_default_bg);
+        dayInMonth.setTextColor(ContextCompat.getColor(weekInMonth.getContext(), R.color.calendar_day_text_normal));
         weekInMonth.invalidate();
     }
 
@@ -170,32 +170,32 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
     public void applyPeriodStyle(View weekInMonth, TextView dayInMonth, Date date) {
         switch (calendarData.getType()) {
             case 3:
-                dayInMonth.setBackgroundResource(2131231889);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_sleep_bg);
                 break;
             case 4:
-                dayInMonth.setBackgroundResource(2131231885);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_hrv_bg);
                 break;
             case 5:
-                dayInMonth.setBackgroundResource(2131231888);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_recovery_bg);
                 break;
             case 6:
                 applyMoodStyleForDate(weekInMonth, dayInMonth, date);
                 return;
             case 7:
-                dayInMonth.setBackgroundResource(2131231869);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_blood_oxygen_bg);
                 break;
             case 8:
-                dayInMonth.setBackgroundResource(2131231891);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_stress_bg);
                 break;
             case 9:
-                dayInMonth.setBackgroundResource(2131231893);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_temperature_bg);
                 break;
             case 19:
-                dayInMonth.setBackgroundResource(2131231883);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_heart_rate_bg);
                 break;
         }
         weekInMonth.setBackgroundResource(0);
-        dayInMonth.setTextColor(ContextCompat.getColor(weekInMonth.getContext(), 2131100326));
+        dayInMonth.setTextColor(ContextCompat.getColor(weekInMonth.getContext(), R.color.pure_white));
         weekInMonth.invalidate();
     }
 
@@ -206,13 +206,13 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
      */
     public void selectTextView(TextView dayInMonth) {
         // 被点击日
-        dayInMonth.setBackgroundResource(2131231852);
-        dayInMonth.setTextColor(ContextCompat.getColor(context, 2131100326));
+        dayInMonth.setBackgroundResource(R.drawable.calendar_day_selected_bg);
+        dayInMonth.setTextColor(ContextCompat.getColor(context, R.color.pure_white));
         dayInMonth.invalidate();
         // 上一个点击日
         if (selectedText != null) {
             selectedText.setBackgroundResource(0);
-            selectedText.setTextColor(ContextCompat.getColor(context, 2131099698));
+            selectedText.setTextColor(ContextCompat.getColor(context, R.color.calendar_day_text_normal));
             selectedText.invalidate();
         }
         selectedText = dayInMonth;
@@ -221,7 +221,7 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
     @NonNull
     @Override
     public CalendarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131558632, parent, false);
+        View view = inflater.inflate(R.layout.item_history_data_calendar, parent, false);
         return new CalendarViewHolder(view);
     }
 
@@ -259,38 +259,38 @@ public class HistoryCalendarAdapter extends RecyclerView.Adapter<HistoryCalendar
     public void selectDay(View weekInMonth, TextView dayInMonth, boolean isSelect, Date date) {
         switch (calendarData.getType()) {
             case 3:
-                dayInMonth.setBackgroundResource(2131231889);
-                weekInMonth.setBackgroundResource(2131231890);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_sleep_bg);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_week_sleep_bg);
                 break;
             case 4:
-                dayInMonth.setBackgroundResource(2131231885);
-                weekInMonth.setBackgroundResource(2131231886);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_hrv_bg);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_week_hrv_bg);
                 break;
             case 5:
-                weekInMonth.setBackgroundResource(2131231887);
-                dayInMonth.setBackgroundResource(2131231888);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_week_recovery_bg);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_recovery_bg);
                 break;
             case 6:
                 applyDayTagStyle(weekInMonth, dayInMonth, date);
                 return;
             case 7:
-                dayInMonth.setBackgroundResource(2131231869);
-                weekInMonth.setBackgroundResource(2131231870);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_blood_oxygen_bg);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_week_blood_oxygen_bg);
                 break;
             case 8:
-                dayInMonth.setBackgroundResource(2131231891);
-                weekInMonth.setBackgroundResource(2131231892);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_stress_bg);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_week_stress_bg);
                 break;
             case 9:
-                dayInMonth.setBackgroundResource(2131231893);
-                weekInMonth.setBackgroundResource(2131231894);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_temperature_bg);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_week_temperature_bg);
                 break;
             case 19:
-                dayInMonth.setBackgroundResource(2131231883);
-                weekInMonth.setBackgroundResource(2131231884);
+                dayInMonth.setBackgroundResource(R.drawable.calendar_day_heart_rate_bg);
+                weekInMonth.setBackgroundResource(R.drawable.calendar_week_heart_rate_bg);
                 break;
         }
-        dayInMonth.setTextColor(ContextCompat.getColor(weekInMonth.getContext(), 2131099716));
+        dayInMonth.setTextColor(ContextCompat.getColor(weekInMonth.getContext(), R.color.calendar_day_text_selected));
         weekInMonth.invalidate();
         if (selectedView != null) {
             if (selected) {

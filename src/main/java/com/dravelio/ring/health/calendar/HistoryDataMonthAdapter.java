@@ -64,9 +64,9 @@ public class HistoryDataMonthAdapter extends RecyclerView.Adapter<HistoryDataMon
     public MonthViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         if (viewType == 0) {
-            view = inflater.inflate(2131558631, parent, false);
+            view = inflater.inflate(R.layout.item_history_activity_data_month, parent, false);
         } else {
-            view = inflater.inflate(2131558633, parent, false);
+            view = inflater.inflate(R.layout.item_history_data_month, parent, false);
         }
         return new MonthViewHolder(view);
     }
@@ -101,9 +101,9 @@ public class HistoryDataMonthAdapter extends RecyclerView.Adapter<HistoryDataMon
                 // click paths check for future days again.
                 if (isFutureDay(month, day)) {
                     circleProgress.setVisibility(View.INVISIBLE);
-                    day_num.setTextColor(ContextCompat.getColor(context, 2131099714));
+                    day_num.setTextColor(ContextCompat.getColor(context, R.color.text_hint_grey));
                 } else {
-                    day_num.setTextColor(ContextCompat.getColor(context, 2131099698));
+                    day_num.setTextColor(ContextCompat.getColor(context, R.color.calendar_day_text_normal));
                     if (isSelectedDay(month, day)) {
                         calendarAdapter.selectTextView(day_num);
                     }
@@ -121,7 +121,7 @@ public class HistoryDataMonthAdapter extends RecyclerView.Adapter<HistoryDataMon
                 day_num.setText(String.valueOf(day_xpos));
 
                 if (isFutureDay(month, day_xpos)) {
-                    day_num.setTextColor(ContextCompat.getColor(context, 2131099714));
+                    day_num.setTextColor(ContextCompat.getColor(context, R.color.text_hint_grey));
                 } else {
                     boolean isSelect = false;
                     List tag = getDayTags(day_xpos);

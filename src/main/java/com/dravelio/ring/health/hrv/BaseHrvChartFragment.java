@@ -34,7 +34,7 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
     private int averageHrv = 0;
 
     private void initHandleView() {
-        binding.hrvHandleView.setHandleLine(2131231727);
+        binding.hrvHandleView.setHandleLine(R.drawable.chart_handle_line);
         binding.hrvHandleView.setHandleView(R.drawable.hr_view_shape);
 
         binding.hrvHandleView.setOnHandleDrawChangeListener(new HandleView.DrawChangeListener() {
@@ -278,7 +278,7 @@ public abstract class BaseHrvChartFragment extends BaseVbFragment<FragmentHrvCha
         } else {
             format = getString(R.string.month_day);
         }
-        String suffix = getString(2131953138);
+        String suffix = getString(R.string.hrv_date_suffix);
         String dateString = DateUtils.formatDate(date, format);
         binding.viewDataFieldMainData.tvDate.setText(dateString + " " + suffix);
     }

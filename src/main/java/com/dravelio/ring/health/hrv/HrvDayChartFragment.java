@@ -53,7 +53,7 @@ public class HrvDayChartFragment extends BaseHrvChartFragment {
     private void setupChart() {
         binding.chartDayHrv.getXAxis().setLabelColorRes(R.color.c_EFEEEE);
         binding.chartDayHrv.getYAxis().setLabelColorRes(R.color.c_EFEEEE);
-        binding.chartDayHrv.getYAxis().setDefaultLineColorRes(2131099715);
+        binding.chartDayHrv.getYAxis().setDefaultLineColorRes(R.color.chart_bar_normal);
         binding.chartDayHrv.setXLabelPosition(XAxis.Position.BOTTOM_OUTSIDE_END_OF_LINE);
         // Text interval of 30 points; at 30 minutes per point this is one label every 15 hours of
         // data.

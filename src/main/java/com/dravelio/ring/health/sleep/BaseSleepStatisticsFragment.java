@@ -618,7 +618,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
     }
 
     private void renderSleepDate(Date date) {
-        String pattern = getString(2131952133);
+        String pattern = getString(R.string.record_date_format);
         binding.tvDate.setText(DateUtils.formatDate(date, pattern));
     }
 

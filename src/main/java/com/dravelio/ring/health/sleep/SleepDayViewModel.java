@@ -1,5 +1,6 @@
 package com.dravelio.ring.health.sleep;
 
+import com.dravelio.ring.R;
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -88,9 +89,9 @@ public class SleepDayViewModel extends AndroidViewModel {
         sleepTotalHour.setValue("--");
         sleepTotalMinute.setValue("--");
         // The placeholder strings are built here but no LiveData receives them.
-        String defaultValue = getApplication().getString(2131951907);
-        String totalSleep = getApplication().getString(2131952753, defaultValue);
-        String sleepTime = getApplication().getString(2131952839, defaultValue);
+        String defaultValue = getApplication().getString(R.string.default_data);
+        String totalSleep = getApplication().getString(R.string.sleep_total_time_format, defaultValue);
+        String sleepTime = getApplication().getString(R.string.sleep_time_format, defaultValue);
     }
 
     private void showSleepDetail(List<SleepTimeDistributionModel.DetailBean> list) {

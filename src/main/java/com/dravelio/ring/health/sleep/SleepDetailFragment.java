@@ -96,8 +96,8 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
     }
 
     private void initSegmentedView() {
-        int[] gapColors = new int[]{getResources().getColor(2131099944),
-                getResources().getColor(2131099945), getResources().getColor(2131099946)};
+        int[] gapColors = new int[]{getResources().getColor(R.color.colorSleepGap1),
+                getResources().getColor(R.color.colorSleepGap2), getResources().getColor(R.color.colorSleepGap3)};
         // Dash gap of the segmented view, passed as 4 * 4 = 16.
         binding.sleepSegmentedView.setDashedLineGap(4 * 4);
         binding.sleepSegmentedView.setGapColors(gapColors);
@@ -271,9 +271,9 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
     private void renderSleepAnalysis(SleepAnalysisBean sleepAnalysisBean) {
         // All three values are reset to the placeholder first so a missing value never leaves an
         // older day's text behind.
-        binding.sleepQualityView.tvEfficiencyValue.setText(2131951907);
-        binding.sleepQualityView.tvLatencyValue.setText(2131951907);
-        binding.sleepQualityView.tvTimingValue.setText(2131951907);
+        binding.sleepQualityView.tvEfficiencyValue.setText(R.string.default_data);
+        binding.sleepQualityView.tvLatencyValue.setText(R.string.default_data);
+        binding.sleepQualityView.tvTimingValue.setText(R.string.default_data);
         SleepViewBinder.bindTotalSleepTimeView(sleepAnalysisBean.getTotalSleepTime(),
                 binding.sleepQualityView.tvBedTimeHour, binding.sleepQualityView.tvBedTimeMin);
         if (sleepAnalysisBean.getEfficiencyValue() > 0) {
@@ -289,11 +289,11 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
             // The ranges are open at both ends, so 3.0 falls to the next branch, and 23.0 or 24
             // and above fall to the last.
             if (midHour > 23 && midHour < 24 || (midHour > 3 && midHour < 4)) {
-                res = 2131952756;
+                res = R.string.sleep_timing_slightly_off;
             } else if (midHour >= 0 && midHour <= 3) {
-                res = 2131952812;
+                res = R.string.sleep_timing_good;
             } else {
-                res = 2131952819;
+                res = R.string.sleep_timing_irregular;
             }
 
             binding.sleepQualityView.tvTimingValue.setText(res);
@@ -366,7 +366,7 @@ public class SleepDetailFragment extends BaseDbFragment<FragmentSleepDetailBindi
     }
 
     private void setSleepQuality(int sleepQuality) {
-        String sleepQualityText = getString(2131951907);
+        String sleepQualityText = getString(R.string.default_data);
         // Any value of zero or below is treated as no data: placeholder text and a null bar value.
         if (sleepQuality > 0) {
             sleepQualityText = String.valueOf(sleepQuality);

@@ -53,7 +53,7 @@ public class WorkOutRecordsActivity extends BaseVbActivity<ActivityRecordsBindin
     }
 
     private void initView() {
-        binding.bar.toolbar.setBackground(ContextCompat.getDrawable(this, 2131100325));
+        binding.bar.toolbar.setBackground(ContextCompat.getDrawable(this, R.color.workout_records_toolbar_bg));
         binding.bar.toolbar.setNavigationIcon(R.drawable.ic_arrow_left_r_333);
         binding.bar.tvToolbarTitle.setText(R.string.workout_record);
         binding.bar.toolbar.setNavigationOnClickListener(this::onBackClick);

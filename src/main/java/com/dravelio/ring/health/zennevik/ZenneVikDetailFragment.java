@@ -1,5 +1,6 @@
 package com.dravelio.ring.health.zennevik;
 
+import com.dravelio.ring.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Rect;
@@ -48,7 +49,7 @@ public class ZenneVikDetailFragment extends BaseVbFragment<FragmentZenneVikDetai
 
     @Override
     protected void initBinding() {
-        binding.moodSlider.setThumbCustomDrawable(2131231075);
+        binding.moodSlider.setThumbCustomDrawable(R.drawable.mood_slider_thumb);
         binding.moodSlider.setOnValueChangeListener((slider, mood, done) ->
                 onMoodChanged(slider, Math.round(mood), done)
         );
@@ -305,20 +306,20 @@ public class ZenneVikDetailFragment extends BaseVbFragment<FragmentZenneVikDetai
     private void updateMoodIndicator(int moodValue) {
         binding.moodSlider.setValue(moodValue, false);
         if (moodValue <= 20) {
-            binding.ivDailyMood.setImageResource(2131231551);
-            binding.tvDailyMood.setText(2131951890);
+            binding.ivDailyMood.setImageResource(R.drawable.ic_daily_mood_1);
+            binding.tvDailyMood.setText(R.string.daily_tag_current_mood_39);
         } else if (moodValue <= 40) {
-            binding.ivDailyMood.setImageResource(2131231549);
-            binding.tvDailyMood.setText(2131951886);
+            binding.ivDailyMood.setImageResource(R.drawable.ic_daily_mood_2);
+            binding.tvDailyMood.setText(R.string.daily_tag_current_mood_59);
         } else if (moodValue <= 60) {
-            binding.ivDailyMood.setImageResource(2131231076);
-            binding.tvDailyMood.setText(2131951882);
+            binding.ivDailyMood.setImageResource(R.drawable.ic_daily_mood_3);
+            binding.tvDailyMood.setText(R.string.daily_tag_current_mood_79);
         } else if (moodValue <= 80) {
-            binding.ivDailyMood.setImageResource(2131231077);
-            binding.tvDailyMood.setText(2131951884);
+            binding.ivDailyMood.setImageResource(R.drawable.ic_daily_mood_4);
+            binding.tvDailyMood.setText(R.string.daily_tag_current_mood_90);
         } else {
-            binding.ivDailyMood.setImageResource(2131231079);
-            binding.tvDailyMood.setText(2131951888);
+            binding.ivDailyMood.setImageResource(R.drawable.ic_daily_mood_5);
+            binding.tvDailyMood.setText(R.string.daily_tag_current_mood_100);
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class ImgSoundAdapter extends PagerAdapter {
     /**
      * Page order here must match the case order in showTip, so page N plays the sound for image N.
      */
-    int[] imageResIds = {2131230817, 2131230821, 2131230818, 2131230816, 2131230819};
+    int[] imageResIds = {R.drawable.bg_white_noise_page_1, R.drawable.bg_white_noise_page_2, R.drawable.bg_white_noise_page_3, R.drawable.bg_white_noise_page_4, R.drawable.bg_white_noise_page_5};
 
     public ImgSoundAdapter(Context context) {
         this.context = context;
@@ -32,7 +32,7 @@ public abstract class ImgSoundAdapter extends PagerAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with no parent, so the page has no layout params until instantiateItem adds it
         // to the container.
-        View pageView = inflater.inflate(2131558740, null);
+        View pageView = inflater.inflate(R.layout.item_meditation_img_sound, null);
         ImageView imageView = pageView.findViewById(R.id.image);
         imageView.setImageResource(imageResIds[position]);
         return pageView;
@@ -72,19 +72,19 @@ public abstract class ImgSoundAdapter extends PagerAdapter {
         // Positions outside 0..4 play nothing.
         switch (position) {
             case 0:
-                SoundPlayer.play(context, 2131886119);
+                SoundPlayer.play(context, R.raw.white_noise_sound_1);
                 break;
             case 1:
-                SoundPlayer.play(context, 2131886121);
+                SoundPlayer.play(context, R.raw.white_noise_sound_2);
                 break;
             case 2:
-                SoundPlayer.play(context, 2131886120);
+                SoundPlayer.play(context, R.raw.white_noise_sound_3);
                 break;
             case 3:
-                SoundPlayer.play(context, 2131886104);
+                SoundPlayer.play(context, R.raw.white_noise_sound_4);
                 break;
             case 4:
-                SoundPlayer.play(context, 2131886107);
+                SoundPlayer.play(context, R.raw.white_noise_sound_5);
                 break;
             default:
                 break;

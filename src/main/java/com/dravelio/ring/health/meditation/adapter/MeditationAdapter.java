@@ -1,5 +1,6 @@
 package com.dravelio.ring.health.meditation.adapter;
 
+import com.dravelio.ring.R;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public class MeditationAdapter extends BaseQuickAdapter<MeditationTagBean, BaseV
     Activity activity;
 
     public MeditationAdapter(Activity activity) {
-        super(2131558739);
+        super(R.layout.item_meditation_tag);
         this.activity = activity;
     }
 
@@ -38,9 +39,9 @@ public class MeditationAdapter extends BaseQuickAdapter<MeditationTagBean, BaseV
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, MeditationTagBean item) {
-        holder.setText(2131363623, item.getTitle());
+        holder.setText(R.id.tv_title, item.getTitle());
         // The field only holds the grid of the row bound most recently.
-        recyclerView = holder.getView(2131362857);
+        recyclerView = holder.getView(R.id.rcv_meditation);
         // A new layout manager and adapter are made on every bind, so a recycled row never keeps
         // the previous tag's classes.
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
@@ -52,21 +53,21 @@ public class MeditationAdapter extends BaseQuickAdapter<MeditationTagBean, BaseV
 
     public static class OnlineClassAdapter extends BaseQuickAdapter<OnlineClassShortBean, BaseViewHolder> {
         public OnlineClassAdapter() {
-            super(2131558636);
+            super(R.layout.item_meditation_online_class);
         }
 
         @Override
         protected void convert(@NonNull BaseViewHolder holder, OnlineClassShortBean item) {
-            TextView durationView = holder.getView(2131363305);
-            durationView.setText(item.getDuration() + " " + durationView.getResources().getString(2131952207));
-            holder.setText(2131363623, item.getTitle());
-            RoundedImageView classesImage = holder.getView(2131362343);
+            TextView durationView = holder.getView(R.id.tv_duration);
+            durationView.setText(item.getDuration() + " " + durationView.getResources().getString(R.string.meditation_duration_unit));
+            holder.setText(R.id.tv_title, item.getTitle());
+            RoundedImageView classesImage = holder.getView(R.id.iv_cover);
             // The second argument is fixed at 0, so every card loads the same image variant for
             // its class id.
             String englishUrl = ImageStorageUtils.getCourseImageUrl(item.getId(), 0);
             Glide.with(getContext())
                     .load(englishUrl)
-                    .placeholder(2131231965)
+                    .placeholder(R.drawable.meditation_class_placeholder)
                     .into(classesImage);
         }
     }

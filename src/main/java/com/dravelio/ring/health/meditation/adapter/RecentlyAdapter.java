@@ -1,5 +1,6 @@
 package com.dravelio.ring.health.meditation.adapter;
 
+import com.dravelio.ring.R;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -22,7 +23,7 @@ public class RecentlyAdapter extends BaseQuickAdapter<ClassesRecentBean, BaseVie
      */
     String lastThumbUrl = "";
     public RecentlyAdapter() {
-        super(2131558742);
+        super(R.layout.item_meditation_recently);
     }
 
     @Override
@@ -31,27 +32,27 @@ public class RecentlyAdapter extends BaseQuickAdapter<ClassesRecentBean, BaseVie
         // A null thumb URL marks a local white-noise class; both views are toggled each time so a
         // recycled holder shows only one of them.
         if (item.getThumbUrl() == null) {
-            holder.setVisible(2131362091,true);
-            holder.setGone(2131362089,true);
-            holder.setBackgroundResource(2131362091, MeditationLocalModel.getWhiteNoiseById(item.getClassesType()).getThumbResId());
+            holder.setVisible(R.id.cv_white_background,true);
+            holder.setGone(R.id.cv_online_course,true);
+            holder.setBackgroundResource(R.id.cv_white_background, MeditationLocalModel.getWhiteNoiseById(item.getClassesType()).getThumbResId());
 
             // Class id 1 selects one of the two local titles; any other id gets the other.
             if (item.getClassId() == 1) {
-                holder.setText(2131363623, getContext().getString(2131952415));
+                holder.setText(R.id.tv_title, getContext().getString(R.string.meditation_local_class_title_1));
             } else {
-                holder.setText(2131363623, getContext().getString(2131952434));
+                holder.setText(R.id.tv_title, getContext().getString(R.string.meditation_local_class_title_0));
             }
             // The duration number is formatted into one string and a second string is appended.
-            holder.setText(2131363389, getContext().getString(2131952449, String.valueOf(item.getClassDuration())) + getContext().getString(2131952800));
+            holder.setText(R.id.tv_introduce, getContext().getString(R.string.meditation_spent_time, String.valueOf(item.getClassDuration())) + getContext().getString(R.string.meditation_minute_suffix));
         } else {
-            holder.setGone(2131362091,true);
-            holder.setVisible(2131362089,true);
-            holder.setText(2131363389, LanguageTextUtils.getText(item.getIntroduceList()));
+            holder.setGone(R.id.cv_white_background,true);
+            holder.setVisible(R.id.cv_online_course,true);
+            holder.setText(R.id.tv_introduce, LanguageTextUtils.getText(item.getIntroduceList()));
             Glide.with(getContext())
                     .load(item.getThumbUrl())
-                    .placeholder(2131231965)
-                    .into((ImageView) holder.getView(2131362376));
-            holder.setText(2131363623, LanguageTextUtils.getText(item.getTitleLanguageList()));
+                    .placeholder(R.drawable.meditation_class_placeholder)
+                    .into((ImageView) holder.getView(R.id.iv_imgs));
+            holder.setText(R.id.tv_title, LanguageTextUtils.getText(item.getTitleLanguageList()));
             lastThumbUrl = item.getThumbUrl();
         }
     }

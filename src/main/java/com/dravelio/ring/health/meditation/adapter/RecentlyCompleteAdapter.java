@@ -1,5 +1,6 @@
 package com.dravelio.ring.health.meditation.adapter;
 
+import com.dravelio.ring.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -45,7 +46,7 @@ public class RecentlyCompleteAdapter extends BaseQuickAdapter<ClassesHistoryEnti
     Map shownEntityIds = new HashMap();
 
     public RecentlyCompleteAdapter(Activity activity, Boolean isRefresh) {
-        super(2131558629);
+        super(R.layout.item_finished_classes);
         this.activity = activity;
         // The lists are fields of the new instance, so they start empty whatever the flag says.
         clearOnRefresh(isRefresh);
@@ -73,40 +74,40 @@ public class RecentlyCompleteAdapter extends BaseQuickAdapter<ClassesHistoryEnti
 
     private void bindThumb(BaseViewHolder holder, ClassesHistoryEntity entity) {
         if (entity.getClassesJson() == null) {
-            holder.setVisible(2131362000,true);
-            holder.setGone(2131361998,true);
-            holder.setBackgroundResource(2131362000, MeditationLocalModel.getWhiteNoiseById(entity.getClassesType()).getThumbResId());
+            holder.setVisible(R.id.cd_white_history,true);
+            holder.setGone(R.id.cd_online_histroy,true);
+            holder.setBackgroundResource(R.id.cd_white_history, MeditationLocalModel.getWhiteNoiseById(entity.getClassesType()).getThumbResId());
             if (entity.getClassesTitle() != null){
                 entity.getClassesTitle().equals("1");
             }
         } else {
-            holder.setVisible(2131361998,true);
-            holder.setGone(2131362000,true);
+            holder.setVisible(R.id.cd_online_histroy,true);
+            holder.setGone(R.id.cd_white_history,true);
             String classJson = entity.getClassesJson();
             OnlineClassBean bean = new Gson().fromJson(classJson, OnlineClassBean.class);
             String thumbUrl = bean.getThumbUrl();
             Glide.with(getContext())
                     .load(thumbUrl)
-                    .placeholder(2131231965)
-                    .into((ImageView) holder.getView(2131362343));
+                    .placeholder(R.drawable.meditation_class_placeholder)
+                    .into((ImageView) holder.getView(R.id.iv_cover));
         }
     }
 
     private void bindDate(BaseViewHolder holder, ClassesHistoryEntity entity) {
         Date date = entity.getCompleteDate();
-        String dateFormat = getContext().getResources().getString(2131952133);
+        String dateFormat = getContext().getResources().getString(R.string.record_date_format);
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
         String dateString = sdf.format(date);
-        holder.setText(2131363241, dateString);
+        holder.setText(R.id.tv_clock, dateString);
         // The header text is set first and then hidden for every row of a day after the first.
         boolean isHiding = markDateShown(dateString, entity);
         if (isHiding) {
-            holder.setGone(2131363241, true);
+            holder.setGone(R.id.tv_clock, true);
         }
         // A row that owns its date's header shows it again on later binds, even though the date is
         // already marked.
         if (shownEntityIds.containsKey(entity.getId()) ) {
-            holder.setGone(2131363241, false);
+            holder.setGone(R.id.tv_clock, false);
         }
         // Picks the card background by the item's place within its date group
         for (int i = 0; i < shownDates.size(); i++) {
@@ -121,16 +122,16 @@ public class RecentlyCompleteAdapter extends BaseQuickAdapter<ClassesHistoryEnti
             }
             // A lone row in a day gets the single-card background.
             if (entities.size() == 1 && entities.get(0).equals(entity)) {
-                    holder.setBackgroundResource(2131362561, 2131231984);
+                    holder.setBackgroundResource(R.id.ll_item_meditation_history, R.drawable.bg_meditation_record_single);
             }
             if (entities.size() >= 2) {
                 // In a group of two or more, the first and last rows get the top and bottom
                 // backgrounds; middle rows keep whatever background they already have.
                 if (entities.get(0).equals(entity)) {
-                    holder.setBackgroundResource(2131362561, 2131231983);
+                    holder.setBackgroundResource(R.id.ll_item_meditation_history, R.drawable.bg_meditation_record_top);
                 }
                 if (entities.get(entities.size() - 1).equals(entity)) {
-                    holder.setBackgroundResource(2131362561, 2131231982);
+                    holder.setBackgroundResource(R.id.ll_item_meditation_history, R.drawable.bg_meditation_record_bottom);
                 }
             }
         }
@@ -140,11 +141,11 @@ public class RecentlyCompleteAdapter extends BaseQuickAdapter<ClassesHistoryEnti
         if (entity.getClassesJson() == null) {
             // Title "0" picks one local title; any other value picks the other.
             if (entity.getClassesTitle().equals("0")) {
-                holder.setText(2131363623, getContext().getString(2131952434));
+                holder.setText(R.id.tv_title, getContext().getString(R.string.meditation_local_class_title_0));
             } else {
-                holder.setText(2131363623, getContext().getString(2131952415));
+                holder.setText(R.id.tv_title, getContext().getString(R.string.meditation_local_class_title_1));
             }
-            holder.setText(2131363389, getContext().getString(2131952449, String.valueOf(entity.getSpentTime())) + getContext().getString(2131952800));
+            holder.setText(R.id.tv_introduce, getContext().getString(R.string.meditation_spent_time, String.valueOf(entity.getSpentTime())) + getContext().getString(R.string.meditation_minute_suffix));
         } else {
             String classJson = entity.getClassesJson();
             OnlineClassBean bean = new Gson().fromJson(classJson, OnlineClassBean.class);
@@ -155,8 +156,8 @@ public class RecentlyCompleteAdapter extends BaseQuickAdapter<ClassesHistoryEnti
                 title = bean.getTitle();
             }
             TextUtils.isEmpty(introduce);
-            holder.setText(2131363623, title);
-            holder.setText(2131363389, introduce);
+            holder.setText(R.id.tv_title, title);
+            holder.setText(R.id.tv_introduce, introduce);
         }
     }
 
@@ -167,9 +168,9 @@ public class RecentlyCompleteAdapter extends BaseQuickAdapter<ClassesHistoryEnti
         int currPosition = this.getItemPosition(item);
         int lastPosition = this.getItemCount() - 1;
         if (currPosition == lastPosition) {
-            holder.getView(2131361940).setVisibility(View.GONE);
+            holder.getView(R.id.bottomBorder).setVisibility(View.GONE);
         } else {
-            holder.getView(2131361940).setVisibility(View.VISIBLE);
+            holder.getView(R.id.bottomBorder).setVisibility(View.VISIBLE);
         }
 
         // bindDate runs before the others because it records the date owner the grouping relies
@@ -178,7 +179,7 @@ public class RecentlyCompleteAdapter extends BaseQuickAdapter<ClassesHistoryEnti
         bindThumb(holder, item);
         bindTitle(holder, item);
 
-        holder.getView(2131362342).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.iv_continue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (item.getClassesJson() == null) {

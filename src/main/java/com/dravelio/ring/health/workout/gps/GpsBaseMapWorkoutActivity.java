@@ -287,18 +287,18 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     }
 
     private void showConnected() {
-        binding.ivConnect.setImageResource(2131231086);
-        binding.tvConnect.setText(2131951732);
-        binding.tvConnect.setTextColor(ContextCompat.getColor(this, 2131100328));
+        binding.ivConnect.setImageResource(R.drawable.main_ic_link);
+        binding.tvConnect.setText(R.string.main_device_format);
+        binding.tvConnect.setTextColor(ContextCompat.getColor(this, R.color.dashbord_light_blue));
         binding.ivDisconnect1.setVisibility(View.GONE);
         binding.ivDisconnect3.setVisibility(View.GONE);
         binding.ivDisconnect4.setVisibility(View.GONE);
     }
 
     private void showDisconnected() {
-        binding.ivConnect.setImageResource(2131231087);
-        binding.tvConnect.setText(2131951735);
-        binding.tvConnect.setTextColor(ContextCompat.getColor(this, 2131099710));
+        binding.ivConnect.setImageResource(R.drawable.main_ic_unlink);
+        binding.tvConnect.setText(R.string.main_device_unconnect);
+        binding.tvConnect.setTextColor(ContextCompat.getColor(this, R.color.main_default_bg));
         binding.ivDisconnect1.setVisibility(View.VISIBLE);
         binding.ivDisconnect3.setVisibility(View.VISIBLE);
         binding.ivDisconnect4.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
     public void renderCalories(float calories) {
         if (calories <= 0) {
-            caloriesView.setText(getString(2131951907));
+            caloriesView.setText(getString(R.string.default_data));
         } else {
             caloriesView.setText(NumberFormatter.format(calories, "#.##"));
             if (goalType == CRPGoalsType.CALORIES) {
@@ -319,7 +319,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
     public void renderDistance(double distance) {
         if (distance == 0) {
-            distanceView.setText(2131951907);
+            distanceView.setText(R.string.default_data);
         } else {
             distanceView.setText(NumberFormatter.format(distance, "#.##"));
         }
@@ -410,11 +410,11 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         timeView = binding.tvTrainingDetail1;
         paceView = binding.tvTrainingDetail2;
         caloriesView = binding.tvTrainingDetail3;
-        binding.tvTrainingDetailName1.setText(2131952206);
-        binding.tvTrainingDetailName2.setText(2131953071);
-        binding.tvTrainingDetailName3.setText(2131953140);
+        binding.tvTrainingDetailName1.setText(R.string.gps_detail_duration_label);
+        binding.tvTrainingDetailName2.setText(R.string.gps_detail_pace_label);
+        binding.tvTrainingDetailName3.setText(R.string.kcal);
 
-        int distanceUnit = useImperial ? 2131953155 : 2131953150;
+        int distanceUnit = useImperial ? R.string.mile : R.string.km;
         if (goalType == CRPGoalsType.NOT_GOALS) {
             binding.lineTrainingDefault.setVisibility(View.VISIBLE);
         } else {
@@ -443,10 +443,10 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
             }
         }
 
-        distanceView.setText(2131951907);
+        distanceView.setText(R.string.default_data);
         paceView.setText("--'--\"");
-        timeView.setText(2131951907);
-        caloriesView.setText(2131951907);
+        timeView.setText(R.string.default_data);
+        caloriesView.setText(R.string.default_data);
     }
 
     private void recordMinuteSample() {
@@ -472,7 +472,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
             if (status == 2) {
                 binding.tvTrainingHr.setText(String.valueOf(hr));
             } else {
-                binding.tvTrainingHr.setText(2131951907);
+                binding.tvTrainingHr.setText(R.string.default_data);
             }
         }
     }
@@ -710,9 +710,9 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         }
         exitPrompted = true;
         ThemedDialogBuilder builder = new ThemedDialogBuilder(this);
-        builder.title(2131952001);
-        builder.positiveText(2131952000);
-        builder.negativeText(2131951999);
+        builder.title(R.string.gps_location_off_title);
+        builder.positiveText(R.string.open_location);
+        builder.negativeText(R.string.open_location_neg);
         builder.onPositive(this::openLocationSettings);
         builder.onNegative(this::closeActivity);
         builder.build().show();
@@ -962,8 +962,8 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
     public void updateGoalText(Context context, CRPGoalsType goalsType, float goalValue) {
         String goalUnit = useImperial ?
-                context.getString(2131953155) :
-                context.getString(2131953150);
+                context.getString(R.string.mile) :
+                context.getString(R.string.km);
         String text;
 
         switch (goalsType) {
@@ -979,7 +979,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
                 text = TrainingFileUtils.getDurationText((int) goalValue, 0);
                 break;
             case CALORIES:
-                text = (int) goalValue + context.getString(2131953140);
+                text = (int) goalValue + context.getString(R.string.kcal);
                 break;
             default:
                 text = goalUnit;
@@ -1046,16 +1046,16 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
     public void onPauseToggle() {
         // The button text tells the current state: the pause label means training is running.
-        boolean isPause = TextUtils.equals(binding.btnTrainingPause.getText().toString(), getString(2131952222));
+        boolean isPause = TextUtils.equals(binding.btnTrainingPause.getText().toString(), getString(R.string.workout_pause));
         if (isPause) {
             binding.btnScreenLock.setVisibility(View.GONE);
             binding.btnTrainingEnd.setVisibility(View.VISIBLE);
-            binding.btnTrainingPause.setText(2131952157);
+            binding.btnTrainingPause.setText(R.string.workout_resume);
             pauseWorkout();
         } else {
             binding.btnScreenLock.setVisibility(View.VISIBLE);
             binding.btnTrainingEnd.setVisibility(View.GONE);
-            binding.btnTrainingPause.setText(2131952222);
+            binding.btnTrainingPause.setText(R.string.workout_pause);
             resumeWorkout();
         }
     }
@@ -1106,7 +1106,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         }
         String text = String.valueOf(count);
         if (count == 0) {
-            text = getString(2131952140);
+            text = getString(R.string.training_go);
         }
         tvCountDown.setText(text);
         animateTextPulse(tvCountDown);
@@ -1167,7 +1167,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     }
 
     private void setTitle() {
-        String[] trainingTypes = getResources().getStringArray(2130903084);
+        String[] trainingTypes = getResources().getStringArray(R.array.gps_training_titles);
         WorkOutTrainingType[] values = WorkOutTrainingType.values();
         for (int i = 0; i < values.length; i++) {
             // The title array must follow the order of WorkOutTrainingType values.
@@ -1186,7 +1186,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         if (calories <= 0
                 || trainingPoints.isEmpty()
                 || distance <= 0) {
-            showErrorDialog(2131953063);
+            showErrorDialog(R.string.training_invalid_data);
             return false;
         } else {
             WorkOutDataType workOutDataType = WorkOutTrainingType.getWorkOutDataType(getTrainingType());
@@ -1194,7 +1194,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
                     || workOutDataType == WorkOutDataType.NO_PACE_AND_DISTANCE
                     || workOutDataType == WorkOutDataType.NO_PACE) {
                 if (steps <= 0) {
-                    showErrorDialog(2131953063);
+                    showErrorDialog(R.string.training_invalid_data);
                     // 运动的类型需要判断步数，没有步数，不做保存
                     return false;
                 }
@@ -1207,11 +1207,11 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         // Sessions of one minute or less are never saved.
         if (trainingSeconds <= 60) {
             // 锻炼时间小于1分钟，不做保存
-            showErrorDialog(2131953021);
+            showErrorDialog(R.string.training_less_one_minute);
             return;
         }
         if (!AccountManager.getInstance().isConnected()) {
-            showMessageDialog(2131951979);
+            showMessageDialog(R.string.workout_login_required);
             return;
         }
 
@@ -1223,7 +1223,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
     private void showMessageDialog(int warning) {
         ThemedDialogBuilder dialogBuilder = new ThemedDialogBuilder(this);
         dialogBuilder.content(warning)
-                .positiveText(2131952006)
+                .positiveText(R.string.ok)
                 .onPositive(this::onDiscardConfirmed)
                 .cancelable(false).show();
     }
@@ -1232,18 +1232,18 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         ThemedDialogBuilder dialogBuilder = new ThemedDialogBuilder(this);
         dialogBuilder.content(warning);
         dialogBuilder
-                .positiveText(2131951993)
-                .negativeText(2131951980)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
                 .onPositive(this::onFinishConfirmed)
                 .onNegative(GpsBaseMapWorkoutActivity::dismissDialog).cancelable(false).show();
     }
 
     private void showStopDialog() {
         new ThemedDialogBuilder(this)
-                .title(2131953020)
-                .content(2131953019)
-                .positiveText(2131951993)
-                .negativeText(2131951980)
+                .title(R.string.training_complete)
+                .content(R.string.dialog_message_end_training_confirm)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
                 .onPositive(this::onStopConfirmed)
                 .onNegative(GpsBaseMapWorkoutActivity::dismissStopDialog)
                 .cancelable(false)
@@ -1470,11 +1470,11 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         if (trainingState == 1) {
             binding.btnScreenLock.setVisibility(View.VISIBLE);
             binding.btnTrainingEnd.setVisibility(View.GONE);
-            binding.btnTrainingPause.setText(2131952222);
+            binding.btnTrainingPause.setText(R.string.workout_pause);
         } else {
             binding.btnScreenLock.setVisibility(View.GONE);
             binding.btnTrainingEnd.setVisibility(View.VISIBLE);
-            binding.btnTrainingPause.setText(2131952157);
+            binding.btnTrainingPause.setText(R.string.workout_resume);
         }
 
         RelativeLayout.LayoutParams layoutParamsSignal = (RelativeLayout.LayoutParams) binding.llSignal.getLayoutParams();
@@ -1550,10 +1550,10 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
     private void showPermissionDialog() {
         ThemedDialogBuilder builder = new ThemedDialogBuilder(this);
-        builder.content(2131952159)
+        builder.content(R.string.gps_location_permission_tip)
                 .cancelable(true)
-                .negativeText(2131951980)
-                .positiveText(2131952006)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.ok)
                 .onPositive(this::onLocationSettingsConfirmed)
                 .build().show();
     }
@@ -1565,7 +1565,7 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
     void showDeniedForBackgroundLocation() {
         Logger.debug("showDeniedForBackgroundLocation");
-        Toasty.showLong(this, getString(2131952554));
+        Toasty.showLong(this, getString(R.string.background_location_denied));
         onBackPressed();
     }
 
@@ -1578,9 +1578,9 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         Logger.debug("showNeverAskForBackgroundLocation");
 
         new ThemedDialogBuilder(this)
-                .content(2131952554)
-                .positiveText(2131951700)
-                .negativeText(2131951918)
+                .content(R.string.background_location_denied)
+                .positiveText(R.string.go_to_settings)
+                .negativeText(R.string.exit_workout)
                 .onPositive(this::onOpenAppSettings)
                 .onNegative(this::onCancelExit)
                 .cancelable(false)

@@ -1,5 +1,6 @@
 package com.dravelio.ring.health.workout.gps;
 
+import com.dravelio.ring.R;
 import android.location.Location;
 import android.os.Bundle;
 
@@ -197,7 +198,7 @@ public class GpsGoogleMapWorkoutActivity extends GpsBaseMapWorkoutActivity imple
                         .geodesic(true)
                         .startCap(new RoundCap())
                         .endCap(new RoundCap())
-                        .color(ContextCompat.getColor(this, 2131100328))
+                        .color(ContextCompat.getColor(this, R.color.dashbord_light_blue))
         );
     }
 

@@ -1,5 +1,6 @@
 package com.dravelio.ring.health.workout.gps;
 
+import com.dravelio.ring.R;
 import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
@@ -169,7 +170,7 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
                             PolylineOptions options = new PolylineOptions();
                             options.add(points)
                                     .width(DensityUtils.dp2px(this, 8.0F))
-                                    .color(ContextCompat.getColor(this, 2131100328));
+                                    .color(ContextCompat.getColor(this, R.color.dashbord_light_blue));
                             googleMap.addPolyline(options);
                             needEnd = false;
                         }
@@ -182,7 +183,7 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
                     PolylineOptions options = new PolylineOptions();
                     options.add(points)
                             .width(DensityUtils.dp2px(this, 8.0F))
-                            .color(ContextCompat.getColor(this, 2131100328));
+                            .color(ContextCompat.getColor(this, R.color.dashbord_light_blue));
                     googleMap.addPolyline(options);
                     return;
                 }
@@ -237,11 +238,11 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
         }
 
         if (DeviceInfo.isChinaRegion()) {
-            addIconMarker(start, 2131231282);
-            addIconMarker(end, 2131231279);
+            addIconMarker(start, R.drawable.map_marker_start_flag);
+            addIconMarker(end, R.drawable.map_marker_end_flag);
         } else {
-            addIconMarker(start, 2131231281);
-            addIconMarker(end, 2131231278);
+            addIconMarker(start, R.drawable.map_marker_start);
+            addIconMarker(end, R.drawable.map_marker_end);
         }
 
         // Break points are left out of the bounds so the camera does not pan out to the point (0,

@@ -1,5 +1,6 @@
 package com.dravelio.ring.health.workout.gps;
 
+import com.dravelio.ring.R;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,7 +23,7 @@ public class GpsWorkOutReminderActivity extends BaseVbActivity<ActivityGpsWorkou
 
     @Override
     protected void initBinding() {
-        StatusBarHelper.setStatusBarColor(this, getResources().getColor(2131100326));
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.pure_white));
         binding.btnOk.setOnClickListener(v -> {
             startActivity(
                     GpsBaseMapWorkoutActivity.getTrainingIntent(this, getIntent()

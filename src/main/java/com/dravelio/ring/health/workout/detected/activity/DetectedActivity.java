@@ -71,9 +71,9 @@ public class DetectedActivity extends BaseVbActivity<ActivityWorkoutDetectedMain
         // The case keys are the same label ids that getTrainingTypeLabelRes returns, so this
         // expects a label resource id, not a raw training type.
         switch (trainingType) {
-            case 2131953088: return 2131231723; // ic_workout_jogging_right
-            case 2131953123: return 2131231724; // ic_workout_walking_right
-            default: return 2131231722;         // ic_detected_right
+            case R.string.workout_detected_running_text: return R.drawable.ic_workout_jogging_right;
+            case R.string.workout_detected_walking_text: return R.drawable.ic_workout_walking_right;
+            default: return R.drawable.ic_detected_right;
         }
     }
 
@@ -82,9 +82,9 @@ public class DetectedActivity extends BaseVbActivity<ActivityWorkoutDetectedMain
         // Maps the stored training type (1 or 0) to a label resource id; any other value falls to
         // the default label.
         switch (trainingType) {
-            case 1: return 2131953088; // workout_detected_running_text
-            case 0:  return 2131953123; // workout_detected_walking_text
-            default: return 2131953214; // workout_detected_unknow_or_no_workout_text
+            case 1: return R.string.workout_detected_running_text;
+            case 0:  return R.string.workout_detected_walking_text;
+            default: return R.string.workout_detected_unknow_or_no_workout_text;
         }
     }
 
@@ -294,7 +294,7 @@ public class DetectedActivity extends BaseVbActivity<ActivityWorkoutDetectedMain
                 // Accepts a start only if the span is over one minute and at most three hours.
                 // Otherwise it shows a toast and keeps the old value.
                 if (viewModel.getEndTime() - startTime <=60 * 1000 || viewModel.getEndTime() - startTime > maxDurationMs) {
-                    Toasty.showLong(this, getString(2131953227));
+                    Toasty.showLong(this, getString(R.string.detected_time_range_invalid));
 
                 } else {
                     viewModel.setStartTime(startTime);
@@ -310,7 +310,7 @@ public class DetectedActivity extends BaseVbActivity<ActivityWorkoutDetectedMain
                 // time.
                 if (endTime - viewModel.getStartTime() <= 60 * 1000|| endTime > new Date().getTime()
                         || endTime - viewModel.getStartTime() > maxDurationMs) {
-                    Toasty.showLong(this, getString(2131953227));
+                    Toasty.showLong(this, getString(R.string.detected_time_range_invalid));
                 } else {
                     viewModel.setEndTime(endTime);
                 }

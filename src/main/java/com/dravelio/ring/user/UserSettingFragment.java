@@ -561,9 +561,9 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
             overFull = true;
         }
         if (AccountManager.getInstance().isConnected()) {
-            deviceHeaderBinding.rlUserBandBattery.setBackgroundResource(2131231041);
+            deviceHeaderBinding.rlUserBandBattery.setBackgroundResource(R.drawable.device_battery_frame);
             if (overFull) {
-                deviceHeaderBinding.ivUserDeviceBattery.setBackgroundResource(2131231043);
+                deviceHeaderBinding.ivUserDeviceBattery.setBackgroundResource(R.drawable.device_battery_full);
                 deviceHeaderBinding.tvUserDeviceBattery.setVisibility(View.GONE);
                 ViewGroup.LayoutParams layoutParams = deviceHeaderBinding.ivUserDeviceBattery.getLayoutParams();
                 // The full bar is scale × 100, the same width as 100%.
@@ -576,16 +576,16 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
                     deviceHeaderBinding.tvUserDeviceBattery.setVisibility(View.GONE);
                     return;
                 }
-                deviceHeaderBinding.ivUserDeviceBattery.setBackgroundResource(2131231042);
-                deviceHeaderBinding.tvUserDeviceBattery.setText(battery + getString(2131952548));
+                deviceHeaderBinding.ivUserDeviceBattery.setBackgroundResource(R.drawable.device_battery_level);
+                deviceHeaderBinding.tvUserDeviceBattery.setText(battery + getString(R.string.percent));
                 deviceHeaderBinding.tvUserDeviceBattery.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = deviceHeaderBinding.ivUserDeviceBattery.getLayoutParams();
                 layoutParams.width = (int) (scale * battery);
                 deviceHeaderBinding.ivUserDeviceBattery.setLayoutParams(layoutParams);
             }
         } else {
-            deviceHeaderBinding.rlUserBandBattery.setBackgroundResource(2131231044);
-            deviceHeaderBinding.ivUserDeviceBattery.setBackgroundResource(2131231045);
+            deviceHeaderBinding.rlUserBandBattery.setBackgroundResource(R.drawable.device_battery_frame_unbound);
+            deviceHeaderBinding.ivUserDeviceBattery.setBackgroundResource(R.drawable.device_battery_level_unbound);
             deviceHeaderBinding.tvUserDeviceBattery.setVisibility(View.GONE);
         }
     }

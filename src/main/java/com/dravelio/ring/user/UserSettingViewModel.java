@@ -321,7 +321,7 @@ public class UserSettingViewModel extends ViewModel {
         if(23 <= version){
             UserItemModel customerService = new UserItemModel();
             customerService.setIconResId(R.drawable.settings_kefu);
-            customerService.setTextResId(2131951795);
+            customerService.setTextResId(R.string.customer_service);
             customerService.setSettingType(UserItemModel.SettingType.CUSTOMER_SERVICE);
             menuItems.add(customerService);
         }

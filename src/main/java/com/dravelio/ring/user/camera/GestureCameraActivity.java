@@ -557,7 +557,7 @@ public class GestureCameraActivity extends BaseVbActivity<ActivityGestureCameraB
 
         dialog.setTitleTxt(R.string.camera_permission_title);
         dialog.setContentTxt(R.string.camera_permission_rationale);
-        dialog.setCancelTxt(2131951980);
+        dialog.setCancelTxt(R.string.cancel);
         dialog.setOkTxt(R.string.camera_permission_allow);
 
         dialog.show();

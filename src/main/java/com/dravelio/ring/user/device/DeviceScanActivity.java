@@ -427,12 +427,12 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
     // Explains the location permission before requesting it; declining closes the screen.
     void showLocationPermissionDialog() {
         new MaterialDialog.Builder(this)
-                .title(2131952557)
-                .content(2131952553)
+                .title(R.string.location_permission_title)
+                .content(R.string.location_permission_rationale)
                 .cancelable(false)
-                .negativeText(2131951980)
+                .negativeText(R.string.cancel)
                 .onNegative((dialog, action) -> finish())
-                .positiveText(2131952006)
+                .positiveText(R.string.ok)
                 .onPositive((dialog, action) -> ScanPermissions.requestLocationPermissions(this))
                 .show();
     }

@@ -1,5 +1,6 @@
 package com.dravelio.ring.user.strava.activity;
 
+import com.dravelio.ring.R;
 import app.temperature.PreferenceStore;
 
 import android.content.Intent;
@@ -117,10 +118,10 @@ public class StravaMainActivity extends BaseVbActivity<ActivityStravaMainBinding
 
     private void unbindStrava() {
         CustomConfirmDialog dialog = new CustomConfirmDialog(this);
-        dialog.setTitleTxt(2131952881);
-        dialog.setContentTxt(2131952880);
-        dialog.setOkTxt(2131952006);
-        dialog.setCancelTxt(2131951980);
+        dialog.setTitleTxt(R.string.strava_unbind_title);
+        dialog.setContentTxt(R.string.strava_unbind_content);
+        dialog.setOkTxt(R.string.ok);
+        dialog.setCancelTxt(R.string.cancel);
         dialog.show();
         // The token and panels are reset right away, before the deauthorize request returns, so
         // the screen shows disconnected even if that request fails.

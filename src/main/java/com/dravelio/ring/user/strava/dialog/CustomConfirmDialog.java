@@ -1,5 +1,6 @@
 package com.dravelio.ring.user.strava.dialog;
 
+import com.dravelio.ring.R;
 import android.content.Context;
 
 public class CustomConfirmDialog extends BaseCustomConfirmDialog {
@@ -10,7 +11,7 @@ public class CustomConfirmDialog extends BaseCustomConfirmDialog {
      */
     public CustomConfirmDialog(Context context) {
         super(context);
-        binding.tvOk.setText(2131951765);
-        binding.tvCancel.setText(2131951764);
+        binding.tvOk.setText(R.string.common_ok);
+        binding.tvCancel.setText(R.string.common_cancel);
     }
 }

@@ -41,7 +41,7 @@ public class Toasty {
      * carries the app theme.
      */
     public static void show(Context context, int stringResId, Drawable icon) {
-        View toastView = LayoutInflater.from(context).inflate(2131558845,
+        View toastView = LayoutInflater.from(context).inflate(R.layout.view_strava_toast,
                 null);
         ImageView imageView = (ImageView) toastView.findViewById(R.id.ivToast);
         imageView.setImageDrawable(icon);
@@ -60,7 +60,7 @@ public class Toasty {
     public static void showStravaToast(Context context, Drawable icon, int messageId) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
-        View layout = inflater.inflate(2131558845,
+        View layout = inflater.inflate(R.layout.view_strava_toast,
                 null);
 
         ImageView ivToast = layout.findViewById(R.id.ivToast);

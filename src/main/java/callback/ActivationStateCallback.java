@@ -1,5 +1,6 @@
 package callback;
 
+import com.dravelio.ring.R;
 import android.text.TextUtils;
 
 import com.caltenex.ble.conn.callback.CRPActivationStateCallback;
@@ -162,14 +163,14 @@ public class ActivationStateCallback implements CRPActivationStateCallback {
         int repair = 0;
 
         if (TextUtils.isEmpty(DeviceInfo.getMacAddress())){
-            macAddress = AppContextHolder.getAppContext().getString(2131951907);
+            macAddress = AppContextHolder.getAppContext().getString(R.string.default_data);
         }else {
             macAddress = DeviceInfo.getMacAddress();
         }
 
 
         if (TextUtils.isEmpty(DeviceInfo.getBandVersion())){
-            firmwareVersion = AppContextHolder.getAppContext().getString(2131951907);
+            firmwareVersion = AppContextHolder.getAppContext().getString(R.string.default_data);
         }else {
             firmwareVersion = DeviceInfo.getBandVersion();
         }
@@ -188,8 +189,8 @@ public class ActivationStateCallback implements CRPActivationStateCallback {
         state = toStateCode(activationStateBean.getActivationState());
         Date date = activationStateBean.getTime();
 
-        String activationTime = DateUtils.formatDate(date, AppContextHolder.getAppContext().getResources().getString(2131953192));
-        String deleteTime = DateUtils.formatDate(DateUtils.addHours(date, 12), AppContextHolder.getAppContext().getResources().getString(2131953192));
+        String activationTime = DateUtils.formatDate(date, AppContextHolder.getAppContext().getResources().getString(R.string.warranty_time_format));
+        String deleteTime = DateUtils.formatDate(DateUtils.addHours(date, 12), AppContextHolder.getAppContext().getResources().getString(R.string.warranty_time_format));
 
         PhactApiClient.getInstance()
                 .getPhactApi()

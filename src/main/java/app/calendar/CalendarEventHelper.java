@@ -71,7 +71,7 @@ public abstract class CalendarEventHelper {
         values.put(Calendars.CALENDAR_DISPLAY_NAME, DISPLAY_NAME);
         values.put(Calendars.VISIBLE, 1);
 
-        values.put(Calendars.CALENDAR_COLOR, ContextCompat.getColor(context, 2131100328));
+        values.put(Calendars.CALENDAR_COLOR, ContextCompat.getColor(context, R.color.dashbord_light_blue));
         values.put(Calendars.CALENDAR_ACCESS_LEVEL, Calendars.CAL_ACCESS_OWNER);
         values.put(Calendars.SYNC_EVENTS, 1);
 

@@ -32,15 +32,15 @@ public abstract class CalendarSchemeHelper {
             return R.drawable.ic_period_today;
         }
 
-        if (calendar.getSchemeColor() == resources.getColor(2131099914)) {
+        if (calendar.getSchemeColor() == resources.getColor(R.color.scheme_ovulation_day)) {
             return R.drawable.ic_ovulation_day;
         }
 
-        if (calendar.getSchemeColor() == resources.getColor(2131099918)) {
+        if (calendar.getSchemeColor() == resources.getColor(R.color.scheme_physiological_cycle)) {
             return R.drawable.ic_physiological_cycle;
         }
 
-        if (calendar.getSchemeColor() == resources.getColor(2131099916)) {
+        if (calendar.getSchemeColor() == resources.getColor(R.color.scheme_physiological_period)) {
             return R.drawable.ic_physiological_period;
         }
 
@@ -53,10 +53,10 @@ public abstract class CalendarSchemeHelper {
         int textColor = ContextCompat.getColor(context, R.color.text_white);
         Resources resources = context.getResources();
 
-        if (calendar.getSchemeColor() == resources.getColor(2131099918)) {
-            textColor = ContextCompat.getColor(context, 2131099918);
-        } else if (calendar.getSchemeColor() == resources.getColor(2131099916)) {
-            textColor = ContextCompat.getColor(context, 2131099916);
+        if (calendar.getSchemeColor() == resources.getColor(R.color.scheme_physiological_cycle)) {
+            textColor = ContextCompat.getColor(context, R.color.scheme_physiological_cycle);
+        } else if (calendar.getSchemeColor() == resources.getColor(R.color.scheme_physiological_period)) {
+            textColor = ContextCompat.getColor(context, R.color.scheme_physiological_period);
         } else if (calendar.getSchemeColor() == resources.getColor(R.color.text_red)) {
             textColor = ContextCompat.getColor(context, R.color.text_red);
         }

@@ -20,7 +20,7 @@ public abstract class SmartTouchConverter {
                 model.setName(R.string.smart_touch_settings_camera);
                 // touchType 0 picks the first label and any other value the second; raw resource
                 // ids are used here in place of R fields, so they must match the built resources.
-                model.setActive(touchType == 0 ? 2131952946 : 2131952920);
+                model.setActive(touchType == 0 ? R.string.smart_touch_camera_tap_action : R.string.smart_touch_camera_motion_action);
                 model.setTouchType(CRPRemoteControlType.CAMERA);
                 model.setChecked(isTouch);
                 model.setMode(touchType);
@@ -29,7 +29,7 @@ public abstract class SmartTouchConverter {
                 model.setIcon(R.drawable.icon_remote_control_reader);
                 model.setName(R.string.smart_touch_settings_read);
                 // READER and PPT share the same label pair, as do PLAYER and SHORT_VIDEO below.
-                model.setActive(touchType == 0 ? 2131952971 : R.string.smart_touch_settings_open);
+                model.setActive(touchType == 0 ? R.string.smart_touch_page_tap_action : R.string.smart_touch_settings_open);
                 model.setTouchType(CRPRemoteControlType.READER);
                 model.setChecked(isTouch);
                 model.setMode(touchType);
@@ -37,7 +37,7 @@ public abstract class SmartTouchConverter {
             case PPT:
                 model.setIcon(R.drawable.icon_remote_control_ppt);
                 model.setName(R.string.smart_touch_settings_ppt);
-                model.setActive(touchType == 0 ? 2131952971 : R.string.smart_touch_settings_open);
+                model.setActive(touchType == 0 ? R.string.smart_touch_page_tap_action : R.string.smart_touch_settings_open);
                 model.setTouchType(CRPRemoteControlType.PPT);
                 model.setChecked(isTouch);
                 model.setMode(touchType);
@@ -45,7 +45,7 @@ public abstract class SmartTouchConverter {
             case PLAYER:
                 model.setIcon(R.drawable.icon_remote_control_music);
                 model.setName(R.string.smart_touch_settings_music);
-                model.setActive(touchType == 0 ? 2131952973 : 2131952923);
+                model.setActive(touchType == 0 ? R.string.smart_touch_player_tap_action : R.string.smart_touch_player_motion_action);
                 model.setTouchType(CRPRemoteControlType.PLAYER);
                 model.setChecked(isTouch);
                 model.setMode(touchType);
@@ -53,7 +53,7 @@ public abstract class SmartTouchConverter {
             case SHORT_VIDEO:
                 model.setIcon(R.drawable.icon_remote_control_short_video);
                 model.setName(R.string.smart_touch_settings_short_video);
-                model.setActive(touchType == 0 ? 2131952973 : 2131952923);
+                model.setActive(touchType == 0 ? R.string.smart_touch_player_tap_action : R.string.smart_touch_player_motion_action);
                 model.setTouchType(CRPRemoteControlType.SHORT_VIDEO);
                 model.setChecked(isTouch);
                 model.setMode(touchType);

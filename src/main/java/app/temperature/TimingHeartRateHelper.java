@@ -1,5 +1,6 @@
 package app.temperature;
 
+import com.dravelio.ring.R;
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
@@ -145,9 +146,9 @@ public abstract class TimingHeartRateHelper {
         }
         Logger.debug("TimingHeartRateSaveHelper heartRateArrayEntry: " + JsonUtils.toJson2(heartRateArrayEntry));
 
-        int desColor = 2131099878;
-        int startGradientColor = 2131099879;
-        int endGradientColor = 2131099880;
+        int desColor = R.color.day_heart_rate_line;
+        int startGradientColor = R.color.day_heart_rate_gradient_start;
+        int endGradientColor = R.color.day_heart_rate_gradient_end;
         List colorsLineShaderEntryList = new ArrayList();
         for (float i : heartRateArray) {
             ColorsLineShaderEntry entry = new ColorsLineShaderEntry(desColor, i, new int[]{ContextCompat.getColor(context, startGradientColor), ContextCompat.getColor(context, endGradientColor)}, ColorsLineShaderEntry.ColorType.DAY);
@@ -160,8 +161,8 @@ public abstract class TimingHeartRateHelper {
             float j = sleep[index];
             if (j > 0) {
 
-                ((ColorsLineShaderEntry) colorsLineShaderEntryList.get(index)).setColor(2131099928);
-                ((ColorsLineShaderEntry) colorsLineShaderEntryList.get(index)).setShaderColors(new int[]{ContextCompat.getColor(context, 2131099934), ContextCompat.getColor(context, 2131099935)});
+                ((ColorsLineShaderEntry) colorsLineShaderEntryList.get(index)).setColor(R.color.heart_rate_sleep_line);
+                ((ColorsLineShaderEntry) colorsLineShaderEntryList.get(index)).setShaderColors(new int[]{ContextCompat.getColor(context, R.color.heart_rate_sleep_gradient_start), ContextCompat.getColor(context, R.color.heart_rate_sleep_gradient_end)});
                 ((ColorsLineShaderEntry) colorsLineShaderEntryList.get(index)).setColorType(ColorsLineShaderEntry.ColorType.SLEEP);
             }
         }

@@ -1,5 +1,6 @@
 package app.temperature;
 
+import com.dravelio.ring.R;
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
@@ -53,9 +54,9 @@ public class TimingHrvHelper {
             return null;
         }
 
-        int desColor = 2131099893;
-        int startGradientColor = 2131099895;
-        int endGradientColor = 2131099896;
+        int desColor = R.color.day_hrv_line;
+        int startGradientColor = R.color.day_hrv_gradient_start;
+        int endGradientColor = R.color.day_hrv_gradient_end;
         List colorsLineShaderEntryList = new ArrayList();
         for (float i : array) {
             ColorsLineShaderEntry entry = new ColorsLineShaderEntry(desColor, i, new int[]{ContextCompat.getColor(context, startGradientColor), ContextCompat.getColor(context, endGradientColor)});

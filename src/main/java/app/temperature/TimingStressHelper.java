@@ -1,5 +1,6 @@
 package app.temperature;
 
+import com.dravelio.ring.R;
 import android.content.Context;
 
 import androidx.core.content.ContextCompat;
@@ -56,9 +57,9 @@ public abstract class TimingStressHelper {
             return null;
         }
 
-        int desColor = 2131099975;
-        int startGradientColor = 2131099980;
-        int endGradientColor = 2131099981;
+        int desColor = R.color.day_stress_line;
+        int startGradientColor = R.color.day_stress_gradient_start;
+        int endGradientColor = R.color.day_stress_gradient_end;
         List colorsLineShaderEntryList = new ArrayList();
         for (float i : array) {
             ColorsLineShaderEntry entry = new ColorsLineShaderEntry(desColor, i, new int[]{ContextCompat.getColor(context, startGradientColor), ContextCompat.getColor(context, endGradientColor)});

@@ -1,5 +1,6 @@
 package app.workout2;
 
+import com.dravelio.ring.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -45,26 +46,26 @@ public class WorkoutViewHolder extends RecordItemHolder {
      */
     private void setCompletedViews(boolean isFinished) {
         if (isFinished) {
-            holder.getView(2131363623).setVisibility(8);
-            holder.getView(2131363612).setVisibility(8);
-            holder.getView(2131363692).setVisibility(8);
-            holder.getView(2131363311).setVisibility(8);
-            holder.getView(2131363245).setVisibility(8);
-            holder.getView(2131362458).setVisibility(8);
-            holder.getView(2131362465).setVisibility(0);
-            holder.getView(2131363613).setVisibility(0);
-            holder.getView(2131363624).setVisibility(0);
+            holder.getView(R.id.tv_title).setVisibility(8);
+            holder.getView(R.id.tv_time).setVisibility(8);
+            holder.getView(R.id.tv_workout_describe).setVisibility(8);
+            holder.getView(R.id.tv_edit).setVisibility(8);
+            holder.getView(R.id.tv_confirm).setVisibility(8);
+            holder.getView(R.id.iv_workout_detected_sign).setVisibility(8);
+            holder.getView(R.id.la_view).setVisibility(0);
+            holder.getView(R.id.tv_time_1).setVisibility(0);
+            holder.getView(R.id.tv_title_1).setVisibility(0);
             return;
         }
-        holder.getView(2131363623).setVisibility(0);
-        holder.getView(2131363612).setVisibility(0);
-        holder.getView(2131363692).setVisibility(0);
-        holder.getView(2131363311).setVisibility(0);
-        holder.getView(2131363245).setVisibility(0);
-        holder.getView(2131362458).setVisibility(0);
-        holder.getView(2131362465).setVisibility(8);
-        holder.getView(2131363613).setVisibility(8);
-        holder.getView(2131363624).setVisibility(8);
+        holder.getView(R.id.tv_title).setVisibility(0);
+        holder.getView(R.id.tv_time).setVisibility(0);
+        holder.getView(R.id.tv_workout_describe).setVisibility(0);
+        holder.getView(R.id.tv_edit).setVisibility(0);
+        holder.getView(R.id.tv_confirm).setVisibility(0);
+        holder.getView(R.id.iv_workout_detected_sign).setVisibility(0);
+        holder.getView(R.id.la_view).setVisibility(8);
+        holder.getView(R.id.tv_time_1).setVisibility(8);
+        holder.getView(R.id.tv_title_1).setVisibility(8);
     }
 
     /**
@@ -73,11 +74,11 @@ public class WorkoutViewHolder extends RecordItemHolder {
     public String getTrainingName(int trainingType) {
         switch (trainingType) {
             case 0:
-                return context.getResources().getString(2131953123);
+                return context.getResources().getString(R.string.workout_detected_walking_text);
             case 1:
-                return context.getResources().getString(2131953088);
+                return context.getResources().getString(R.string.workout_detected_running_text);
             default:
-                return context.getResources().getString(2131953214);
+                return context.getResources().getString(R.string.workout_detected_unknow_or_no_workout_text);
         }
     }
 
@@ -92,13 +93,13 @@ public class WorkoutViewHolder extends RecordItemHolder {
         Logger.debug("WorkoutViewHolder startTime: " + startTime + "----" + endTime);
         switch (workOutRecordsEntity.getTrainingType()) {
             case 0:
-                detectedBean = new TimeConverter(context, workOutRecordsEntity.getTrainingType(), workOutRecordsEntity.getStartDate(), startTime, endTime, 2131231724, workOutRecordsEntity.getCalories().floatValue());
+                detectedBean = new TimeConverter(context, workOutRecordsEntity.getTrainingType(), workOutRecordsEntity.getStartDate(), startTime, endTime, R.drawable.ic_workout_walking_right, workOutRecordsEntity.getCalories().floatValue());
                 break;
             case 1:
-                detectedBean = new TimeConverter(context, workOutRecordsEntity.getTrainingType(), workOutRecordsEntity.getStartDate(), startTime, endTime, 2131231723, workOutRecordsEntity.getCalories().floatValue());
+                detectedBean = new TimeConverter(context, workOutRecordsEntity.getTrainingType(), workOutRecordsEntity.getStartDate(), startTime, endTime, R.drawable.ic_workout_jogging_right, workOutRecordsEntity.getCalories().floatValue());
                 break;
             default:
-                detectedBean = new TimeConverter(context, workOutRecordsEntity.getTrainingType(), workOutRecordsEntity.getStartDate(), startTime, endTime, 2131231722, workOutRecordsEntity.getCalories().floatValue());
+                detectedBean = new TimeConverter(context, workOutRecordsEntity.getTrainingType(), workOutRecordsEntity.getStartDate(), startTime, endTime, R.drawable.ic_detected_right, workOutRecordsEntity.getCalories().floatValue());
                 break;
         }
         Logger.debug("WorkoutViewHolder DetectedBean: " + detectedBean);
@@ -121,21 +122,21 @@ public class WorkoutViewHolder extends RecordItemHolder {
      */
     public void fillStats() {
         setCompletedViews(false);
-        holder.setText(2131363612, DateUtils.formatDate(detectedBean.getData(), context.getResources().getString(2131952133)));
+        holder.setText(R.id.tv_time, DateUtils.formatDate(detectedBean.getData(), context.getResources().getString(R.string.record_date_format)));
         // time pattern: the 24-hour one when the device uses 24-hour time
-        String str = context.getString(2131952289);
+        String str = context.getString(R.string.time_format_for_12_hour);
         if (TimeFormat.is24HourFormat(context)) {
-            str = context.getString(2131952288);
+            str = context.getString(R.string.time_format_for_24_hour);
         }
         String startTimeString = DateUtils.formatDate(new Date(detectedBean.getStartTime().longValue()), str);
         Logger.debug("WorkoutViewHolder startTimeString: " + startTimeString);
         String endTimeString = DateUtils.formatDate(new Date(detectedBean.getEndTime().longValue()), str);
-        String format = context.getResources().getString(2131953215, startTimeString, endTimeString, getTrainingName(detectedBean.getType()), String.valueOf((int) detectedBean.getCalories()));
+        String format = context.getResources().getString(R.string.workout_detected_summary, startTimeString, endTimeString, getTrainingName(detectedBean.getType()), String.valueOf((int) detectedBean.getCalories()));
         // Drops the last character of the formatted text and appends another resource string in
         // its place.
-        String format2 = format.substring(0, format.length() - 1) + context.getResources().getString(2131953140);
+        String format2 = format.substring(0, format.length() - 1) + context.getResources().getString(R.string.kcal);
         SpannableString spannableString = new SpannableString(format2);
-        int color = ContextCompat.getColor(context, 2131099923);
+        int color = ContextCompat.getColor(context, R.color.workout_detected_highlight);
 
         // highlight workout type
         int indexOf = format2.indexOf(getTrainingName(detectedBean.getType()));
@@ -144,7 +145,7 @@ public class WorkoutViewHolder extends RecordItemHolder {
         // highlight workout calories up to the end of the text
         int max = Math.max(0, format2.lastIndexOf(String.valueOf((int) detectedBean.getCalories())));
         spannableString.setSpan(new ForegroundColorSpan(color), max, format2.length(), 33);
-        holder.setText(2131363692, spannableString);
+        holder.setText(R.id.tv_workout_describe, spannableString);
     }
 
     public void playCompletedAnimation() {
@@ -155,8 +156,8 @@ public class WorkoutViewHolder extends RecordItemHolder {
             return;
         }
         setCompletedViews(true);
-        holder.setText(2131363613, DateUtils.formatDate(detectedBean.getData(), context.getResources().getString(2131952133)));
-        final LottieAnimationView animation = (LottieAnimationView) holder.getView(2131362465);
+        holder.setText(R.id.tv_time_1, DateUtils.formatDate(detectedBean.getData(), context.getResources().getString(R.string.record_date_format)));
+        final LottieAnimationView animation = (LottieAnimationView) holder.getView(R.id.la_view);
         Logger.debug("playCompletedAnimation start");
         animation.playAnimation();
         animation.addAnimatorListener(new AnimatorListenerAdapter() {

@@ -183,38 +183,38 @@ public class ZenneVikCard extends RecordItemHolder {
         Logger.info("ZenneVikLog:::setZenneVikCard " + zenneVik);
         // No entry or no mood value shows the empty state and skips every other field.
         if (zenneVik == null || zenneVik.getMoodValue() == null) {
-            holder.setText(2131363262, R.string.no_logs)
-                    .setTextColorRes(2131363262, R.color.gray_light)
-                    .setImageResource(2131362345, R.drawable.icon_my_mood_no_tag);
-            holder.setGone(2131363267, true);
-            holder.setGone(2131363268, true);
-            holder.setText(2131363265, R.string.daily_tag_diary_input_new_hint);
+            holder.setText(R.id.tv_daily_mood, R.string.no_logs)
+                    .setTextColorRes(R.id.tv_daily_mood, R.color.gray_light)
+                    .setImageResource(R.id.iv_daily_mood, R.drawable.icon_my_mood_no_tag);
+            holder.setGone(R.id.tv_daily_tags_1, true);
+            holder.setGone(R.id.tv_daily_tags_2, true);
+            holder.setText(R.id.tv_daily_tag_diary, R.string.daily_tag_diary_input_new_hint);
 
             return;
         }
 
         // Reset from the grey empty-state colour, since the same holder may have shown it earlier.
-        holder.setTextColorRes(2131363262, R.color.black);
+        holder.setTextColorRes(R.id.tv_daily_mood, R.color.black);
 
         // set 心情文本 && icon resId
         int moodValue = zenneVik.getMoodValue();
 
         // Mood is bucketed into five steps of 20: up to 20, 40, 60, 80, then above 80.
         if (moodValue <= 20) {
-            holder.setText(2131363262, R.string.daily_tag_current_mood_39)
-                    .setImageResource(2131362345, R.drawable.icon_my_mood_1);
+            holder.setText(R.id.tv_daily_mood, R.string.daily_tag_current_mood_39)
+                    .setImageResource(R.id.iv_daily_mood, R.drawable.icon_my_mood_1);
         } else if (moodValue <= 40) {
-            holder.setText(2131363262, R.string.daily_tag_current_mood_59)
-                    .setImageResource(2131362345, R.drawable.icon_my_mood_2);
+            holder.setText(R.id.tv_daily_mood, R.string.daily_tag_current_mood_59)
+                    .setImageResource(R.id.iv_daily_mood, R.drawable.icon_my_mood_2);
         } else if (moodValue <= 60) {
-            holder.setText(2131363262, R.string.daily_tag_current_mood_79)
-                    .setImageResource(2131362345, R.drawable.icon_my_mood_3);
+            holder.setText(R.id.tv_daily_mood, R.string.daily_tag_current_mood_79)
+                    .setImageResource(R.id.iv_daily_mood, R.drawable.icon_my_mood_3);
         } else if (moodValue <= 80) {
-            holder.setText(2131363262, R.string.daily_tag_current_mood_90)
-                    .setImageResource(2131362345, R.drawable.icon_my_mood_4);
+            holder.setText(R.id.tv_daily_mood, R.string.daily_tag_current_mood_90)
+                    .setImageResource(R.id.iv_daily_mood, R.drawable.icon_my_mood_4);
         } else {
-            holder.setText(2131363262, R.string.daily_tag_current_mood_100)
-                    .setImageResource(2131362345, R.drawable.icon_my_mood_5);
+            holder.setText(R.id.tv_daily_mood, R.string.daily_tag_current_mood_100)
+                    .setImageResource(R.id.iv_daily_mood, R.drawable.icon_my_mood_5);
         }
 
         // mood tags
@@ -231,10 +231,10 @@ public class ZenneVikCard extends RecordItemHolder {
         // The row is hidden when there are no tags, so an earlier binding does not leave stale
         // text.
         if (moodTagsStrSb.length() > 0) {
-            holder.setVisible(2131363267, true);
-            holder.setText(2131363267, moodTagsStrSb.toString());
+            holder.setVisible(R.id.tv_daily_tags_1, true);
+            holder.setText(R.id.tv_daily_tags_1, moodTagsStrSb.toString());
         } else if (moodTagsStrSb.length() == 0) {
-            holder.setGone(2131363267, true);
+            holder.setGone(R.id.tv_daily_tags_1, true);
         }
 
         // other tags
@@ -249,18 +249,18 @@ public class ZenneVikCard extends RecordItemHolder {
             }
         }
         if (otherTagsStrSb.length() > 0) {
-            holder.setVisible(2131363268, true);
-            holder.setText(2131363268, otherTagsStrSb.toString());
+            holder.setVisible(R.id.tv_daily_tags_2, true);
+            holder.setText(R.id.tv_daily_tags_2, otherTagsStrSb.toString());
         } else if (otherTagsStrSb.length() == 0) {
-            holder.setGone(2131363268, true);
+            holder.setGone(R.id.tv_daily_tags_2, true);
         }
 
         // 显示Dairy text
         if (zenneVik.getUserDairy() != null) {
             if (zenneVik.getUserDairy().isEmpty()) {
-                holder.setText(2131363265, R.string.daily_tag_diary_input_new_hint);
+                holder.setText(R.id.tv_daily_tag_diary, R.string.daily_tag_diary_input_new_hint);
             } else {
-                holder.setText(2131363265, zenneVik.getUserDairy());
+                holder.setText(R.id.tv_daily_tag_diary, zenneVik.getUserDairy());
             }
         }
 

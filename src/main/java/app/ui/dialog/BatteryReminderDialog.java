@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import com.dravelio.ring.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import com.dravelio.lib.chartwidgets.DensityUtils;
 public class BatteryReminderDialog extends Dialog {
     public BatteryReminderDialog(Context context) {
         // dialog theme resource
-        super(context, 2132017933);
+        super(context, R.style.center_dialog_style);
     }
 
     private void initViews() {
@@ -29,7 +30,7 @@ public class BatteryReminderDialog extends Dialog {
         binding.tvOk.setOnClickListener(this::onOkClick);
 
         // The "5%" string fills the format argument of the reminder text.
-        String reminderContent = getContext().getString(2131952004, "5%");
+        String reminderContent = getContext().getString(R.string.battery_low_reminder_content, "5%");
         binding.tvReminderContent.setText(reminderContent);
     }
 

@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import com.dravelio.ring.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +26,7 @@ public class DailyGoalsDialog extends Dialog {
 
     public DailyGoalsDialog(Context context, CRPGoalsType goalType) {
         // dialog theme resource
-        super(context, 2132017933);
+        super(context, R.style.center_dialog_style);
         this.goalType = goalType;
     }
 
@@ -37,22 +38,22 @@ public class DailyGoalsDialog extends Dialog {
         binding.tvOk.setOnClickListener(this::onOkClick);
 
         // Default label, used unless the type matches one of the branches below.
-        String target = getContext().getString(2131951656).toLowerCase();
+        String target = getContext().getString(R.string.goal_target_steps).toLowerCase();
         if (goalType == CRPGoalsType.CALORIES) {
-            target = getContext().getString(2131952212).toLowerCase();
+            target = getContext().getString(R.string.goal_target_calories).toLowerCase();
             goalValue = GoalsSettings.getCurrentCaloriesGoal();
         } else if (goalType == CRPGoalsType.TIME) {
-            target = getContext().getString(2131953156).toLowerCase();
+            target = getContext().getString(R.string.activity_minute_value_unit).toLowerCase();
             goalValue = GoalsSettings.getCurrentDurationGoal();
         } else if (goalType == CRPGoalsType.STEPS) {
-            target = getContext().getString(2131951656).toLowerCase();
+            target = getContext().getString(R.string.goal_target_steps).toLowerCase();
             goalValue = GoalsSettings.getCurrentStepsGoal();
         }
         // If goalType matches no branch, goalValue stays 0 and 0 is shown.
         binding.tvGoalValue.setText(String.valueOf(goalValue));
 
         // The lowercase target label fills the format argument of the reminder text.
-        String content = getContext().getString(2131951982, target);
+        String content = getContext().getString(R.string.daily_goal_reached_content, target);
         binding.tvReminderContent.setText(content);
     }
 

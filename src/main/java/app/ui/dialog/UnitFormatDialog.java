@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import com.dravelio.ring.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,7 @@ public class UnitFormatDialog extends Dialog {
 
     public UnitFormatDialog(Context context, String[] units) {
         // dialog theme resource
-        super(context, 2132017933);
+        super(context, R.style.center_dialog_style);
         this.units = units;
     }
 

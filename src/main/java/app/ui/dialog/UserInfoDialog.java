@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import com.dravelio.ring.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class UserInfoDialog extends Dialog {
 
     public UserInfoDialog(Context context, ProfileBean.InfoType infoType) {
         // dialog theme resource
-        super(context, 2132017933);
+        super(context, R.style.center_dialog_style);
         this.infoType = infoType;
     }
 
@@ -177,8 +178,8 @@ public class UserInfoDialog extends Dialog {
     public static List getWeightUnits(Context context) {
         List<String> units = new ArrayList<String>();
 
-        String unitKg = context.getString(2131953211);
-        String unitLb = context.getString(2131953212);
+        String unitKg = context.getString(R.string.unit_kg);
+        String unitLb = context.getString(R.string.unit_lb);
 
         units.add(unitKg);
         units.add(unitLb);
@@ -192,8 +193,8 @@ public class UserInfoDialog extends Dialog {
     public static List getLengthUnits(Context context) {
         List<String> units = new ArrayList<String>();
 
-        String unitMetric = context.getString(2131952327);
-        String unitImperial = context.getString(2131952328);
+        String unitMetric = context.getString(R.string.unit_length_metric);
+        String unitImperial = context.getString(R.string.unit_length_imperial);
 
         units.add(unitMetric);
         units.add(unitImperial);

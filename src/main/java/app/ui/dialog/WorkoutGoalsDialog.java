@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import com.dravelio.ring.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ public class WorkoutGoalsDialog extends Dialog {
 
     public WorkoutGoalsDialog(Context context, int reachedType) {
         // dialog theme resource
-        super(context, 2132017933);
+        super(context, R.style.center_dialog_style);
         this.reachedType = reachedType;
     }
 
@@ -35,11 +36,11 @@ public class WorkoutGoalsDialog extends Dialog {
         // Only the value 1 selects the first image and button; every other value falls to the
         // second pair.
         if (reachedType == 1) {
-            binding.ivReminder.setImageResource(2131231497);
-            binding.tvOk.setBackgroundResource(2131231810);
+            binding.ivReminder.setImageResource(R.drawable.ic_goal_reached_gps);
+            binding.tvOk.setBackgroundResource(R.drawable.bg_goal_reached_button_gps);
         } else {
-            binding.ivReminder.setImageResource(2131231496);
-            binding.tvOk.setBackgroundResource(2131231811);
+            binding.ivReminder.setImageResource(R.drawable.ic_goal_reached_workout);
+            binding.tvOk.setBackgroundResource(R.drawable.bg_goal_reached_button_workout);
         }
 
         // Called after the image resource is set, so it acts on the chosen drawable.

@@ -24,8 +24,8 @@ public class SplashActivity extends BaseVbActivity<ActivitySplashBinding> {
         // Waits 800 ms before leaving the splash; the subscription is not disposed, so it fires
         // even if the activity is gone.
         Observable.timer(800, TimeUnit.MILLISECONDS).subscribe(aLong -> openNextScreen());
-        getWindow().setNavigationBarColor(ContextCompat.getColor(this, 2131100326));
-        StatusBarHelper.setStatusBarColor(this, getResources().getColor(2131100326));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.pure_white));
+        StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.pure_white));
     }
 
     @Override

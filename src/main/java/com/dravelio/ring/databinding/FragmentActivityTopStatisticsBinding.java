@@ -1,5 +1,6 @@
 package com.dravelio.ring.databinding;
 
+import com.dravelio.ring.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -232,14 +233,14 @@ public abstract class FragmentActivityTopStatisticsBinding extends ViewDataBindi
       @Nullable Object component) {
     // This is the same layout resource as in bind below. Every inflate and bind path must use one
     // id so that the matching binding is created.
-    return ViewDataBinding.<FragmentActivityTopStatisticsBinding>inflateInternal(inflater, 2131558588, null, false, component);
+    return ViewDataBinding.<FragmentActivityTopStatisticsBinding>inflateInternal(inflater, R.layout.fragment_activity_top_statistics, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentActivityTopStatisticsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentActivityTopStatisticsBinding>inflateInternal(inflater, 2131558588, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentActivityTopStatisticsBinding>inflateInternal(inflater, R.layout.fragment_activity_top_statistics, root, attachToRoot, component);
   }
 
   public static FragmentActivityTopStatisticsBinding bind(@NonNull View view) {
@@ -250,6 +251,6 @@ public abstract class FragmentActivityTopStatisticsBinding extends ViewDataBindi
   public static FragmentActivityTopStatisticsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of this layout, and the result is cast to this type.
-    return (FragmentActivityTopStatisticsBinding)bind(component, view, 2131558588);
+    return (FragmentActivityTopStatisticsBinding)bind(component, view, R.layout.fragment_activity_top_statistics);
   }
 }

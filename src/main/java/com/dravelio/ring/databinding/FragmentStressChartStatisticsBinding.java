@@ -1,5 +1,6 @@
 package com.dravelio.ring.databinding;
 
+import com.dravelio.ring.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public final class FragmentStressChartStatisticsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates detached and adds the view afterwards; attachToParent with a null parent
         // throws.
-        View root = inflater.inflate(2131558612, parent, false);
+        View root = inflater.inflate(R.layout.fragment_stress_chart_statistics, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,25 +99,25 @@ public final class FragmentStressChartStatisticsBinding implements ViewBinding {
         int id;
         // Each lookup stores its id first so a break reports exactly the view that was missing.
         missingId: {
-            id = 2131362016;
+            id = R.id.chart_day_stress;
             ColorsGraphLineChart chartDayStress = ViewBindings.findChildViewById(rootView, id);
             if (chartDayStress == null) {
                 break missingId;
             }
 
-            id = 2131362026;
+            id = R.id.chart_stress;
             MultiColorBarChart chartStress = ViewBindings.findChildViewById(rootView, id);
             if (chartStress == null) {
                 break missingId;
             }
 
-            id = 2131362533;
+            id = R.id.ll_data_field;
             LinearLayout llDataField = ViewBindings.findChildViewById(rootView, id);
             if (llDataField == null) {
                 break missingId;
             }
 
-            id = 2131362613;
+            id = R.id.ll_stress_quality_tips;
             LinearLayout llStressQualityTips = ViewBindings.findChildViewById(rootView, id);
             if (llStressQualityTips == null) {
                 break missingId;
@@ -126,13 +127,13 @@ public final class FragmentStressChartStatisticsBinding implements ViewBinding {
             // cast fails.
             NestedScrollView nsvContent = (NestedScrollView) rootView;
 
-            id = 2131363090;
+            id = R.id.stress_handle_view;
             HandleView stressHandleView = ViewBindings.findChildViewById(rootView, id);
             if (stressHandleView == null) {
                 break missingId;
             }
 
-            id = 2131363091;
+            id = R.id.stress_ratio;
             View stressRatio = ViewBindings.findChildViewById(rootView, id);
             if (stressRatio == null) {
                 break missingId;
@@ -140,13 +141,13 @@ public final class FragmentStressChartStatisticsBinding implements ViewBinding {
             // Included layouts are found as plain views and then wrapped in their own binding.
             ItemStressRatioBinding binding_stressRatio = ItemStressRatioBinding.bind(stressRatio);
 
-            id = 2131363358;
+            id = R.id.tv_heart_rate_zone_title;
             TextView tvHeartRateZoneTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvHeartRateZoneTitle == null) {
                 break missingId;
             }
 
-            id = 2131363732;
+            id = R.id.view_data_field_main_data;
             View viewDataFieldMainData = ViewBindings.findChildViewById(rootView, id);
             if (viewDataFieldMainData == null) {
                 break missingId;

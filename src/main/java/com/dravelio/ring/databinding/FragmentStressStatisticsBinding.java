@@ -1,5 +1,6 @@
 package com.dravelio.ring.databinding;
 
+import com.dravelio.ring.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public final class FragmentStressStatisticsBinding implements ViewBinding {
     public static FragmentStressStatisticsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates detached first; passing attachToParent true with a null parent throws.
-        View root = inflater.inflate(2131558613, parent, false);
+        View root = inflater.inflate(R.layout.fragment_stress_statistics, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,37 +82,37 @@ public final class FragmentStressStatisticsBinding implements ViewBinding {
         // The labelled block exits on the first missing view, leaving id set to that view for the
         // error message.
         missingId: {
-            id = 2131362613;
+            id = R.id.ll_stress_quality_tips;
             LinearLayout llStressQualityTips = ViewBindings.findChildViewById(rootView, id);
             if (llStressQualityTips == null) {
                 break missingId;
             }
 
-            id = 2131363092;
+            id = R.id.stress_slider_bar;
             SegmentedBarView stressSliderBar = ViewBindings.findChildViewById(rootView, id);
             if (stressSliderBar == null) {
                 break missingId;
             }
 
-            id = 2131363277;
+            id = R.id.tv_date;
             TextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = 2131363358;
+            id = R.id.tv_heart_rate_zone_title;
             TextView tvHeartRateZoneTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvHeartRateZoneTitle == null) {
                 break missingId;
             }
 
-            id = 2131363605;
+            id = R.id.tv_stress_value;
             TextView tvStressValue = ViewBindings.findChildViewById(rootView, id);
             if (tvStressValue == null) {
                 break missingId;
             }
 
-            id = 2131363734;
+            id = R.id.view_last_seven_time_record;
             View viewLastSevenTimeRecord = ViewBindings.findChildViewById(rootView, id);
             if (viewLastSevenTimeRecord == null) {
                 break missingId;

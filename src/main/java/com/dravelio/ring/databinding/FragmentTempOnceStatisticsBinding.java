@@ -1,5 +1,6 @@
 package com.dravelio.ring.databinding;
 
+import com.dravelio.ring.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public abstract class FragmentTempOnceStatisticsBinding extends ViewDataBinding 
   public static FragmentTempOnceStatisticsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attachment.
-    return ViewDataBinding.<FragmentTempOnceStatisticsBinding>inflateInternal(inflater, 2131558614, null, false, component);
+    return ViewDataBinding.<FragmentTempOnceStatisticsBinding>inflateInternal(inflater, R.layout.fragment_temp_once_statistics, null, false, component);
   }
 
   @NonNull
@@ -78,7 +79,7 @@ public abstract class FragmentTempOnceStatisticsBinding extends ViewDataBinding 
   @NonNull
   public static FragmentTempOnceStatisticsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentTempOnceStatisticsBinding>inflateInternal(inflater, 2131558614, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentTempOnceStatisticsBinding>inflateInternal(inflater, R.layout.fragment_temp_once_statistics, root, attachToRoot, component);
   }
 
   /**
@@ -92,6 +93,6 @@ public abstract class FragmentTempOnceStatisticsBinding extends ViewDataBinding 
   @Deprecated
   public static FragmentTempOnceStatisticsBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentTempOnceStatisticsBinding)ViewDataBinding.bind(component, view, 2131558614);
+    return (FragmentTempOnceStatisticsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_temp_once_statistics);
   }
 }

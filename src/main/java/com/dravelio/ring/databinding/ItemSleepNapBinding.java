@@ -1,5 +1,6 @@
 package com.dravelio.ring.databinding;
 
+import com.dravelio.ring.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public final class ItemSleepNapBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached and then added by hand if requested. This way the
     // layout params come from parent while bind still gets the item root rather than the parent.
-    View root = inflater.inflate(2131558645, parent, false);
+    View root = inflater.inflate(R.layout.item_sleep_nap, parent, false);
     if (attachToParent) {
       // If attachToParent is true with a null parent, this line throws a NullPointerException.
       parent.addView(root);
@@ -76,31 +77,31 @@ public final class ItemSleepNapBinding implements ViewBinding {
     // Each lookup records its id before checking it. On the first missing child the block is left
     // and the error names the id that failed.
     missingId: {
-      id = 2131361937;
+      id = R.id.border;
       View border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = 2131362338;
+      id = R.id.iv_clock;
       ImageView ivClock = ViewBindings.findChildViewById(rootView, id);
       if (ivClock == null) {
         break missingId;
       }
 
-      id = 2131363307;
+      id = R.id.tv_duration_hour;
       TextView tvDurationHour = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationHour == null) {
         break missingId;
       }
 
-      id = 2131363308;
+      id = R.id.tv_duration_min;
       TextView tvDurationMin = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationMin == null) {
         break missingId;
       }
 
-      id = 2131363460;
+      id = R.id.tv_period;
       TextView tvPeriod = ViewBindings.findChildViewById(rootView, id);
       if (tvPeriod == null) {
         break missingId;

@@ -184,10 +184,10 @@ public class ActivityBar extends View {
         int dashColor;
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ActivityBar, 0, 0);
         try {
-            lowColor = typedArray.getColor(2, ContextCompat.getColor(context, 2131099931));
-            midColor = typedArray.getColor(3, ContextCompat.getColor(context, 2131099936));
-            highColor = typedArray.getColor(1, ContextCompat.getColor(context, 2131099937));
-            dashColor = typedArray.getColor(0, ContextCompat.getColor(context, 2131099928));
+            lowColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.activity_bar_little));
+            midColor = typedArray.getColor(3, ContextCompat.getColor(context, R.color.activity_bar_moderate));
+            highColor = typedArray.getColor(1, ContextCompat.getColor(context, R.color.activity_bar_frequent));
+            dashColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.heart_rate_sleep_line));
         } finally {
             typedArray.recycle();
         }
@@ -205,13 +205,13 @@ public class ActivityBar extends View {
 
         textPaint = new Paint();
         textPaint.setTextSize(30f);
-        textPaint.setColor(ContextCompat.getColor(getContext(), 2131099714));
+        textPaint.setColor(ContextCompat.getColor(getContext(), R.color.text_hint_grey));
 
         fillPaint.setStrokeWidth(1);
         fillPaint.setAntiAlias(true);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setStrokeCap(Paint.Cap.BUTT);
-        fillPaint.setColor(ContextCompat.getColor(getContext(), 2131099955));
+        fillPaint.setColor(ContextCompat.getColor(getContext(), R.color.activity_bar_fill));
 
         borderPaint.setAntiAlias(true);
         borderPaint.setStyle(Paint.Style.STROKE);
@@ -219,7 +219,7 @@ public class ActivityBar extends View {
         DashPathEffect pathEffect = new DashPathEffect(new float[]{12, 10}, 0);
         borderPaint.setPathEffect(pathEffect);
         borderPaint.setStrokeWidth(1.2f);
-        borderPaint.setColor(ContextCompat.getColor(getContext(), 2131099870));
+        borderPaint.setColor(ContextCompat.getColor(getContext(), R.color.activity_bar_border));
     }
 
     private int getGapWidth() {

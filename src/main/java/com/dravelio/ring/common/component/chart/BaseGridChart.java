@@ -277,7 +277,7 @@ abstract public class BaseGridChart extends View {
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BaseGridChart);
         boolean drawGridLines = array.getBoolean(0, true);
-        int lineColor = array.getColor(3, getResources().getColor(2131100003));
+        int lineColor = array.getColor(3, getResources().getColor(R.color.line_color_default));
         // A value of -1 stands for "not set" for every attribute here, so an attribute that
         // resolves to exactly -1 is never applied.
         int labelColor = array.getColor(1, -1);

@@ -1,5 +1,6 @@
 package com.dravelio.ring.common.component.chart.marker;
 
+import com.dravelio.ring.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -24,7 +25,7 @@ import com.dravelio.lib.chartwidgets.DensityUtils;
 @SuppressLint("ViewConstructor")
 public class BaseMarkerView extends MarkerView {
     private final int arrowSizePx = DensityUtils.dp2px(5.0F);
-    private int bgColor = ContextCompat.getColor(getContext(), 2131100516);
+    private int bgColor = ContextCompat.getColor(getContext(), R.color.marker_bubble_bg);
 
     public BaseMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);

@@ -22,7 +22,7 @@ public class MeasureDateMarkerView extends BaseMarkerView {
     private final String pattern;
 
     public MeasureDateMarkerView(Context context, Date[] dates, String pattern, int bgColor) {
-        super(context, 2131558843);
+        super(context, R.layout.view_measure_date_marker);
         // Must run after super inflates the layout, or the view is not found.
         contentView = findViewById(R.id.date);
         this.dates = dates;

@@ -1,5 +1,6 @@
 package com.dravelio.ring.common.component.chart.marker;
 
+import com.dravelio.ring.R;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
@@ -21,9 +22,9 @@ public class SleepTimeMarkerView extends BaseMarkerView {
         if (duration > 0) {
             int hour = duration / 60;
             int minute = duration % 60;
-            formatDuration = hour + getContext().getString(2131952283)
+            formatDuration = hour + getContext().getString(R.string.sleep_marker_hour_unit)
                     + NumberFormatter.format(minute, "00")
-                    + getContext().getString(2131952454);
+                    + getContext().getString(R.string.sleep_marker_minute_unit);
         }
         durationView.setText(formatDuration);
         super.refreshContent(e, highlight);

@@ -37,7 +37,7 @@ public class ActivationStateCallback implements CRPActivationStateCallback {
 
     @Override
     public void onActivationState(CRPActivationState activationState, Date activationTime) {
-        Logger.info("onActivationState CRPActivationState: "+ JsonUtils.toJson2(activationState) +" date: " + activationTime);
+        Logger.info("onActivationState CRPActivationState: "+ JsonUtils.toJson(activationState) +" date: " + activationTime);
         if (activationState == null) {
             return;
         }
@@ -205,7 +205,7 @@ public class ActivationStateCallback implements CRPActivationStateCallback {
 
                     @Override
                     public void onNext(CustomerServiceStateEntity customerServiceStateEntity) {
-                        Logger.info("uploadWarrantyInformation: " + JsonUtils.toJson2(customerServiceStateEntity));
+                        Logger.info("uploadWarrantyInformation: " + JsonUtils.toJson(customerServiceStateEntity));
                     }
 
                     @Override

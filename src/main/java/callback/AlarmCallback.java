@@ -30,7 +30,7 @@ public class AlarmCallback implements CRPAlarmCallback {
             RingApplication.eventViewModel.alarmList.postValue( alarmDaoProxy.findAll());
             return;
         }
-        Logger.info("onAlarmList: "+ JsonUtils.toJson2(alarmInfoList));
+        Logger.info("onAlarmList: "+ JsonUtils.toJson(alarmInfoList));
         List<AlarmEntity> alarmEntityList = new ArrayList<>();
         // Alarms are deleted only after a non-empty list arrives, and any entry that fails to
         // convert is dropped.
@@ -38,17 +38,17 @@ public class AlarmCallback implements CRPAlarmCallback {
 
         for (Iterator iterator = alarmInfoList.iterator();iterator.hasNext();){
             CRPAlarmInfo alarmInfo = (CRPAlarmInfo) iterator.next();
-            Logger.info("onAlarmList CRPAlarmInfo: "+ JsonUtils.toJson2(alarmInfo));
+            Logger.info("onAlarmList CRPAlarmInfo: "+ JsonUtils.toJson(alarmInfo));
             AlarmEntity alarmEntity = AlarmConverter.toAlarmEntity(alarmInfo);
             if (alarmEntity != null){
                 alarmEntityList.add(alarmEntity);
-                Logger.info("onAlarmList AlarmEntity: "+ JsonUtils.toJson2(alarmEntity));
+                Logger.info("onAlarmList AlarmEntity: "+ JsonUtils.toJson(alarmEntity));
                 alarmDaoProxy.saveOrUpdate(alarmEntity);
             }
         }
 
 
-        Logger.info("onAlarmList alarmDaoProxy: "+ JsonUtils.toJson2(alarmDaoProxy.findAll()));
+        Logger.info("onAlarmList alarmDaoProxy: "+ JsonUtils.toJson(alarmDaoProxy.findAll()));
 
         RingApplication.eventViewModel.alarmList.postValue(alarmDaoProxy.findAll());
     }

@@ -17,10 +17,10 @@ public class ReadBookModeCallback implements CRPReadBookModeCallback {
     @Override
     public void onReadBookMode(CRPReadBookMode readBookMode) {
         Logger.info("onReadBookMode");
-        SmartTouchModel smartTouchModel = JsonUtils.fromJson2(SmartTouch.getSmartTouchModel(), SmartTouchModel.class);
+        SmartTouchModel smartTouchModel = JsonUtils.fromJson(SmartTouch.getSmartTouchModel(), SmartTouchModel.class);
         if (smartTouchModel != null) {
             smartTouchModel.setReadBookMode(readBookMode);
-            SmartTouch.setSmartTouchModel(JsonUtils.toJson2(smartTouchModel));
+            SmartTouch.setSmartTouchModel(JsonUtils.toJson(smartTouchModel));
             RingApplication.eventViewModel.smartTouchLoaded.postValue(smartTouchModel);
         }
     }

@@ -127,7 +127,7 @@ public class FirmwareChecker {
                 BleLog.e("firmware check failed: " + response.code());
                 return null;
             }
-            return JsonUtils.fromJson2(body.string(), FirmwareVersionInfo.class);
+            return JsonUtils.fromJson(body.string(), FirmwareVersionInfo.class);
         } catch (IOException e) {
             BleLog.e("firmware check failed: " + e);
             return null;

@@ -27,7 +27,7 @@ public abstract class SmartTouchManager {
      */
     public static void turnOff(Context context) {
         String json = SmartTouch.getSmartTouchModel();
-        SmartTouchModel model = TextUtils.isEmpty(json) ? null : JsonUtils.fromJson2(json, SmartTouchModel.class);
+        SmartTouchModel model = TextUtils.isEmpty(json) ? null : JsonUtils.fromJson(json, SmartTouchModel.class);
         if (model == null || model.isChecked()) {
             return;
         }

@@ -12,7 +12,7 @@ import java.util.List;
 import logging.Logger;
 
 public abstract class JsonUtils {
-    public static String toJson2(Object obj) {
+    public static String toJson(Object obj) {
         // Serialize a Java object to JSON
         Gson gson = new Gson();
         return gson.toJson(obj);
@@ -47,7 +47,7 @@ public abstract class JsonUtils {
     /**
      * Parse failures are logged and turned into null.
      */
-    public static <T> T fromJson2(String jsonArrayStr, Class<T> cls) {
+    public static <T> T fromJson(String jsonArrayStr, Class<T> cls) {
         // Deserialize JSON to a Java object
         try {
             Gson gson = new Gson();

@@ -73,7 +73,7 @@ public abstract class PaceUtils {
                     // is decoded separately and parsed as one point.
                     while (!TextUtils.isEmpty(line = reader.readLine())) {
                         byte[] singleLineEncodeByte = byteCodec.decode(line.getBytes(StandardCharsets.UTF_8));
-                        GPXContentBean gpxPoint = JsonUtils.fromJson2(new String(singleLineEncodeByte, StandardCharsets.UTF_8), GPXContentBean.class);
+                        GPXContentBean gpxPoint = JsonUtils.fromJson(new String(singleLineEncodeByte, StandardCharsets.UTF_8), GPXContentBean.class);
                         list.add(gpxPoint);
                     }
                     return list;

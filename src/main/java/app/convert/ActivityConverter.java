@@ -99,7 +99,7 @@ public abstract class ActivityConverter {
             return null;
         }
 
-        stepsEntity.setSteps(JsonUtils.toJson2(statusList));
+        stepsEntity.setSteps(JsonUtils.toJson(statusList));
 
         return stepsEntity;
     }

@@ -88,7 +88,7 @@ public abstract class BloodOxygenConverter {
         Logger.log("hj bo timing date =" + DateUtils.formatDate(date, "yyyy-MM-dd"));
         timingBloodOxygenEntity.setDate(date);
         timingBloodOxygenEntity.setUpdateDate(new Date());
-        String json = JsonUtils.toJson2(bloodOxygenList);
+        String json = JsonUtils.toJson(bloodOxygenList);
         Logger.log("hj json =" + json);
         timingBloodOxygenEntity.setBloodOxygenStr(json);
         timingBloodOxygenEntity.setAverage(average);

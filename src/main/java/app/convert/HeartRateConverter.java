@@ -59,7 +59,7 @@ public abstract class HeartRateConverter {
         hrEntity.setMaxCount(zoneMinute[4]);
 
 
-        hrEntity.setHeartRate(JsonUtils.toJson2(perHalfHourHrList));
+        hrEntity.setHeartRate(JsonUtils.toJson(perHalfHourHrList));
         return hrEntity;
     }
 

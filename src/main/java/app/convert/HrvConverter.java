@@ -62,7 +62,7 @@ public abstract class HrvConverter {
         TimingHrvEntity hrvEntity = new TimingHrvEntity();
         hrvEntity.setUpdateDate(new Date());
         hrvEntity.setDate(CollectionUtils.toDate(timingHrvInfo.getHistoryDay()));
-        hrvEntity.setHrvStr(JsonUtils.toJson2(perHalfHourHrvList));
+        hrvEntity.setHrvStr(JsonUtils.toJson(perHalfHourHrvList));
         hrvEntity.setAverage(avg);
         hrvEntity.setMax(maxHrv);
         hrvEntity.setMin(minHrv);

@@ -40,7 +40,7 @@ public abstract class SleepActionConverter {
         }
 
         SleepActionEntity sleepActionEntity = new SleepActionEntity();
-        String sleepActionJson = JsonUtils.toJson2(actionList);
+        String sleepActionJson = JsonUtils.toJson(actionList);
         Logger.log("BandSleepActionConverter sleepActionJson:" + sleepActionJson);
         sleepActionEntity.setActionStr(sleepActionJson);
         // Without GoMore support, data dated from 20:00 onward is moved to the start of the next

@@ -58,7 +58,7 @@ public abstract class SleepConverter {
             // 昨日睡眠图数据 (deep,light,awake)
             SleepTimeDistributionModel sleepTimeDistributionBean = buildTimeDistribution(sleepDetailList);
             SleepTimeDistributionModel mergeAdjacent = mergeAdjacentDetails(sleepTimeDistributionBean);
-            String sleepTimeDistributionJson = JsonUtils.toJson2(mergeAdjacent);
+            String sleepTimeDistributionJson = JsonUtils.toJson(mergeAdjacent);
             sleepEntity.setDetail(sleepTimeDistributionJson);
 
             // 入睡时间和醒来时间

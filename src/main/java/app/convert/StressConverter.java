@@ -88,7 +88,7 @@ public abstract class StressConverter {
         Logger.log("convertTimingStress stress timing date =" + DateUtils.formatDate(date, "yyyy-MM-dd"));
         timingStressEntity.setDate(date);
         timingStressEntity.setUpdateDate(new Date());
-        String json = JsonUtils.toJson2(stressList);
+        String json = JsonUtils.toJson(stressList);
         Logger.log("convertTimingStress json =" + json);
         timingStressEntity.setStressStr(json);
         timingStressEntity.setAverage(average);

@@ -102,8 +102,8 @@ public abstract class TemperatureConverter {
         // shown.
         temperatureEntity.setDate(CollectionUtils.toDate(temperatureInfo.getHistoryDay()));
         temperatureEntity.setUpdateDate(new Date());
-        temperatureEntity.setTemperatureStr(JsonUtils.toJson2(calibrateList));
-        temperatureEntity.setSkinTemperatureStr(JsonUtils.toJson2(skinTemperatureList));
+        temperatureEntity.setTemperatureStr(JsonUtils.toJson(calibrateList));
+        temperatureEntity.setSkinTemperatureStr(JsonUtils.toJson(skinTemperatureList));
         temperatureEntity.setAverage(averageTemp);
         temperatureEntity.setMax(maxTemp);
         temperatureEntity.setMin(minTemp);

@@ -65,7 +65,7 @@ public abstract class WorkOutRecordSync {
         entity.setAerobicMinutes(rates[2]);
         entity.setAnaerobicMinutes(rates[3]);
         entity.setMaxMinutes(rates[4]);
-        entity.setHrList(JsonUtils.toJson2(finalList));
+        entity.setHrList(JsonUtils.toJson(finalList));
         entity.setRawTime(info.getRawStartTime());
     }
 
@@ -232,14 +232,14 @@ public abstract class WorkOutRecordSync {
             return;
         }
         WorkOutRecordsDao r = recordStore;
-        Logger.warn("mergeWorkOutRecords getAll = " + JsonUtils.toJson2(r.findAll()));
+        Logger.warn("mergeWorkOutRecords getAll = " + JsonUtils.toJson(r.findAll()));
         // The ring's session is matched to a stored record by raw start time, not by id. The four
         // branches below cover each pair of (ring ended: endTime > 0) and (record ended: state 0).
         WorkOutRecordsEntity phoneWorkOutEntity = r.findNearRawTime(ringTrainingInfo.getRawStartTime());
         if (phoneWorkOutEntity == null) {
             insertNewRecord(ringTrainingInfo);
         } else {
-            Logger.warn("mergeWorkOutRecords phoneWorkOutEntity = " + JsonUtils.toJson2(phoneWorkOutEntity));
+            Logger.warn("mergeWorkOutRecords phoneWorkOutEntity = " + JsonUtils.toJson(phoneWorkOutEntity));
             // Both sides have ended. The ring's data replaces the record only if the ring reports
             // a later end, or if a non-zero save time marks the record as saved with an error.
             // Otherwise the stored record is kept as is.

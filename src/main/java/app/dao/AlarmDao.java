@@ -64,7 +64,7 @@ public class AlarmDao {
         if (alarmList == null || alarmList.isEmpty()) {
             return 0;
         }
-        Logger.debug("getNextAlarmId list = " + JsonUtils.toJson2(alarmList));
+        Logger.debug("getNextAlarmId list = " + JsonUtils.toJson(alarmList));
 
         boolean[] alarmUsedArray = new boolean[maxCount];
 

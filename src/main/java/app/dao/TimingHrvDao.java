@@ -59,7 +59,7 @@ public class TimingHrvDao {
         }
         // The whole matching list is serialized into the log, so a day with many rows writes a
         // long line.
-        Logger.info("TimingHrvDaoProxy  getDate:"+ JsonUtils.toJson2(list));
+        Logger.info("TimingHrvDaoProxy  getDate:"+ JsonUtils.toJson(list));
         return list.get(0);
     }
 

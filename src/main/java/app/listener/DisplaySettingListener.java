@@ -38,7 +38,7 @@ public class DisplaySettingListener implements CRPDisplayListener {
     @Override
     public void onDisplayFeature(List<CRPDisplayFeature> list) {
         if (list == null || list.size() <= 0) return;
-        Logger.debug("BandDisplaySettingListener onDisplayFeature list:" + JsonUtils.toJson2(list));
+        Logger.debug("BandDisplaySettingListener onDisplayFeature list:" + JsonUtils.toJson(list));
         int custom = -1;
         // 取最新的settings
         CRPDisplayFeature crpDisplayFeature = list.get(list.size() - 1);

@@ -36,7 +36,7 @@ public class HeartRateListener implements CRPHeartRateChangeListener {
             // Duplicates are neither saved nor posted.
             if (!proxy.isDuplicate(heartRate)) {
                 proxy.save(heartRate);
-                Logger.info("onHeartRate proxy.insert: " + JsonUtils.toJson2(heartRate));
+                Logger.info("onHeartRate proxy.insert: " + JsonUtils.toJson(heartRate));
                 RingApplication.eventViewModel.heartRateLiveData.postValue(heartRate);
             }
         } else {
@@ -50,7 +50,7 @@ public class HeartRateListener implements CRPHeartRateChangeListener {
 
     @Override
     public void onHistoryHeartRate(List list) {
-        Logger.debug("onHistoryHeartRate: " + JsonUtils.toJson2(list));
+        Logger.debug("onHistoryHeartRate: " + JsonUtils.toJson(list));
         new HeartRateRepository().saveHistory(list);
     }
 

@@ -86,7 +86,7 @@ public class HrvChangeListener implements CRPHrvChangeListener {
 
     @Override
     public void onHistoryHrv(List crRoHrvInfoList) {
-        Logger.log("onHistoryHrv: " + JsonUtils.toJson2(crRoHrvInfoList));
+        Logger.log("onHistoryHrv: " + JsonUtils.toJson(crRoHrvInfoList));
         HrvRepository repository = new HrvRepository();
         repository.saveHrvInfos(crRoHrvInfoList);
     }

@@ -33,7 +33,7 @@ public class RemoteControlListener implements CRPRemoteControlDetailsListener {
 
         String smartTouchModelJson = SmartTouch.getSmartTouchModel();
         if (!TextUtils.isEmpty(smartTouchModelJson)) {
-            SmartTouchModel smartTouchModel = JsonUtils.fromJson2(smartTouchModelJson, SmartTouchModel.class);
+            SmartTouchModel smartTouchModel = JsonUtils.fromJson(smartTouchModelJson, SmartTouchModel.class);
             // When a stored model disagrees with the ring, the stored type and state win and are
             // sent back to the ring.
             if (smartTouchModel != null && smartTouchModel.getTouchType() != crpRemoteControlType) {
@@ -47,7 +47,7 @@ public class RemoteControlListener implements CRPRemoteControlDetailsListener {
         // Saved after any override, so the stored model always matches what was pushed to the
         // ring.
         SmartTouchModel smartTouchModel = SmartTouchConverter.createSmartTouchModel(mode, b, crpRemoteControlType);
-        SmartTouch.setSmartTouchModel(JsonUtils.toJson2(smartTouchModel));
+        SmartTouch.setSmartTouchModel(JsonUtils.toJson(smartTouchModel));
 
         // Reader mode refreshes the book mode on the ring instead of notifying the screen.
         if (crpRemoteControlType == CRPRemoteControlType.READER) {

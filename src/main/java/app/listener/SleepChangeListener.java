@@ -78,7 +78,7 @@ public class SleepChangeListener implements CRPSleepChangeListener {
 
     @Override
     public void onHistorySleepListChange(List list) {
-        Logger.log("onHistorySleepListChange: " + JsonUtils.toJson2(list));
+        Logger.log("onHistorySleepListChange: " + JsonUtils.toJson(list));
 
         // Stops a new list when the previous one is not finished; sleepIndex above 0 means queries
         // are still pending.
@@ -184,7 +184,7 @@ public class SleepChangeListener implements CRPSleepChangeListener {
             SleepChronotypeEntity entity = SleepConverter.toChronotypeEntity(crpSleepChronotypeInfo);
             SleepChronotypeRepository repository = new SleepChronotypeRepository();
             repository.save(entity);
-            Logger.log("hj onSleepChronotype sleepChronotypeEntityEventLiveData" + JsonUtils.toJson2(crpSleepChronotypeInfo));
+            Logger.log("hj onSleepChronotype sleepChronotypeEntityEventLiveData" + JsonUtils.toJson(crpSleepChronotypeInfo));
             RingApplication.eventViewModel.sleepChronotype.postValue(entity);
         }
     }
@@ -203,7 +203,7 @@ public class SleepChangeListener implements CRPSleepChangeListener {
             // sleepIndex still points at the entry that was queried, since it is only lowered in
             // querySleepDetailsNext.
             SleepEntity napSleepEntity = SleepConverter.createNapEntity(crpSleepDetailsInfo, (CRPHistorySleepTimeInfo) sleepList.get(sleepIndex));
-            Logger.log("napSleep = " + JsonUtils.toJson2(napSleepEntity));
+            Logger.log("napSleep = " + JsonUtils.toJson(napSleepEntity));
             sleepStore.saveSleepEntity(napSleepEntity, chronotypeInfo);
             querySleepDetailsNext();
         } else {
@@ -222,7 +222,7 @@ public class SleepChangeListener implements CRPSleepChangeListener {
         // Pairs the info with the end date and list entry of the pending details query.
         SleepEntity sleepEntity = SleepConverter.createSleepEntity(crpSleepInfo, true, endDate, (CRPHistorySleepTimeInfo) sleepList.get(sleepIndex));
         if (sleepEntity != null) {
-            Logger.log("SleepEntity = " + JsonUtils.toJson2(sleepEntity));
+            Logger.log("SleepEntity = " + JsonUtils.toJson(sleepEntity));
             sleepStore.saveSleepEntity(sleepEntity, chronotypeInfo);
         }
         querySleepDetailsNext();

@@ -34,7 +34,7 @@ public class StressChangeListener implements CRPStressChangeListener {
 
     @Override
     public void onHistoryStressChange(List list) {
-        Logger.log("onHistoryStressChange: " + JsonUtils.toJson2(list));
+        Logger.log("onHistoryStressChange: " + JsonUtils.toJson(list));
         StressRepository stressRepository = new StressRepository();
         stressRepository.saveStressInfos(list);
     }
@@ -69,7 +69,7 @@ public class StressChangeListener implements CRPStressChangeListener {
 
     @Override
     public void onTimingStress(CRPTimingStressInfo crpTimingStressInfo) {
-        Logger.log("onTimingStress: " + JsonUtils.toJson2(crpTimingStressInfo));
+        Logger.log("onTimingStress: " + JsonUtils.toJson(crpTimingStressInfo));
         CRPHistoryDay historyDay = crpTimingStressInfo.getHistoryDay();
         // Recorded before conversion so the retry check sees the day as answered.
         HistoryRecordStore.getInstance().recordTimingStressDay(historyDay);

@@ -59,7 +59,7 @@ public class TrainingListener implements CRPTrainingChangeListener {
      */
     @Override
     public void onHistoryTrainingChange(List<CRPHistoryTrainingInfo> historyTrainingList) {
-        Logger.debug("onHistoryTrainingChange: " + JsonUtils.toJson2(historyTrainingList));
+        Logger.debug("onHistoryTrainingChange: " + JsonUtils.toJson(historyTrainingList));
         if (historyTrainingList == null) {
             return;
         }

@@ -11,7 +11,7 @@ public abstract class NotificationList {
      * The list is stored as JSON; clearBandData removes it.
      */
     public static void setNotificationList(Integer[] list) {
-        String json = JsonUtils.toJson2(list);
+        String json = JsonUtils.toJson(list);
         PreferenceStore.getInstance().putString("band_notification_list", json);
     }
 

@@ -13,7 +13,7 @@ public abstract class TrainingTypes {
      * Stored as JSON under "training_type_list"; the JSON is logged on each save.
      */
     public static void saveTrainingTypeList(List<Integer> trainingTypeList) {
-        String json = JsonUtils.toJson2(trainingTypeList);
+        String json = JsonUtils.toJson(trainingTypeList);
         Logger.log("saveTrainingTypeList json:" + json);
         setTrainingTypeJson(json);
     }

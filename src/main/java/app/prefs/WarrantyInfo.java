@@ -10,13 +10,13 @@ public abstract class WarrantyInfo {
      * Stored as JSON under "warranty_information".
      */
     public static void setWarrantyInfo(ActivationStateBean state) {
-        String json = JsonUtils.toJson2(state);
+        String json = JsonUtils.toJson(state);
         PreferenceStore.getInstance().putString("warranty_information", json);
     }
 
     public static ActivationStateBean getWarrantyInfo() {
         String json = PreferenceStore.getInstance().getString("warranty_information", null);
-        return JsonUtils.fromJson2(json, ActivationStateBean.class);
+        return JsonUtils.fromJson(json, ActivationStateBean.class);
     }
 
     /**

@@ -119,7 +119,7 @@ public abstract class TimingHeartRateHelper {
         if (timingHeartRateEntity == null) {
             return null;
         }
-        Logger.debug("get24HourHeartRateArray: " + JsonUtils.toJson2(timingHeartRateEntity));
+        Logger.debug("get24HourHeartRateArray: " + JsonUtils.toJson(timingHeartRateEntity));
         // Values are JSON in one string, one per half-hour slot in day order.
         List<Float> value = JsonUtils.fromJsonList(timingHeartRateEntity.getHeartRate(), Float[].class);
         if (value.isEmpty() ) {
@@ -144,7 +144,7 @@ public abstract class TimingHeartRateHelper {
         if (heartRateArrayEntry == null) {
             return null;
         }
-        Logger.debug("TimingHeartRateSaveHelper heartRateArrayEntry: " + JsonUtils.toJson2(heartRateArrayEntry));
+        Logger.debug("TimingHeartRateSaveHelper heartRateArrayEntry: " + JsonUtils.toJson(heartRateArrayEntry));
 
         int desColor = R.color.day_heart_rate_line;
         int startGradientColor = R.color.day_heart_rate_gradient_start;
@@ -167,7 +167,7 @@ public abstract class TimingHeartRateHelper {
             }
         }
 
-        Logger.debug("TimingHeartRateSaveHelper getColorsLineEntryList: " + JsonUtils.toJson2(colorsLineShaderEntryList));
+        Logger.debug("TimingHeartRateSaveHelper getColorsLineEntryList: " + JsonUtils.toJson(colorsLineShaderEntryList));
         return colorsLineShaderEntryList;
     }
 
@@ -181,7 +181,7 @@ public abstract class TimingHeartRateHelper {
         if (wholeDayHeartRateArray == null){
             return null;
         }
-        Logger.info("InsightConditionDify request getStepArrayEntry "+"wholeDayHeartRateArray: "+JsonUtils.toJson2(wholeDayHeartRateArray));
+        Logger.info("InsightConditionDify request getStepArrayEntry "+"wholeDayHeartRateArray: "+JsonUtils.toJson(wholeDayHeartRateArray));
         float[] sleep = new float[48];
         SleepRepository sleepRepository = SleepRepository.getInstance();
         List<SleepEntity> sleepEntities = sleepRepository.getDaySessions(date);
@@ -240,7 +240,7 @@ public abstract class TimingHeartRateHelper {
         if (heartRateEntity == null) {
             return null;
         }
-        Logger.debug("getInsightCondition getWholeDayEffectiveHeartRateArray: " + JsonUtils.toJson2(heartRateEntity));
+        Logger.debug("getInsightCondition getWholeDayEffectiveHeartRateArray: " + JsonUtils.toJson(heartRateEntity));
         List<Float> value = JsonUtils.fromJsonList(heartRateEntity.getHeartRate(), Float[].class);
         if (value.isEmpty() ) {
             return null;
@@ -342,13 +342,13 @@ public abstract class TimingHeartRateHelper {
                     continue;
                 }
                 SleepEntity sleepEntity = mainSleep.get(i);
-                Logger.info("toHeartRateArrayEntry sleepEntity: " + JsonUtils.toJson2(sleepEntity));
+                Logger.info("toHeartRateArrayEntry sleepEntity: " + JsonUtils.toJson(sleepEntity));
                 int fallAsleepTime = sleepEntity.getFallAsleepTime();
                 int wakeUpTime = sleepEntity.getWakeUpTime();
                 boolean crossesMidnight = fallAsleepTime > wakeUpTime;
                 // Main sleep is applied only when its detail parses; a session without detail
                 // leaves its slots in the day series.
-                SleepTimeDistributionModel model = JsonUtils.fromJson2(sleepEntity.getDetail(), SleepTimeDistributionModel.class);
+                SleepTimeDistributionModel model = JsonUtils.fromJson(sleepEntity.getDetail(), SleepTimeDistributionModel.class);
                 if (model != null) {
                     int startIndex = toHalfHourIndex(fallAsleepTime);
                     int endIndex = toHalfHourIndex(wakeUpTime);
@@ -375,7 +375,7 @@ public abstract class TimingHeartRateHelper {
             // Only a session that crosses midnight contributes here: from its adjusted start slot
             // through slot 47.
             if (fallAsleepTime > wakeUpTime) {
-                SleepTimeDistributionModel nextDayModel = JsonUtils.fromJson2(sleepNap.getDetail(), SleepTimeDistributionModel.class);
+                SleepTimeDistributionModel nextDayModel = JsonUtils.fromJson(sleepNap.getDetail(), SleepTimeDistributionModel.class);
                 if (nextDayModel != null) {
                     // 从入睡时间到当天结束
                     int next = adjustSleepBoundary(toHalfHourIndex(fallAsleepTime), fallAsleepTime,  true);
@@ -392,7 +392,7 @@ public abstract class TimingHeartRateHelper {
         List<SleepEntity> naps = sleepRepository.getDayNaps(date);
         if (naps != null) {
             for (int k = 0; k < naps.size(); k++) {
-                Logger.info("toHeartRateArrayEntry sleepNap: " + JsonUtils.toJson2(naps.get(k)));
+                Logger.info("toHeartRateArrayEntry sleepNap: " + JsonUtils.toJson(naps.get(k)));
                 SleepEntity sleepEntity = naps.get(k);
                 int fallAsleepTime = sleepEntity.getFallAsleepTime();
                 int wakeUpTime = sleepEntity.getWakeUpTime();

@@ -62,7 +62,7 @@ public class TimingHrvHelper {
             ColorsLineShaderEntry entry = new ColorsLineShaderEntry(desColor, i, new int[]{ContextCompat.getColor(context, startGradientColor), ContextCompat.getColor(context, endGradientColor)});
             colorsLineShaderEntryList.add(entry);
         }
-        Logger.debug("TimingHrvSaveHelper getColorsLineEntryList: " + JsonUtils.toJson2(colorsLineShaderEntryList));
+        Logger.debug("TimingHrvSaveHelper getColorsLineEntryList: " + JsonUtils.toJson(colorsLineShaderEntryList));
         return colorsLineShaderEntryList;
     }
 

@@ -65,7 +65,7 @@ public abstract class TimingStressHelper {
             ColorsLineShaderEntry entry = new ColorsLineShaderEntry(desColor, i, new int[]{ContextCompat.getColor(context, startGradientColor), ContextCompat.getColor(context, endGradientColor)});
             colorsLineShaderEntryList.add(entry);
         }
-        Logger.debug("TimingStressSaveHelper getColorsLineEntryList: " + JsonUtils.toJson2(colorsLineShaderEntryList));
+        Logger.debug("TimingStressSaveHelper getColorsLineEntryList: " + JsonUtils.toJson(colorsLineShaderEntryList));
         return colorsLineShaderEntryList;
     }
 

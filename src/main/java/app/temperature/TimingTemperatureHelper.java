@@ -50,7 +50,7 @@ public abstract class TimingTemperatureHelper {
         if (entity == null) {
             return null;
         }
-        Logger.info("TimingTemperatureSaveHelper get24HourTempArray TimingTemperatureEntity: " + JsonUtils.toJson2(entity));
+        Logger.info("TimingTemperatureSaveHelper get24HourTempArray TimingTemperatureEntity: " + JsonUtils.toJson(entity));
         // The stored JSON list is read in half-hour order, so list index i lines up with slot i in
         // the day.
         List<Float> tempList = JsonUtils.fromJsonList(entity.getTemperatureStr(), Float[].class);
@@ -90,7 +90,7 @@ public abstract class TimingTemperatureHelper {
                     });
             list.add(entry);
         }
-        Logger.info("TimingTemperatureSaveHelper getColorsLineEntryList: " + JsonUtils.toJson2(list));
+        Logger.info("TimingTemperatureSaveHelper getColorsLineEntryList: " + JsonUtils.toJson(list));
         return list;
     }
 
@@ -188,12 +188,12 @@ public abstract class TimingTemperatureHelper {
     public static float getTodayAvgTemp(Date date) {
         Logger.debug("toTodayAvgTemp: date: " + date.toString());
         List<SleepEntity> sleepList = SleepRepository.getInstance().getDayMainSleep(date);
-        Logger.debug("toTodayAvgTemp: sleepList: " + JsonUtils.toJson2(sleepList));
+        Logger.debug("toTodayAvgTemp: sleepList: " + JsonUtils.toJson(sleepList));
         if (sleepList == null || sleepList.isEmpty()) {
             return 0;
         }
         SleepEntity longestSleepEntityInDay = SleepDataUtil.getLongestSleepInDay(sleepList);
-        Logger.debug("toTodayAvgTemp: longestSleepEntityInDay: " + JsonUtils.toJson2(longestSleepEntityInDay));
+        Logger.debug("toTodayAvgTemp: longestSleepEntityInDay: " + JsonUtils.toJson(longestSleepEntityInDay));
         if (longestSleepEntityInDay == null || TextUtils.isEmpty(longestSleepEntityInDay.getDetail())) {
             return 0;
         }

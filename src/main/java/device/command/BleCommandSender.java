@@ -485,7 +485,7 @@ public class BleCommandSender {
     }
 
     public void activate(CRPActivationState activationState, long times) {
-        Logger.debug("startActivation activationState：" + JsonUtils.toJson2(activationState)
+        Logger.debug("startActivation activationState：" + JsonUtils.toJson(activationState)
                 + " code：" + times);
 
         runIfConnected(() -> startActivation(activationState, times));
@@ -516,7 +516,7 @@ public class BleCommandSender {
      */
     public void checkFirmwareVersion(String version, CRPFirmwareCheckType checkType, boolean showHints) {
         if (connection != null) {
-            Logger.debug("checkFirmwareVersion version: " + version + " CRPFirmwareCheckType: " + JsonUtils.toJson2(checkType));
+            Logger.debug("checkFirmwareVersion version: " + version + " CRPFirmwareCheckType: " + JsonUtils.toJson(checkType));
             connection.checkFirmwareVersion(new NewFirmwareVersionCallback(showHints), version, checkType);
         }
     }
@@ -662,7 +662,7 @@ public class BleCommandSender {
     }
 
     public boolean sendAlarm2(CRPAlarmInfo alarmInfo) {
-        Logger.debug("sendAlarm CRPAlarmInfo: " + JsonUtils.toJson2(alarmInfo));
+        Logger.debug("sendAlarm CRPAlarmInfo: " + JsonUtils.toJson(alarmInfo));
         return runIfConnected(new Action() {
             @Override
             public void call() {

@@ -103,7 +103,7 @@ public class RingDayConvertersTest {
         assertEquals(0, (int) morning.getSleepType());
         assertEquals(MORNING, morning.getDate());
         List<SleepTimeDistributionModel.DetailBean> stages =
-                JsonUtils.fromJson2(morning.getDetail(), SleepTimeDistributionModel.class).getDetail();
+                JsonUtils.fromJson(morning.getDetail(), SleepTimeDistributionModel.class).getDetail();
         assertEquals(3, stages.size());
         assertEquals("23:10", stages.get(0).getStart());
         assertEquals("01:00", stages.get(0).getEnd());

@@ -179,7 +179,7 @@ public class HeartRateCard extends WorkoutStateViewHolder {
             date = entityIn.getDate();
         }
         List colorsLineEntryList = TimingHeartRateHelper.getColorsLineEntryList(date, RingApplication.getAppContext());
-        Logger.debug("getHeartRateData colorsLineEntryList = " + JsonUtils.toJson2(colorsLineEntryList));
+        Logger.debug("getHeartRateData colorsLineEntryList = " + JsonUtils.toJson(colorsLineEntryList));
         boolean entityEmpty = entityIn != null && entityIn.getMaxHeartRate() == 0;
         // The time is cleared so no stale timestamp sits beside the no-data overlay.
         if (colorsLineEntryList == null || entityEmpty) {

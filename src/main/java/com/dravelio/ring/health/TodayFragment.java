@@ -375,7 +375,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
         if (!workOutRecordsEntities.isEmpty()) {
             Logger.debug("getSaveTypeISZero" +
                     " savedWorkOutList: " +
-                    JsonUtils.toJson2(workOutRecordsEntities));
+                    JsonUtils.toJson(workOutRecordsEntities));
             List<BandDataItem> bandDataModelList = bandDataAdapter.getData();
             List<WorkoutItem> dailyTrainingList = new ArrayList<>();
 
@@ -390,7 +390,7 @@ public class TodayFragment extends BaseVbFragment<FragmentTodayBinding>
             }
             Logger.debug("getSaveTypeISZero" +
                     " dailyTrainingList: " +
-                    JsonUtils.toJson2(dailyTrainingList));
+                    JsonUtils.toJson(dailyTrainingList));
             for (int i = 0; i < workOutRecordsEntities.size(); i++) {
                 WorkOutRecordsEntity workOutRecordsEntity = workOutRecordsEntities.get(i);
                 Logger.debug("getSaveTypeISZero_1: " + workOutRecordsEntity.toString());

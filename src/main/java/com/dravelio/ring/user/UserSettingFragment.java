@@ -170,7 +170,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
             selectDialog.setOnDoneClickListener(model -> {
                 // The chosen model is saved as JSON first, so renderSmartTouch can read it back
                 // later.
-                SmartTouch.setSmartTouchModel(JsonUtils.toJson2(model));
+                SmartTouch.setSmartTouchModel(JsonUtils.toJson(model));
                 renderSmartTouchInfo(model);
                 // The reading mode only matters for READER, and it is sent before the
                 // remote-control type.
@@ -350,7 +350,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
     public void renderSmartTouch() {
         Logger.debug("hj renderSmartTouch");
         String json2 = SmartTouch.getSmartTouchModel();
-        smartTouchModel = JsonUtils.fromJson2(json2, SmartTouchModel.class);
+        smartTouchModel = JsonUtils.fromJson(json2, SmartTouchModel.class);
         if (smartTouchModel == null) {
             Logger.debug("hj smartTouchModel == null");
             Logger.debug("hj json == " + json2);
@@ -486,7 +486,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
             startActivity(new Intent(requireActivity(), OtherSettingActivity.class));
             break;
         case FIRMWARE:
-            Logger.debug("startActivity FIRMWARE newBandFirmwareModel: " + JsonUtils.toJson2(firmwareModel));
+            Logger.debug("startActivity FIRMWARE newBandFirmwareModel: " + JsonUtils.toJson(firmwareModel));
             // firmwareModel may be null here if no version info has arrived yet or the state was
             // reset.
             startActivity(FirmwareActivity.createIntent(requireActivity(), firmwareModel, false));
@@ -625,7 +625,7 @@ public class UserSettingFragment extends BaseDbFragment<FragmentMeBinding> imple
 
     public void renderFirmwareModel(FirmwareModel newFirmwareModel) {
         firmwareModel = newFirmwareModel;
-        Logger.debug("renderBandNewFirmwareVersion newBandFirmwareModel: " + JsonUtils.toJson2(newFirmwareModel));
+        Logger.debug("renderBandNewFirmwareVersion newBandFirmwareModel: " + JsonUtils.toJson(newFirmwareModel));
         // Type 0 shows the menu badge, type 2 opens the update dialog, and any other type clears
         // the firmware model and closes the dialog.
         switch (newFirmwareModel.getType()) {

@@ -77,7 +77,7 @@ public final class SyncedRows {
         TimingHeartRateEntity entity = new TimingHeartRateEntity();
         entity.setDate(day(daysAgo));
         entity.setUpdateDate(new Date());
-        entity.setHeartRate(JsonUtils.toJson2(slots));
+        entity.setHeartRate(JsonUtils.toJson(slots));
         session().getTimingHeartRateEntityDao().insert(entity);
     }
 
@@ -85,7 +85,7 @@ public final class SyncedRows {
         TimingHrvEntity entity = new TimingHrvEntity();
         entity.setDate(day(daysAgo));
         entity.setUpdateDate(new Date());
-        entity.setHrvStr(JsonUtils.toJson2(slots));
+        entity.setHrvStr(JsonUtils.toJson(slots));
         session().getTimingHrvEntityDao().insert(entity);
     }
 
@@ -101,7 +101,7 @@ public final class SyncedRows {
         TimingStepsEntity timing = new TimingStepsEntity();
         timing.setDate(day(daysAgo));
         timing.setUpdateDate(new Date());
-        timing.setSteps(JsonUtils.toJson2(stepSlots));
+        timing.setSteps(JsonUtils.toJson(stepSlots));
         session().getTimingStepsEntityDao().insert(timing);
     }
 

@@ -265,7 +265,7 @@ public class InsightConditionBuilder {
         // that morning.
         List<SleepEntity> sleepEntity = SleepRepository.getInstance().getDayMainSleep(DateUtils.addDays(date, 1));
         ActivityEntity activityEntity = ActivityDao.getInstance().findByDay(date);
-        Logger.info("InsightConditionDify getCondition ActivityEntity: " + JsonUtils.toJson2(activityEntity));
+        Logger.info("InsightConditionDify getCondition ActivityEntity: " + JsonUtils.toJson(activityEntity));
         TimingStepsDao timingStepsDao = new TimingStepsDao();
         TimingStepsEntity timingStepsEntity = timingStepsDao.findByDay(date);
 
@@ -421,9 +421,9 @@ public class InsightConditionBuilder {
         ActivityDao activityDao = ActivityDao.getInstance();
         ActivityEntity activityEntity = activityDao.findByDay(date);
         HeartRateArrayEntry stepArrayEntry = TimingStepsHelper.getSleepSplitStepEntry(date);
-        Logger.debug("InsightConditionDify request stepArrayEntry: " + JsonUtils.toJson2(stepArrayEntry));
+        Logger.debug("InsightConditionDify request stepArrayEntry: " + JsonUtils.toJson(stepArrayEntry));
         HeartRateArrayEntry heartRateArrayEntry = TimingHeartRateHelper.getSleepSplitEntry(date);
-        Logger.debug("InsightConditionDify request heartRateArrayEntry: " + JsonUtils.toJson2(heartRateArrayEntry));
+        Logger.debug("InsightConditionDify request heartRateArrayEntry: " + JsonUtils.toJson(heartRateArrayEntry));
 
         if (stepArrayEntry != null && heartRateArrayEntry != null) {
             List<Float> steps = new ArrayList<>();
@@ -438,7 +438,7 @@ public class InsightConditionBuilder {
             // Step and heart rate series are merged by TimingStepsHelper before the pairs are
             // scanned.
             List<Float> heartRateEntries = TimingStepsHelper.filterPositiveSteps(steps, heatRates);
-            Logger.debug("InsightConditionDify request HeartRateArrayEntry: " + JsonUtils.toJson2(heartRateEntries));
+            Logger.debug("InsightConditionDify request HeartRateArrayEntry: " + JsonUtils.toJson(heartRateEntries));
 
 
             if (activityEntity != null && activityEntity.getSteps() != null) {
@@ -627,7 +627,7 @@ public class InsightConditionBuilder {
      * outputs is dropped silently.
      */
     private void saveInsightResponse(InsightDifyResp insightDifyResp) {
-        Logger.debug("InsightConditionDify response: " + JsonUtils.toJson2(insightDifyResp));
+        Logger.debug("InsightConditionDify response: " + JsonUtils.toJson(insightDifyResp));
         InsightDifyResp.DataEntity dataEntity = insightDifyResp.getData();
         if (dataEntity == null) return;
         InsightDifyResp.DataEntity.OutputsEntity outputsEntity = dataEntity.getOutputs();
@@ -673,13 +673,13 @@ public class InsightConditionBuilder {
         dataEntityList.add(yesterdayEntity);
         dataEntityList.add(twoDaysAgoEntity);
         dataEntityList.add(threeDaysAgoEntity);
-        inputEntity.setData(JsonUtils.toJson2(dataEntityList));
+        inputEntity.setData(JsonUtils.toJson(dataEntityList));
         Logger.info("InsightConditionDify getCondition recoveryLanguageName  getLanguage: " + LanguageUtils.getCurrentLanguageName(context));
         inputEntity.setLang(LanguageUtils.getCurrentLanguageName(context));
         // Only yesterday's quiet hours are sent, converted to minutes.
         inputEntity.setSilentPeriod(getSilentHours(yesterday) * 60);
         inputEntity.setTags(buildTagsText(yesterday));
-        inputEntity.setUser(JsonUtils.toJson2(userEntity));
+        inputEntity.setUser(JsonUtils.toJson(userEntity));
 
         // 佩戴时长
         List wearHeartRates = TimingHeartRateHelper.getEffectiveHeartRates(yesterday);
@@ -692,9 +692,9 @@ public class InsightConditionBuilder {
         // Blocking mode makes the service return the full result in a single response.
         insightRequestEntity.setResponseMode("blocking");
         insightRequestEntity.setUser("user@mail.example");
-        Logger.info("InsightConditionDify getCondition InsightRequestEntity: " + JsonUtils.toJson2(insightRequestEntity));
+        Logger.info("InsightConditionDify getCondition InsightRequestEntity: " + JsonUtils.toJson(insightRequestEntity));
 
-        return JsonUtils.toJson2(insightRequestEntity);
+        return JsonUtils.toJson(insightRequestEntity);
     }
 
     public boolean hasInsightToday() {

@@ -110,7 +110,7 @@ public class BloodOxygenMonthChartFragment extends BaseBloodOxygenChartFragment 
                 break;
             }
             Integer[] sourceValues =
-                    JsonUtils.fromJson2(monthly.getBloodOxygenStr(), Integer[].class);
+                    JsonUtils.fromJson(monthly.getBloodOxygenStr(), Integer[].class);
             // [0] min, [1] max, [2] average
             int[] computeValues = HeartRateConverter.getMinMaxAverage(Arrays.asList(sourceValues));
             MinMaxAverage value = new MinMaxAverage();

@@ -46,7 +46,7 @@ public class BloodOxygenWeekChartFragment extends BaseBloodOxygenChartFragment {
                 break;
             }
 
-            Integer[] array = JsonUtils.fromJson2(entity.getBloodOxygenStr(), Integer[].class);
+            Integer[] array = JsonUtils.fromJson(entity.getBloodOxygenStr(), Integer[].class);
             // The min, max and average are kept in the sleep-entry fields: awake holds index 0,
             // light index 1 and deep index 2.
             int[] minMaxAverage = HeartRateConverter.getMinMaxAverage(Arrays.asList(array));

@@ -81,7 +81,7 @@ public class SleepHistoryViewModel extends CalendarHistoryViewModel {
         CalendarChartData upcoming = new CalendarChartData();
         Date date;
         if (records != null && !records.isEmpty()) {
-            JsonUtils.logLongText("getHistoryData", JsonUtils.toJson2(records));
+            JsonUtils.logLongText("getHistoryData", JsonUtils.toJson(records));
             Map entriesByMonth = this.buildEntries(records);
             upcoming.setValues(entriesByMonth);
             date = ((SleepEntity) records.get(0)).getDate();

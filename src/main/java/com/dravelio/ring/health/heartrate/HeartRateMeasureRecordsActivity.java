@@ -50,7 +50,7 @@ public class HeartRateMeasureRecordsActivity extends BaseVbActivity<ActivityReco
             binding.llEmpty.setVisibility(View.VISIBLE);
             return;
         }
-        Logger.info("HeartRateMeasureRecordsActivity getAll：" + JsonUtils.toJson2(list));
+        Logger.info("HeartRateMeasureRecordsActivity getAll：" + JsonUtils.toJson(list));
         ArrayList<HealthGroupInfo<HeartRateEntity>> groups = new ArrayList<>();
         final String pattern = getString(R.string.date_text_pattern_ymd);
         // Builds one group per run of consecutive same-day records. This assumes getAll returns

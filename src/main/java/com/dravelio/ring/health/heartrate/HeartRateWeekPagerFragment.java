@@ -32,7 +32,7 @@ public class HeartRateWeekPagerFragment extends HeartRatePagerFragment {
     public List<Fragment> getFragments() {
         List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < totalDateList.size(); i++) {
-            Logger.info("week:" + selectableDates.size() + "  totalDateList" + JsonUtils.toJson2(totalDateList));
+            Logger.info("week:" + selectableDates.size() + "  totalDateList" + JsonUtils.toJson(totalDateList));
             Date date = totalDateList.get(i);
             int dayOfWeekIndex = DateUtils.getDayOfWeek(date);
 

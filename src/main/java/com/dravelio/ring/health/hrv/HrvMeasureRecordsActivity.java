@@ -52,7 +52,7 @@ public class HrvMeasureRecordsActivity extends BaseVbActivity<ActivityRecordsBin
             binding.llEmpty.setVisibility(View.VISIBLE);
             return;
         }
-        Logger.log("HrvMeasureRecordsActivity loadData " + JsonUtils.toJson2(records));
+        Logger.log("HrvMeasureRecordsActivity loadData " + JsonUtils.toJson(records));
         ArrayList<HealthGroupInfo> healthGroupInfos = new ArrayList<>();
         String format = getString(R.string.month_day);
         // The index is advanced only by the inner loop, which always adds at least one, so the

@@ -109,7 +109,7 @@ public class HrvMonthChartFragment extends BaseHrvChartFragment {
             if (daysInMonth <= position) {
                 break;
             }
-            Integer[] hrvList = JsonUtils.fromJson2(entity.getHrvStr(), Integer[].class);
+            Integer[] hrvList = JsonUtils.fromJson(entity.getHrvStr(), Integer[].class);
             // The summary holds min at 0, max at 1 and average at 2.
             int[] item = HeartRateConverter.getMinMaxAverage(Arrays.asList(hrvList));
             MinMaxAverage bean = new MinMaxAverage();

@@ -94,7 +94,7 @@ public class HrvWeekChartFragment extends BaseHrvChartFragment {
             if (entries.length <= position) {
                 break;
             }
-            Integer[] hrvList = JsonUtils.fromJson2(entity.getHrvStr(), Integer[].class);
+            Integer[] hrvList = JsonUtils.fromJson(entity.getHrvStr(), Integer[].class);
             // The summary holds min at 0, max at 1 and average at 2.
             int[] item = HeartRateConverter.getMinMaxAverage(Arrays.asList(hrvList));
             MinMaxAverage bean = new MinMaxAverage();

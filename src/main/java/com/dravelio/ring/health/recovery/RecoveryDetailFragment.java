@@ -369,7 +369,7 @@ public class RecoveryDetailFragment extends BaseVbFragment<FragmentRecoveryDetai
         // Despite the name, this is the day before the selected date.
         Date today = DateUtils.addDays(getDate(), -1);
         TimingStressEntity timingStressEntity = TimingStressDao.getInstance().findByDay(today);
-        Logger.log("renderStressRatio TimingStressEntity:" + JsonUtils.toJson2(timingStressEntity));
+        Logger.log("renderStressRatio TimingStressEntity:" + JsonUtils.toJson(timingStressEntity));
         // The chart is set up again on every call, because this runs on each resume and after
         // every stress setting change.
         binding.stressRatio.pcStressRatio.applyDefaultStyle();

@@ -105,7 +105,7 @@ public class RecoveryRequestDifyUtil {
         float weight = UserWeight.getWeightCurrentUnit();
         userInfo.setWeight(weight);
 
-        AppLog.info( "RecoveryRequestDifyUtil getPersonalInfo: " + JsonUtils.toJson2(userInfo));
+        AppLog.info( "RecoveryRequestDifyUtil getPersonalInfo: " + JsonUtils.toJson(userInfo));
         return userInfo;
     }
 
@@ -151,9 +151,9 @@ public class RecoveryRequestDifyUtil {
     private int countLowHeartRatePairs(Date date) {
         ActivityEntity activityEntity = ActivityDao.getInstance().findByDay(date);
         HeartRateArrayEntry stepArrayEntry = TimingStepsHelper.getSleepSplitStepEntry(date);
-        AppLog.info( "RecoveryRequestDifyUtil request stepArrayEntry: " + JsonUtils.toJson2(stepArrayEntry));
+        AppLog.info( "RecoveryRequestDifyUtil request stepArrayEntry: " + JsonUtils.toJson(stepArrayEntry));
         HeartRateArrayEntry heartRateArrayEntry = TimingHeartRateHelper.getSleepSplitEntry(date);
-        AppLog.info( "RecoveryRequestDifyUtil request heartRateArrayEntry: " + JsonUtils.toJson2(heartRateArrayEntry));
+        AppLog.info( "RecoveryRequestDifyUtil request heartRateArrayEntry: " + JsonUtils.toJson(heartRateArrayEntry));
 
         if (stepArrayEntry == null || heartRateArrayEntry == null) {
             return 0;
@@ -171,7 +171,7 @@ public class RecoveryRequestDifyUtil {
         }
 
         List<Float> pairs = TimingStepsHelper.filterPositiveSteps(stepArrayEntryList, heartRateArrayEntryList);
-        AppLog.info( "RecoveryRequestDifyUtil request HeartRateArrayEntry: " + JsonUtils.toJson2(pairs));
+        AppLog.info( "RecoveryRequestDifyUtil request HeartRateArrayEntry: " + JsonUtils.toJson(pairs));
 
         if (activityEntity == null || activityEntity.getSteps() == null) {
             return 0;
@@ -225,7 +225,7 @@ public class RecoveryRequestDifyUtil {
      */
     private void handleResponse(@NonNull InsightDifyResp resp) {
         requesting = false;
-        AppLog.info( "RecoveryRequestDifyUtil response: " + JsonUtils.toJson2(resp));
+        AppLog.info( "RecoveryRequestDifyUtil response: " + JsonUtils.toJson(resp));
         InsightDifyResp.DataEntity data = resp.getData();
         if (data == null || data.getOutputs() == null) {
             handleGenerationFailure();
@@ -234,7 +234,7 @@ public class RecoveryRequestDifyUtil {
         String text = data.getOutputs().getText();
         Gson gson = new Gson();
         RecoveryEntity entity = gson.fromJson(text, RecoveryEntity.class);
-        AppLog.info( "RecoveryRequestDifyUtil response RecoveryEntity: " + JsonUtils.toJson2(entity));
+        AppLog.info( "RecoveryRequestDifyUtil response RecoveryEntity: " + JsonUtils.toJson(entity));
         if (entity == null || entity.getTitle() == null || entity.getSuggest() == null) {
             handleGenerationFailure();
             return;
@@ -298,7 +298,7 @@ public class RecoveryRequestDifyUtil {
         if (sleep == null) {
             return null;
         }
-        AppLog.info( "RecoveryRequestDifyUtil getSleepInfo sleep: " + JsonUtils.toJson2(sleep));
+        AppLog.info( "RecoveryRequestDifyUtil getSleepInfo sleep: " + JsonUtils.toJson(sleep));
         for (int i = 0; i < sleep.size(); i++) {
             SleepEntity entity = sleep.get(i);
             if (!isValidSleep(entity)) {
@@ -320,7 +320,7 @@ public class RecoveryRequestDifyUtil {
             AppLog.info( "RecoveryRequestDifyUtil getSleepInfo allStartMinutes: " + allStartMinutes + " allEndMinutes: " + allEndMinutes);
 
             List<Float> sleepHeartRateList = HeartRateConverter.loadHeartRateRange(date, allStartMinutes, allEndMinutes);
-            AppLog.info( "RecoveryRequestDifyUtil getSleepInfo sleepHeartRateList: " + JsonUtils.toJson2(sleepHeartRateList));
+            AppLog.info( "RecoveryRequestDifyUtil getSleepInfo sleepHeartRateList: " + JsonUtils.toJson(sleepHeartRateList));
             // An empty list gives 0, which is below 100 and so replaces any earlier minimum with
             // 0.
             int value = getMinPositiveHeartRate(sleepHeartRateList);
@@ -329,7 +329,7 @@ public class RecoveryRequestDifyUtil {
             }
 
             List<Float> sleepHrvList = HrvConverter.loadHrvRange(date, allStartMinutes, allEndMinutes);
-            AppLog.info( "RecoveryRequestDifyUtil getSleepInfo sleepHrvList: " + JsonUtils.toJson2(sleepHrvList));
+            AppLog.info( "RecoveryRequestDifyUtil getSleepInfo sleepHrvList: " + JsonUtils.toJson(sleepHrvList));
             for (int index = 0; index < sleepHrvList.size(); index++) {
                 int hrvValue = sleepHrvList.get(index).intValue();
                 if (hrvValue > 0) {
@@ -351,7 +351,7 @@ public class RecoveryRequestDifyUtil {
         if (averageHrv != 0) {
             fullDaySleep.setAverageHRV(averageHrv);
         }
-        AppLog.info( "RecoveryRequestDifyUtil getSleepInfo: " + JsonUtils.toJson2(fullDaySleep));
+        AppLog.info( "RecoveryRequestDifyUtil getSleepInfo: " + JsonUtils.toJson(fullDaySleep));
         return fullDaySleep;
     }
 
@@ -384,14 +384,14 @@ public class RecoveryRequestDifyUtil {
         int trainingTime = getYesterdayTrainingTime();
 
         Inputs inputs = new Inputs();
-        inputs.setUserInfo(JsonUtils.toJson2(userInfo));
-        inputs.setYesterdayActivity(JsonUtils.toJson2(activity));
-        inputs.setSevenDaySleeps(JsonUtils.toJson2(fullDaySleeps));
+        inputs.setUserInfo(JsonUtils.toJson(userInfo));
+        inputs.setYesterdayActivity(JsonUtils.toJson(activity));
+        inputs.setSevenDaySleeps(JsonUtils.toJson(fullDaySleeps));
         inputs.setTrainingTime(trainingTime);
         AppLog.info( "RecoveryRequestDifyUtil getRecoveryRequestDify recoveryLanguageName "
                 + " getLanguage: " + LanguageUtils.getCurrentLanguageName(RingApplication.getAppContext()));
         inputs.setLang(LanguageUtils.getCurrentLanguageName(RingApplication.getAppContext()));
-        AppLog.info( "RecoveryRequestDifyUtil getRecoveryRequestDify RecoveryInputEntity: " + JsonUtils.toJson2(inputs));
+        AppLog.info( "RecoveryRequestDifyUtil getRecoveryRequestDify RecoveryInputEntity: " + JsonUtils.toJson(inputs));
 
         RecoveryRequestEntity recoveryRequestEntity = new RecoveryRequestEntity();
         recoveryRequestEntity.setInputs(inputs);
@@ -399,8 +399,8 @@ public class RecoveryRequestDifyUtil {
         // handleResponse reads.
         recoveryRequestEntity.setResponseMode("blocking");
         recoveryRequestEntity.setUser("xxx@qq.com");
-        AppLog.info( "RecoveryRequestDifyUtil getRecoveryRequestDify RecoveryRequestEntity: " + JsonUtils.toJson2(recoveryRequestEntity));
-        return JsonUtils.toJson2(recoveryRequestEntity);
+        AppLog.info( "RecoveryRequestDifyUtil getRecoveryRequestDify RecoveryRequestEntity: " + JsonUtils.toJson(recoveryRequestEntity));
+        return JsonUtils.toJson(recoveryRequestEntity);
     }
 
     private boolean isValidSleep(@Nullable SleepEntity entity) {

@@ -48,7 +48,7 @@ public class SkinTempMonthChartFragment extends BaseSkinTempChartFragment {
             }
             // Each stored JSON array is read by position: [0] becomes the floor of the bar, [1]
             // the top, and [2] the average. An array shorter than 3 throws.
-            Float[] temperatures = JsonUtils.fromJson2(temperatureEntity.getTemperatureStr(), Float[].class);
+            Float[] temperatures = JsonUtils.fromJson(temperatureEntity.getTemperatureStr(), Float[].class);
             float[] japan = TemperatureConverter.getMinMaxAverage(Arrays.asList(temperatures));
 
 

@@ -62,7 +62,7 @@ public class SkinTempWeekChartFragment extends BaseSkinTempChartFragment {
             }
             // Same layout as the month chart: [0] floor, [1] top, [2] average; fewer than 3 values
             // throws.
-            Float[] temperatures = JsonUtils.fromJson2(temperatureEntity.getTemperatureStr(), Float[].class);
+            Float[] temperatures = JsonUtils.fromJson(temperatureEntity.getTemperatureStr(), Float[].class);
             float[] japan = TemperatureConverter.getMinMaxAverage(Arrays.asList(temperatures));
 
 

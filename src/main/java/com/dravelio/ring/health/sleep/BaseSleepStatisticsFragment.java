@@ -740,7 +740,7 @@ public abstract class BaseSleepStatisticsFragment extends BaseDbFragment<Fragmen
             binding.sleepHeartRate.heartRateChart.setVisibility(View.GONE);
             binding.sleepHeartRate.icLineChartEmpty.setVisibility(View.VISIBLE);
         } else {
-            Logger.log("renderSleepHeartRateChart heartRates " + JsonUtils.toJson2(heartRates));
+            Logger.log("renderSleepHeartRateChart heartRates " + JsonUtils.toJson(heartRates));
             binding.sleepHeartRate.icLineChartEmpty.setVisibility(View.GONE);
             binding.sleepHeartRate.heartRateChart.setVisibility(View.VISIBLE);
         }

@@ -177,7 +177,7 @@ public class SleepDayViewModel extends AndroidViewModel {
             String detail = sleepEntity.getDetail();
             // Records without parseable detail are skipped, adding neither segments nor a gap.
             if (TextUtils.isEmpty(detail)) continue;
-            SleepTimeDistributionModel sleepDistribution = JsonUtils.fromJson2(detail, SleepTimeDistributionModel.class);
+            SleepTimeDistributionModel sleepDistribution = JsonUtils.fromJson(detail, SleepTimeDistributionModel.class);
             if (sleepDistribution == null) continue;
             List<SleepTimeDistributionModel.DetailBean> detailList = sleepDistribution.getDetail();
             if (detailList == null || detailList.isEmpty()) continue;

@@ -249,7 +249,7 @@ public class SleepStaticsViewModel extends AndroidViewModel {
     private void showAllSleepData(Date currentDate) {
         List<List<SleepEntity>> last7DaySleepList = getLast7DaySleepData(currentDate);
         lastSevenSleepLiveData.postValue(last7DaySleepList);
-        Logger.debug("showAllSleepData last7DaySleepList:" + JsonUtils.toJson2(last7DaySleepList));
+        Logger.debug("showAllSleepData last7DaySleepList:" + JsonUtils.toJson(last7DaySleepList));
         List<SleepEntity> sleepList = SleepRepository.getInstance().getDaySessions(currentDate);
         if (sleepList == null || sleepList.isEmpty()) {
             sleepQuality.postValue(0);
@@ -257,7 +257,7 @@ public class SleepStaticsViewModel extends AndroidViewModel {
             showEmptySleepQualityMsg();
             return;
         }
-        Logger.debug("showAllSleepData sleepList:" + JsonUtils.toJson2(sleepList));
+        Logger.debug("showAllSleepData sleepList:" + JsonUtils.toJson(sleepList));
         showSleepQualityMsg(sleepList);
         showSleepQualityChart(currentDate, sleepList, last7DaySleepList);
     }
@@ -541,8 +541,8 @@ public class SleepStaticsViewModel extends AndroidViewModel {
 
 
     private void showSleepQualityChart(Date currentDate, List<SleepEntity> sleepList, List<List<SleepEntity>> last7DaySleepList) {
-        Logger.debug("showSleepQualityChart sleepList:"+ JsonUtils.toJson2(sleepList));
-        Logger.debug("showSleepQualityChart last7DaySleepList:"+ JsonUtils.toJson2(last7DaySleepList));
+        Logger.debug("showSleepQualityChart sleepList:"+ JsonUtils.toJson(sleepList));
+        Logger.debug("showSleepQualityChart last7DaySleepList:"+ JsonUtils.toJson(last7DaySleepList));
 
         // GoMore data uses one main sleep per day for the trend and the whole day's list for the
         // score. Otherwise only the first session is scored.
@@ -734,10 +734,10 @@ public class SleepStaticsViewModel extends AndroidViewModel {
                 if (sleepEntity.getDetail() == null) {
                     continue;
                 }
-                Logger.debug("showSleepActions sleepEntity:"+JsonUtils.toJson2(sleepEntity));
+                Logger.debug("showSleepActions sleepEntity:"+JsonUtils.toJson(sleepEntity));
 
                 List<Integer> totalActionList = getSleepActionsList(currentDate, sleepEntity);
-                Logger.debug("showSleepActions totalActionList:"+JsonUtils.toJson2(totalActionList));
+                Logger.debug("showSleepActions totalActionList:"+JsonUtils.toJson(totalActionList));
                 if (totalActionList != null && !totalActionList.isEmpty()) {
                     sleepGroupList.add(new SleepGroup(totalActionList, sleepEntity.getFallAsleepTimeFormat(), sleepEntity.getWakeUpTimeFormat()));
                 }
@@ -1034,7 +1034,7 @@ public class SleepStaticsViewModel extends AndroidViewModel {
                 continue;
             }
 
-            Logger.debug("showAllSleepData SleepEntity:"+JsonUtils.toJson2(sleepList.get(i)));
+            Logger.debug("showAllSleepData SleepEntity:"+JsonUtils.toJson(sleepList.get(i)));
             int lightSleepTime = sleepList.get(i).getLight() == null ? 0 : sleepList.get(i).getLight();
             int deepSleepTime = sleepList.get(i).getDeep() == null ? 0 : sleepList.get(i).getDeep();
             int remTime = sleepList.get(i).getRem() == null ? 0 : sleepList.get(i).getRem();
@@ -1083,7 +1083,7 @@ public class SleepStaticsViewModel extends AndroidViewModel {
             float avgTime = total*1f/2f;
 
             SleepAnalysisBean bean = new SleepAnalysisBean(sleepPercent, sleepLatency, totalSleepTime, avgTime);
-            Logger.info("sleepQualityMsgLiveData showSleepQualityMsg: "+JsonUtils.toJson2(bean));
+            Logger.info("sleepQualityMsgLiveData showSleepQualityMsg: "+JsonUtils.toJson(bean));
             sleepQualityMsgLiveData.postValue(bean);
         } else {
             showEmptySleepQualityMsg();

@@ -122,21 +122,21 @@ public class SleepViewHolder extends TimeViewHolder{
             String detail = entity.getDetail();
             if (TextUtils.isEmpty(detail)) continue;
 
-            Logger.log("showSleepDetail SleepEntity: " + JsonUtils.toJson2(entity));
-            SleepTimeDistributionModel model = JsonUtils.fromJson2(detail, SleepTimeDistributionModel.class);
+            Logger.log("showSleepDetail SleepEntity: " + JsonUtils.toJson(entity));
+            SleepTimeDistributionModel model = JsonUtils.fromJson(detail, SleepTimeDistributionModel.class);
             if (model == null) continue;
 
             List<SleepTimeDistributionModel.DetailBean> detailBeans = model.getDetail();
             if (detailBeans == null || detailBeans.isEmpty()) continue;
 
-            Logger.log("showSleepDetail SleepTimeDistributionModel.DetailBean: " + JsonUtils.toJson2(detailBeans));
+            Logger.log("showSleepDetail SleepTimeDistributionModel.DetailBean: " + JsonUtils.toJson(detailBeans));
             sleepList.addAll(detailBeans);
 
             //gap
             int j = i + 1;
             if (j < entities.size()) {
                 List<SleepTimeDistributionModel.DetailBean> preDetail = model.getDetail();
-                SleepTimeDistributionModel sleepTimeDistribution = JsonUtils.fromJson2(entities.get(j).getDetail(), SleepTimeDistributionModel.class);
+                SleepTimeDistributionModel sleepTimeDistribution = JsonUtils.fromJson(entities.get(j).getDetail(), SleepTimeDistributionModel.class);
                 // The next entity's detail is parsed again here and again on its own iteration; a
                 // null or empty result means no gap is added.
                 if (sleepTimeDistribution != null && !preDetail.isEmpty() && sleepTimeDistribution.getDetail() != null && !sleepTimeDistribution.getDetail().isEmpty()) {
@@ -157,7 +157,7 @@ public class SleepViewHolder extends TimeViewHolder{
         List sleepSegmentList = SleepViewBinder.getSleepSegmentList(sleepList);
         if (sleepSegmentList == null) return;
 
-        Logger.log("getSleepSegmentList SleepSegment: " + JsonUtils.toJson2(sleepSegmentList));
+        Logger.log("getSleepSegmentList SleepSegment: " + JsonUtils.toJson(sleepSegmentList));
         SegmentedView segmentView = (SegmentedView) holder.getView(R.id.segmentedView);
         int[] gapColors = new int[]{
                 getColor(R.color.paint_color_3),
@@ -195,7 +195,7 @@ public class SleepViewHolder extends TimeViewHolder{
     protected void initNap() {
         // Naps are the repository's type-two sleep records for today.
         List<SleepEntity> napList = SleepRepository.getInstance().getDayNaps(new Date());
-        Logger.logTagged("TopSea:::","renderSleepChart: napList "+JsonUtils.toJson2(napList));
+        Logger.logTagged("TopSea:::","renderSleepChart: napList "+JsonUtils.toJson(napList));
         if (napList == null || napList.isEmpty()) {
             Logger.logTagged("TopSea:::","renderSleepChart: napList2 ");
             holder.setGone(R.id.lay_nap, true);

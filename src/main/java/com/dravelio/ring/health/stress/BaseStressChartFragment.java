@@ -132,7 +132,7 @@ public abstract class BaseStressChartFragment extends BaseVbFragment<FragmentStr
 
     private void showStressRatio(final Date date) {
         TimingStressEntity timingStressEntity = TimingStressDao.getInstance().findByDay(date);
-        Logger.debug("showStressRatio TimingStressEntity:" + JsonUtils.toJson2(timingStressEntity));
+        Logger.debug("showStressRatio TimingStressEntity:" + JsonUtils.toJson(timingStressEntity));
         binding.stressRatio.pcStressRatio.clear();
         binding.stressRatio.pcStressRatio.setNoDataText("");
         binding.stressRatio.pcStressRatio.setHoleRadius(60.0F);

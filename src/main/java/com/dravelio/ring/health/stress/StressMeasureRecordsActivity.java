@@ -64,7 +64,7 @@ public class StressMeasureRecordsActivity
         }
         Logger.info(
                 "StressMeasureRecordsActivity stressEntityList:"
-                        + JsonUtils.toJson2(stressEntityList));
+                        + JsonUtils.toJson(stressEntityList));
         ArrayList<HealthGroupInfo> healthGroupList = new ArrayList<>();
         String format = getString(R.string.module_date_format_month_day);
         for(int index = 0; index < stressEntityList.size(); ++index) {

@@ -44,7 +44,7 @@ public class StressMonthChartFragment extends BaseStressChartFragment {
             if (dayCount <= index) {
                 break;
             }
-            Integer[] stressList = JsonUtils.fromJson2(entity.getStressStr(), Integer[].class);
+            Integer[] stressList = JsonUtils.fromJson(entity.getStressStr(), Integer[].class);
             // Index 0 is used as the minimum, 1 as the maximum and 2 as the average; the setters
             // below store them under the sleep-named fields.
             int[] minMaxAverageArray = HeartRateConverter.getMinMaxAverage(Arrays.asList(stressList));

@@ -41,7 +41,7 @@ public class StressWeekChartFragment extends BaseStressChartFragment {
             if (7 <= index) {
                 break;
             }
-            Integer[] stressList = JsonUtils.fromJson2(entity.getStressStr(), Integer[].class);
+            Integer[] stressList = JsonUtils.fromJson(entity.getStressStr(), Integer[].class);
             int[] minMaxAverageArray = HeartRateConverter.getMinMaxAverage(Arrays.asList(stressList));
 
             MinMaxAverage s = new MinMaxAverage();

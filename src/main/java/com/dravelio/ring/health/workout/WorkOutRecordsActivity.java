@@ -78,7 +78,7 @@ public class WorkOutRecordsActivity extends BaseVbActivity<ActivityRecordsBindin
 
             return;
         }
-        Logger.debug("WorkOutRecordsActivity WorkOutRecordsEntity: " + JsonUtils.toJson2(list));
+        Logger.debug("WorkOutRecordsActivity WorkOutRecordsEntity: " + JsonUtils.toJson(list));
         for (int j = 0; j < list.size(); j++) {
             WorkOutRecordsEntity workOutRecordsEntity = list.get(j);
             // Only records with training state 0 are listed, and among them only those not

@@ -106,7 +106,7 @@ public class ZenneVikViewModel extends AndroidViewModel {
         // selected default positions, [1] selected custom texts, [2] all custom texts. For
         // defaults at positions 0..4 with 1 and 3 selected, plus custom "a" (selected) and "b",
         // this gives [1,3], ["a"], ["a","b"].
-        return new String[]{JsonUtils.toJson2(defaultTags), JsonUtils.toJson2(selectedCustomTag), JsonUtils.toJson2(customTags)};
+        return new String[]{JsonUtils.toJson(defaultTags), JsonUtils.toJson(selectedCustomTag), JsonUtils.toJson(customTags)};
     }
 
     /**
@@ -115,7 +115,7 @@ public class ZenneVikViewModel extends AndroidViewModel {
     private String joinSingleTag(@NonNull String tagStr) {
         List<String> tags = new ArrayList<>();
         tags.add(tagStr);
-        return JsonUtils.toJson2(tags);
+        return JsonUtils.toJson(tags);
     }
 
     /**
@@ -125,7 +125,7 @@ public class ZenneVikViewModel extends AndroidViewModel {
     private String appendCustomTag(String originJson, String addTagStr) {
         List<String> oldTags = JsonUtils.fromJsonList(originJson, String[].class);
         oldTags.add(addTagStr);
-        return JsonUtils.toJson2(oldTags);
+        return JsonUtils.toJson(oldTags);
     }
 
     /**
@@ -318,7 +318,7 @@ public class ZenneVikViewModel extends AndroidViewModel {
         // List.remove(Object) drops only the first entry equal to the text, so a repeated text
         // would keep one copy.
         oldTags.remove(removeTagStr);
-        return JsonUtils.toJson2(oldTags);
+        return JsonUtils.toJson(oldTags);
     }
 
     // 保存每日标签

@@ -119,7 +119,7 @@ public abstract class DebugHealthSimulator {
         TimingBloodOxygenEntity entity = new TimingBloodOxygenEntity();
         entity.setDate(currentDate());
         entity.setUpdateDate(new Date());
-        entity.setBloodOxygenStr(JsonUtils.toJson2(data));
+        entity.setBloodOxygenStr(JsonUtils.toJson(data));
         entity.setMin(stats[0]);
         entity.setMax(stats[1]);
         entity.setAverage(stats[2]);
@@ -140,7 +140,7 @@ public abstract class DebugHealthSimulator {
         TimingHeartRateEntity entity = new TimingHeartRateEntity();
         entity.setDate(currentDate());
         entity.setUpdateDate(new Date());
-        entity.setHeartRate(JsonUtils.toJson2(data));
+        entity.setHeartRate(JsonUtils.toJson(data));
         entity.setMinHeartRate(stats[0]);
         entity.setMaxHeartRate(stats[1]);
         entity.setAverage(stats[2]);
@@ -170,7 +170,7 @@ public abstract class DebugHealthSimulator {
         TimingHrvEntity entity = new TimingHrvEntity();
         entity.setDate(currentDate());
         entity.setUpdateDate(new Date());
-        entity.setHrvStr(JsonUtils.toJson2(data));
+        entity.setHrvStr(JsonUtils.toJson(data));
         entity.setMin((float) stats[0]);
         entity.setMax((float) stats[1]);
         entity.setAverage((float) stats[2]);
@@ -217,7 +217,7 @@ public abstract class DebugHealthSimulator {
         entity.setRawTime(updateDate.getTime());
         entity.setAddress("debug-simulator");
 
-        entity.setDetail(JsonUtils.toJson2(
+        entity.setDetail(JsonUtils.toJson(
                 buildSleepModel(fallAsleepTime, deep, light, rem, awake)));
 
         // Unlike the other generators, no lookup for an existing day is done before saving here.
@@ -231,7 +231,7 @@ public abstract class DebugHealthSimulator {
         TimingStressEntity entity = new TimingStressEntity();
         entity.setDate(currentDate());
         entity.setUpdateDate(new Date());
-        entity.setStressStr(JsonUtils.toJson2(data));
+        entity.setStressStr(JsonUtils.toJson(data));
         entity.setMin(stats[0]);
         entity.setMax(stats[1]);
         entity.setAverage(stats[2]);

@@ -105,7 +105,7 @@ public class AlarmMainActivity extends BaseGrayStatusBarVbActivity<ActivityAlarm
             binding.rcvAlarm.setVisibility(View.GONE);
             return;
         }
-        Logger.log("alarmListChangeEvent: " + JsonUtils.toJson2(list));
+        Logger.log("alarmListChangeEvent: " + JsonUtils.toJson(list));
         updateEmptyState(true);
         updateList(list);
     }

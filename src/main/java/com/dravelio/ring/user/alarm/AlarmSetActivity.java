@@ -140,7 +140,7 @@ public class AlarmSetActivity extends BaseGrayStatusBarVbActivity<ActivityAlarmS
             crpAlarmInfo.setRepeatMode(repeatMask);
             crpAlarmInfo.setEnable(true);
             crpAlarmInfo.setDate(date);
-            Logger.info("AlarmSetActivity CRPAlarmInfo: " + JsonUtils.toJson2(crpAlarmInfo));
+            Logger.info("AlarmSetActivity CRPAlarmInfo: " + JsonUtils.toJson(crpAlarmInfo));
 
             boolean connected = AccountManager.getInstance().isConnected();
             // The entity is stored only after the command is sent while connected. Otherwise

@@ -143,7 +143,7 @@ public class DeviceScanActivity extends BaseVbActivity<ActivityDeviceScanBinding
             }
 
             final byte[] scanRecordBytes = scanRecordCache.get(address);
-            Logger.debug("Scan Record Bytes: " + JsonUtils.toJson2(scanRecordBytes));
+            Logger.debug("Scan Record Bytes: " + JsonUtils.toJson(scanRecordBytes));
             // Bonded devices are not heard live, so a fixed signal strength of -50 stands in for a
             // real reading.
             CRPScanDevice scanDevice = new CRPScanDevice(bluetoothDevice, -50, scanRecordBytes);

@@ -264,7 +264,7 @@ public class SleepDataUtil {
             return null;
         }
 
-        SleepTimeDistributionModel sleepTimeDistributionModel = JsonUtils.fromJson2(sleepEntity.getDetail(), SleepTimeDistributionModel.class);
+        SleepTimeDistributionModel sleepTimeDistributionModel = JsonUtils.fromJson(sleepEntity.getDetail(), SleepTimeDistributionModel.class);
         if (sleepTimeDistributionModel == null) {
             return null;
         }

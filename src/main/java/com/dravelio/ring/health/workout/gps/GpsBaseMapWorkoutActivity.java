@@ -1385,14 +1385,14 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
         record.setAerobicMinutes(heartRateZoneList[2]);
         record.setAnaerobicMinutes(heartRateZoneList[3]);
         record.setMaxMinutes(heartRateZoneList[4]);
-        record.setHrList(JsonUtils.toJson2(hrList));
+        record.setHrList(JsonUtils.toJson(hrList));
         record.setTrainingSeconds(trainingSeconds);
         int goalDataValue = WorkoutUtils.goalFromDisplay(goalType, (int) goalValue);
         record.setGoalValue(goalDataValue);
         record.setClimb(WorkoutUtils.calculateElevationGain(altitudeList));
 
-        record.setStepFrequencyList(JsonUtils.toJson2(stepFrequencyList));
-        record.setStepStrideList(JsonUtils.toJson2(stepStrideList));
+        record.setStepFrequencyList(JsonUtils.toJson(stepFrequencyList));
+        record.setStepStrideList(JsonUtils.toJson(stepStrideList));
         int averageStepFrequency = 0;
         if (trainingSeconds != 0) {
             // Steps per minute over the whole session; 3000 steps in 1500 s gives 120.
@@ -1414,8 +1414,8 @@ public abstract class GpsBaseMapWorkoutActivity extends BaseVbActivity<ActivityG
 
         // The whole route is written again on each save to a file named after the start time, so
         // the file for one session is replaced each time.
-        String json = JsonUtils.toJson2(trainingPoints);
-        JsonUtils.toJson2(allPoints);
+        String json = JsonUtils.toJson(trainingPoints);
+        JsonUtils.toJson(allPoints);
         File file = TrainingFileUtils.writeTextFile(String.valueOf(startDate.getTime()), json);
         if (file != null) {
             record.setFilePath(file.getPath());

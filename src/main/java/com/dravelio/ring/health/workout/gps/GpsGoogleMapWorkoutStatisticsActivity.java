@@ -216,7 +216,7 @@ public class GpsGoogleMapWorkoutStatisticsActivity extends GpsBaseWorkOutStatist
         if (latLngs == null || latLngs.isEmpty()) {
             return;
         }
-        Logger.log(new StringBuilder().append("renderRunPath locationPoints : ").append(JsonUtils.toJson2(latLngs)).toString());
+        Logger.log(new StringBuilder().append("renderRunPath locationPoints : ").append(JsonUtils.toJson(latLngs)).toString());
         LatLng start = (LatLng) latLngs.get(0);
         LatLng end = (LatLng) latLngs.get(latLngs.size() - 1);
         LatLngBounds.Builder nBuilder = new LatLngBounds.Builder();

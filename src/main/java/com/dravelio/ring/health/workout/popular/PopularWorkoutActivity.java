@@ -1400,7 +1400,7 @@ public class PopularWorkoutActivity extends BaseVbActivity<ActivityPopularWorkou
         record.setAerobicMinutes(heartRateZones[2]);
         record.setAnaerobicMinutes(heartRateZones[3]);
         record.setMaxMinutes(heartRateZones[4]);
-        record.setHrList(JsonUtils.toJson2(this.heartRateList));
+        record.setHrList(JsonUtils.toJson(this.heartRateList));
         record.setTrainingSeconds(trainingSeconds);
         record.setTrainingState(trainingState);
         record.setGoalValue(WorkoutUtils.goalFromDisplay(goalsType, (int) goalValue));

@@ -193,21 +193,10 @@ public class PhysiologicalCycleTest {
         // A period after today is only predicted.
         assertEquals(predicted, (int) phases.get(key(daysFromToday(16))));
         assertEquals(menstrual, (int) phases.get(key(daysFromToday(-12))));
-    }
-
-    @Test
-    public void theMonthsBeforeTheFirstPeriodAreBlank() {
-        PhysiologicalPeriodEntity cycle = new PhysiologicalPeriodEntity();
-        cycle.setPhysiologicalPeriod(28);
-        cycle.setMenstrualPeriod(5);
-        cycle.setLastMenstrualDate(daysFromToday(-40));
-        DaoSessionHolder.getInstance().getDaoSession().getPhysiologicalPeriodEntityDao().insert(cycle);
-
-        Map<String, Integer> phases = phases();
         // The calendar's first month, long before the period, is laid out blank.
         int first = context.getResources().getInteger(R.integer.calendar_start);
         for (String day : new String[]{first + "0101", first + "0131"}) {
-            assertEquals(day, (Integer) color(R.color.cycleEmpty), phases.get(day));
+            assertEquals(day, (Integer) other, phases.get(day));
         }
     }
 

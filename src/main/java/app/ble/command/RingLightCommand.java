@@ -35,6 +35,6 @@ public abstract class RingLightCommand {
     }
 
     public static byte[] setRingLightSwitch(boolean enable) {
-        return PacketBuilder.buildPacket(3, 31, new byte[]{});
+        return PacketBuilder.buildPacket(3, 31, new byte[]{1, (byte) (enable ? 1 : 0)});
     }
 }

@@ -42,8 +42,8 @@ public abstract class SettingCommand {
 
     public static byte[] setContactInfo(String index, String text) {
         Charset charset = StandardCharsets.UTF_8;
-        byte[] numberBytes = ByteUtils.subBytes(text, 3, charset);
-        byte[] textBytes = ByteUtils.subBytes(index, 14, charset);
+        byte[] numberBytes = ByteUtils.subBytes(index, 3, charset);
+        byte[] textBytes = ByteUtils.subBytes(text, 14, charset);
 
         if (ByteUtils.isEmpty(numberBytes) || ByteUtils.isEmpty(textBytes)) {
             return null;

@@ -61,6 +61,7 @@ public abstract class ZipUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (zip != null) {
                 try {

@@ -2,6 +2,8 @@ package app.ble.command;
 
 import android.text.TextUtils;
 
+import com.caltenex.ble.util.ByteUtils;
+
 import java.nio.charset.StandardCharsets;
 
 public abstract class MessageCommand {
@@ -15,7 +17,8 @@ public abstract class MessageCommand {
             return null;
         }
 
-        byte[] textBytes = text.getBytes(StandardCharsets.UTF_8);
+        // The packet's length is one byte: six header and two data bytes leave 247 for the text.
+        byte[] textBytes = ByteUtils.subBytes(text, 247, StandardCharsets.UTF_8);
         byte[] data = new byte[2 + textBytes.length];
         data[0] = 1;
         data[1] = (byte) textBytes.length;

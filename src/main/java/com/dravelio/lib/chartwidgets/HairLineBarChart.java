@@ -33,6 +33,11 @@ public class HairLineBarChart extends BaseGridChart {
         initViews();
     }
 
+    public void setValues(List values) {
+        this.values = values;
+        postInvalidate();
+    }
+
     @Override
     protected View getChildChart() {
         return this;

@@ -344,6 +344,11 @@ public class ColorsRibbonChart extends BaseGridChart {
         return this;
     }
 
+    public void setEntries(List entries) {
+        this.entries = entries;
+        postInvalidate();
+    }
+
     public void setGradientLine(boolean gradientLine) {
         this.gradientLine = gradientLine;
     }

@@ -333,6 +333,14 @@ public class GapColorsRibbonChart extends BaseGapGridChart {
         return this;
     }
 
+    /**
+     * The last index of each segment is given through addGapIndex, the final one included.
+     */
+    public void setEntries(List entries) {
+        this.entries = entries;
+        postInvalidate();
+    }
+
     public void setGradientLine(boolean gradientLine) {
         this.gradientLine = gradientLine;
     }

@@ -135,6 +135,14 @@ public class GapHairLineBarChart extends BaseGapGridChart {
         super.drawGaps(canvas);
     }
 
+    /**
+     * The last index of each segment is given through addGapIndex, the final one included.
+     */
+    public void setBarLevels(List barLevels) {
+        this.barLevels = barLevels;
+        postInvalidate();
+    }
+
     @Override
     protected View getChildChart() {
         return this;

@@ -300,6 +300,14 @@ public class GapSimpleLineChart extends BaseGapGridChart {
         this.linePaint.setStrokeWidth(this.lineStrokeWidth);
     }
 
+    /**
+     * The last index of each segment is given through addGapIndex, the final one included.
+     */
+    public void setValues(List values) {
+        this.values = values;
+        postInvalidate();
+    }
+
     public void setMaxValue(float maxValue) {
         this.maxValue = maxValue;
     }

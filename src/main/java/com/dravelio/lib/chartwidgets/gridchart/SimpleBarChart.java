@@ -269,6 +269,11 @@ public class SimpleBarChart extends BaseGridChart {
         super.getYAxis().setLineWidth(lineStrokeWidth);
     }
 
+    public void setValues(List values) {
+        this.values = values;
+        postInvalidate();
+    }
+
     public void setMaxValue(float maxValue) {
 
         //保证最大值 +- 一致

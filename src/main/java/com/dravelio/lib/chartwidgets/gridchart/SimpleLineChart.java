@@ -272,6 +272,11 @@ public class SimpleLineChart extends BaseGridChart {
         this.linePaint.setStrokeWidth(this.lineStrokeWidth);
     }
 
+    public void setValues(List values) {
+        this.values = values;
+        postInvalidate();
+    }
+
     public void setMaxValue(float maxValue) {
         this.maxValue = maxValue;
     }

@@ -211,6 +211,27 @@ public class MeasureStatisticsTest {
     }
 
     @Test
+    public void theOtherScreensOpenOnThePastDayTheyAreOpenedFor() {
+        Date twoDaysAgo = DateUtils.addDays(new Date(), -2);
+        new TimingHrvHelper().saveHrv(HrvConverter.toTimingHrvEntity(new CRPTimingHrvInfo(CRPHistoryDay.DAYS_AGO_2, day(45))));
+        TimingBloodOxygenRepository.save(BloodOxygenConverter.convertTimingBloodOxygen(
+                new CRPTimingBloodOxygenInfo(CRPHistoryDay.DAYS_AGO_2, day(97))));
+        TimingStressHelper.saveStress(StressConverter.convertTimingStress(new CRPTimingStressInfo(CRPHistoryDay.DAYS_AGO_2, day(40))));
+        TimingTemperatureHelper.saveDailyTemperature(TemperatureConverter.toTemperatureEntity(
+                new CRPHistoryTempInfo(CRPHistoryDay.DAYS_AGO_2, day(33.5f))));
+
+        // As the calendar opens a past day.
+        assertEquals("45", dayAverage(open(HrvStatisticsActivity.createIntent(context, twoDaysAgo, 9, true)),
+                HrvDayChartFragment.class));
+        assertEquals("97", dayAverage(open(BloodOxygenStatisticsActivity.getStatisticsIntent(context, twoDaysAgo, 23, true)),
+                BloodOxygenDayChartFragment.class));
+        assertEquals("40", dayAverage(open(StressStatisticsActivity.createIntent(context, twoDaysAgo, 24, true)),
+                StressDayChartFragment.class));
+        assertEquals("36.4", dayAverage(open(SkinTempStatisticsActivity.getCallingIntent(context, twoDaysAgo, 25, true)),
+                SkinTempDayChartFragment.class));
+    }
+
+    @Test
     public void weekAndMonthTabsShowTheRangeOfTheChosenDay() {
         Date chosen = DateUtils.addDays(new Date(), -14);
         saveTimingHeartRate(CRPHistoryDay.DAYS_AGO_14, 60);

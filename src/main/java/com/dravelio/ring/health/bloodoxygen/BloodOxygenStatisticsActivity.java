@@ -2,6 +2,7 @@ package com.dravelio.ring.health.bloodoxygen;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -129,6 +130,12 @@ public class BloodOxygenStatisticsActivity extends BaseVbActivity<ActivityBloodO
         dayPagerFragment = new BloodOxygenDayPagerFragment();
         weekPagerFragment = new BloodOxygenWeekPagerFragment();
         monthPagerFragment = new BloodOxygenMonthPagerFragment();
+        // The pagers open on the day the screen was opened for.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("extra_date", selectedDate);
+        dayPagerFragment.setArguments(bundle);
+        weekPagerFragment.setArguments(bundle);
+        monthPagerFragment.setArguments(bundle);
         fragments.add(dayPagerFragment);
         fragments.add(weekPagerFragment);
         fragments.add(monthPagerFragment);

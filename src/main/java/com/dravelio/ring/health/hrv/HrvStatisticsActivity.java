@@ -2,6 +2,7 @@ package com.dravelio.ring.health.hrv;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -54,6 +55,12 @@ public class HrvStatisticsActivity extends BaseVbActivity<ActivityHrvDataStatist
         dayFragment = new HrvDayPagerFragment();
         weekFragment = new HrvWeekPagerFragment();
         monthFragment = new HrvMonthPagerFragment();
+        // The pagers open on the day the screen was opened for.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("extra_date", date);
+        dayFragment.setArguments(bundle);
+        weekFragment.setArguments(bundle);
+        monthFragment.setArguments(bundle);
         fragmentList.add(dayFragment);
         fragmentList.add(weekFragment);
         fragmentList.add(monthFragment);

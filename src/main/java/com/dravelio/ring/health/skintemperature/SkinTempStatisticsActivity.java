@@ -2,6 +2,7 @@ package com.dravelio.ring.health.skintemperature;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -77,6 +78,12 @@ public class SkinTempStatisticsActivity extends BaseVbActivity<ActivitySkinTempD
         dayFragment = new SkinTempDayPagerFragment();
         weekFragment = new SkinTempWeekPagerFragment();
         monthFragment = new SkinTempMonthPagerFragment();
+        // The pagers open on the day the screen was opened for.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("extra_date", selectedDate);
+        dayFragment.setArguments(bundle);
+        weekFragment.setArguments(bundle);
+        monthFragment.setArguments(bundle);
 
         fragments.add(dayFragment);
         fragments.add(weekFragment);

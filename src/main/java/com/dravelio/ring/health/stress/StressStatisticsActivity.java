@@ -2,6 +2,7 @@ package com.dravelio.ring.health.stress;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -75,6 +76,12 @@ public class StressStatisticsActivity extends BaseVbActivity<ActivityStressDataS
         dayFragment = new StressDayPagerFragment();
         weekFragment = new StressWeekPagerFragment();
         monthFragment = new StressMonthPagerFragment();
+        // The pagers open on the day the screen was opened for.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("extra_date", selectedDate);
+        dayFragment.setArguments(bundle);
+        weekFragment.setArguments(bundle);
+        monthFragment.setArguments(bundle);
         fragments.add(dayFragment);
         fragments.add(weekFragment);
         fragments.add(monthFragment);

@@ -86,13 +86,16 @@ public class AlarmMainActivityTest {
         assertEquals(hour, added[3]);
         assertEquals(30, added[4]);
         assertEquals(2, added[7]);
-        // The phone keeps 12-hour time, and so does the list.
+        // The phone keeps 12-hour time, and so does the list, with AM or PM beside it.
         Calendar at = Calendar.getInstance();
         at.set(Calendar.HOUR_OF_DAY, hour);
         at.set(Calendar.MINUTE, 30);
-        assertEquals(DateFormat.format("hh:mm a", at).toString(),
+        assertEquals(DateFormat.format("hh:mm", at).toString(),
                 ((TextView) row(alarms).findViewById(R.id.tv_alarm_time)).getText().toString());
+        assertEquals(DateFormat.format("a", at).toString(),
+                ((TextView) row(alarms).findViewById(R.id.tv_alarm_ampm)).getText().toString());
 
+        Settings.System.putString(alarms.getContentResolver(), Settings.System.TIME_12_24, "24");
         ((View) row(alarms).findViewById(R.id.tv_alarm_time).getParent()).performClick();
         Intent edit = shadowOf(alarms).getNextStartedActivity();
         set = Robolectric.buildActivity(AlarmSetActivity.class, edit).setup().get();
@@ -100,6 +103,11 @@ public class AlarmMainActivityTest {
         save(alarms, edit, set);
         assertEquals(45, phone.ring.alarms().get(0)[4]);
         assertEquals(1, phone.ring.alarms().size());
+        // In 24-hour time, no AM or PM.
+        at.set(Calendar.MINUTE, 45);
+        assertEquals(DateFormat.format("HH:mm", at).toString(),
+                ((TextView) row(alarms).findViewById(R.id.tv_alarm_time)).getText().toString());
+        assertEquals(View.GONE, row(alarms).findViewById(R.id.tv_alarm_ampm).getVisibility());
 
         SwitchButton onOff = row(alarms).findViewById(R.id.sb_alarm_switch);
         onOff.setChecked(false);

@@ -78,11 +78,12 @@ public class BandAlarmAdapter extends BaseQuickAdapter<AlarmEntity, BaseViewHold
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         String time;
         if (TimeFormat.is24HourFormat(getContext())) {
-            helper.setText(R.id.tv_alarm_ampm, calendar.getDisplayName(Calendar.AM_PM, Calendar.SHORT, Locale.getDefault()));
+            helper.setGone(R.id.tv_alarm_ampm, true);
             time = getContext().getString(R.string.time_format_for_24_hour);
         } else {
-            helper.setGone(R.id.tv_alarm_ampm, true);
-            time = getContext().getString(R.string.time_format_for_12_hour);
+            helper.setText(R.id.tv_alarm_ampm, calendar.getDisplayName(Calendar.AM_PM, Calendar.SHORT, Locale.getDefault()));
+            // The label beside the time says AM or PM.
+            time = getContext().getString(R.string.alarm_time_format_for_12_hour);
         }
         calendar.set(Calendar.MINUTE, item.getMinute());
         helper.setText(R.id.tv_alarm_time, DateFormat.format(time, calendar.getTime()));

@@ -107,10 +107,11 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
         binding.btnUpgrade.setVisibility(View.VISIBLE);
         binding.progressbarUpgrade.setVisibility(View.GONE);
 
-        // A forced upgrade starts with no tap, and hiding the back arrow leaves the system back
-        // key as the only way out, which is blocked while upgrading.
+        // A forced upgrade starts with no tap, once, and hiding the back arrow leaves the system
+        // back key as the only way out, which is blocked while upgrading.
         if (forcedUpgrade) {
             binding.barTitle.ivTitleBack.setVisibility(View.GONE);
+            getIntent().removeExtra(EXTRA_FORCED_UPGRADE);
             startUpgrade();
         }
     }
@@ -336,6 +337,10 @@ public class FirmwareUpgradeActivity extends BaseGrayStatusBarVbActivity<Activit
     }
 
     private void showErrorDialog(int resId) {
+        // The OTA goes on after the screen is gone; its result then opens no dialog on it.
+        if (isDestroyed()) {
+            return;
+        }
         MaterialDialog.Builder dialogBuilder = new ThemedDialogBuilder(this)
                 .content(resId)
                 .positiveText(R.string.dialog_i_know)

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dravelio.ring.R;
+import com.dravelio.ring.RingApplication;
 import com.dravelio.ring.StandInRingRule;
 import com.dravelio.ring.TestRingApplication;
 import com.dravelio.ring.TrampolineSchedulers;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -63,12 +65,16 @@ public class FirmwareUpgradeTest {
      * From the badged row of the tab to the upgrade screen, as a user goes.
      */
     private FirmwareUpgradeActivity openUpgrade(MineTab mine) {
+        return upgradeScreen(mine).get();
+    }
+
+    private ActivityController<FirmwareUpgradeActivity> upgradeScreen(MineTab mine) {
         FirmwareActivity firmware = Robolectric.buildActivity(FirmwareActivity.class,
                 mine.tap(UserItemModel.SettingType.FIRMWARE)).setup().get();
         assertEquals(View.VISIBLE, firmware.findViewById(R.id.iv_item_badge).getVisibility());
         firmware.findViewById(R.id.rl_firmware_upgrade).performClick();
         return Robolectric.buildActivity(FirmwareUpgradeActivity.class,
-                Shadows.shadowOf(firmware).getNextStartedActivity()).setup().get();
+                Shadows.shadowOf(firmware).getNextStartedActivity()).setup();
     }
 
     @Test
@@ -100,6 +106,37 @@ public class FirmwareUpgradeTest {
         assertNull(phone.ring.firmwareImage());
         assertEquals(upgrade.getString(R.string.alert_ota_failure_content),
                 ((TextView) upgrade.findViewById(R.id.tv_current_version)).getText().toString());
+    }
+
+    @Test
+    public void anUpgradeLeftByItsScreenEndsWithoutADialogOnIt() {
+        offer("MOY-R02-1.1.0", 0);
+        ActivityController<FirmwareUpgradeActivity> screen = upgradeScreen(MineTab.connected(phone));
+        screen.get().findViewById(R.id.btn_upgrade).performClick();
+        while (phone.ring.firmwareBlocksReceived() < 3) {
+            ShadowLooper.runMainLooperOneTask();
+        }
+        screen.pause().stop().destroy();
+        phone.idle();
+
+        assertArrayEquals(image, phone.ring.firmwareImage());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aForcedUpgradeRunsOnceThoughTheRingComesBack() {
+        offer("MOY-R02-1.1.0", 2);
+        MineTab mine = MineTab.connected(phone);
+        clickDownload();
+        Robolectric.buildActivity(FirmwareUpgradeActivity.class,
+                Shadows.shadowOf(mine.main).getNextStartedActivity()).setup();
+        phone.idle();
+        assertArrayEquals(image, phone.ring.firmwareImage());
+        int blocks = phone.ring.firmwareBlocksReceived();
+
+        RingApplication.eventViewModel.connectionState.setValue(2);
+        phone.idle();
+        assertEquals(blocks, phone.ring.firmwareBlocksReceived());
     }
 
     @Test

@@ -98,7 +98,7 @@ public abstract class SleepConverter {
         sleepEntity.setAwake(sleepInfo.getAwakeTime());
 
         // 睡眠完成度
-        sleepEntity.setCompletion((float) totalTime / (HeartRateSettings.getMaxHeartRate() * 60));
+        sleepEntity.setCompletion((float) totalTime / (HeartRateSettings.getRecommendedSleepHours() * 60));
 
         return sleepEntity;
     }

@@ -1,11 +1,11 @@
 package app.prefs;
 
 /**
- * Level from the user's age by fixed bands.
+ * The recommended hours of sleep for the user's age, by fixed bands.
  */
 public abstract class HeartRateSettings {
 
-    public static int getMaxHeartRate() {
+    public static int getRecommendedSleepHours() {
         // 12: 0-2
         // 11：3-5
         // 10：6-13；

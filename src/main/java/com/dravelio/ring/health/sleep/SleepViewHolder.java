@@ -99,9 +99,8 @@ public class SleepViewHolder extends TimeViewHolder{
     }
 
     private void setRecommendSleepTime() {
-        int maxHeartRate = HeartRateSettings.getMaxHeartRate();
-        // The recommended-sleep text is filled from the stored max heart rate setting.
-        String string = context.getString(R.string.recommend_sleep_format, String.valueOf(maxHeartRate));
+        int sleepHours = HeartRateSettings.getRecommendedSleepHours();
+        String string = context.getString(R.string.recommend_sleep_format, String.valueOf(sleepHours));
         holder.setText(R.id.tv_deep_recommend_time, string);
     }
 
